@@ -1,0 +1,5 @@
+package com.weldevik
+
+interface SplashAnimationListener {
+    fun animationEnded()
+}

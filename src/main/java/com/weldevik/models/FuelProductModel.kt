@@ -1,0 +1,5 @@
+package com.weldevik.models
+
+class FuelProductModel : ProductModel {
+    constructor() : super()
+}

@@ -1,0 +1,3 @@
+package com.weldevik.models
+
+class StorePromotionModel : ProductModel()

@@ -1,0 +1,11 @@
+package com.weldevik.modules.inbox
+
+import com.weldevik.models.MessageModel
+
+class InboxMessage private constructor() {
+    var messageList: ArrayList<MessageModel>? = null
+
+    companion object {
+        val instance: InboxMessage = InboxMessage()
+    }
+}

@@ -1,0 +1,8 @@
+package com.weldevik.modules.login
+
+import java.util.ArrayList
+
+object UserPrefDataSingleton {
+    var merchandiseCategoryIds: ArrayList<Long>? = null
+    var householdAgeGroupCounts: ArrayList<String>? = null
+}

@@ -1,0 +1,11 @@
+package com.weldevik.modules.recipes
+
+import com.weldevik.models.RecipesModel
+
+class RecipeDetailData private constructor() {
+    var recipesModel: RecipesModel? = null
+
+    companion object {
+        val instance = RecipeDetailData()
+    }
+}

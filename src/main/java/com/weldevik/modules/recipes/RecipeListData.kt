@@ -1,0 +1,11 @@
+package com.weldevik.modules.recipes
+
+import com.weldevik.models.RecipesModel
+
+class RecipeListData private constructor() {
+    var recipeListData: ArrayList<RecipesModel>? = null
+
+    companion object {
+        val instance = RecipeListData()
+    }
+}

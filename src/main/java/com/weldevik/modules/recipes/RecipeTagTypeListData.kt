@@ -1,0 +1,12 @@
+package com.weldevik.modules.recipes
+
+import com.weldevik.models.RecipeTagTypeModel
+
+class RecipeTagTypeListData private constructor() {
+
+    var recipeTagTypeListData: ArrayList<RecipeTagTypeModel>? = null
+
+    companion object {
+        val instance = RecipeTagTypeListData()
+    }
+}

@@ -1,0 +1,13 @@
+package com.weldevik.modules.recipes
+
+import com.weldevik.models.RecipesModel
+
+class RecipeWatchListData private constructor() {
+
+    var recipeBean: RecipesModel? = null
+
+    companion object {
+        val instance = RecipeWatchListData()
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.weldevik.modules.rewards
+
+enum class IndicatorType {
+    GAUGE, COUNTER, SCHOOL
+}

@@ -1,0 +1,7 @@
+package com.weldevik.variable
+
+enum class CouponsTabType {
+    All,
+    Tag,
+    SortKey
+}

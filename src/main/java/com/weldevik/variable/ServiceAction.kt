@@ -1,0 +1,7 @@
+package com.weldevik.variable
+
+enum class ServiceAction {
+    START,
+    RESTART,
+    STOP
+}

@@ -1,0 +1,5 @@
+package com.weldevik.variable
+
+enum class ServiceId {
+    AppVersionService
+}
