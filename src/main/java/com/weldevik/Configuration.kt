@@ -69,7 +69,7 @@ class Configuration {
     }
 
     val locale: String?
-        get() = Companion.configModel?.locale
+        get() = Companion.configModel?.getLocale()
 
     private fun getMenuSet(userType: Int): List<SideMenuModel>? {
         val menu: MutableList<SideMenuModel>? = Companion.configModel?.sideMenuList as MutableList<SideMenuModel>?
@@ -162,6 +162,7 @@ class Configuration {
         var configModel: ConfigModel? = null
 
 
+        @get:JvmName("instanceValue")
         val instance: Configuration?
             get() {
 
@@ -176,6 +177,8 @@ class Configuration {
                 AppPreferences.initialize(context)
                 return ourInstance
             }
+
+        fun getInstance() = instance
 
         private fun getJsonString(inputStream: InputStream): String? {
             val writer: Writer = StringWriter()

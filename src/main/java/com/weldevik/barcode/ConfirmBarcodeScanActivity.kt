@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import com.weldevik.R
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.databinding.ContinuousBarcodeScanLayoutBinding
 import com.weldevik.utils.NotifyUser
 import com.google.zxing.ResultPoint

@@ -31,6 +31,9 @@ class WeldevikApplication : Application() {
 
         private var firebaseAnalytics: FirebaseAnalytics? = null
 
+        @get:JvmName("instanceValue")
+        val instance get() = getInstance()
+
         @Synchronized
         fun getInstance(): WeldevikApplication {
             return weldevikInstance!!

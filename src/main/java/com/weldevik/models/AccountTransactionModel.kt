@@ -44,7 +44,7 @@ class AccountTransactionModel {
     private val tranId: Long = 0
 
     fun earnValue(): String {
-        return String.format("%s %s", Configuration.instance!!.currency, String.format("%.2f", earnValue))
+        return String.format("%s %s", Configuration.instance!!.getCurrency(), String.format("%.2f", earnValue))
     }
 
     fun expiryDate(): String {

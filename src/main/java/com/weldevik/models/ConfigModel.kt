@@ -209,9 +209,8 @@ class ConfigModel {
         this.enableV4Menu = enableV4Menu
     }
 
-    fun isEnableV4Menu(): Boolean {
-        return enableV4Menu
-    }
+    val isEnableV4Menu: Boolean
+        get() = enableV4Menu
 
     @SerializedName("addedFromAppFeatureID")
     private var sourceObject: JsonObject? = null
@@ -285,9 +284,8 @@ class ConfigModel {
         return if (moduleList != null) moduleList else java.util.ArrayList()
     }
 
-    fun getSideMenuList(): List<SideMenuModel>? {
-        return sideMenuModelList
-    }
+    val sideMenuList: List<SideMenuModel>?
+        get() = sideMenuModelList
 
     fun getMinLength(fieldName: String): Int {
         for (setting in setting!!) {

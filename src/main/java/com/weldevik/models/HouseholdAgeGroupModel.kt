@@ -15,11 +15,11 @@ class HouseholdAgeGroupModel() : Parcelable {
             if (count == 4) {
                 model.ageGroupId = ageGroupId
                 model.memberCount = count++.toString() + "+"
-                model.selected = false
+                model.isSelected = false
             } else {
                 model.ageGroupId = ageGroupId
                 model.memberCount = count++.toString()
-                model.selected = false
+                model.isSelected = false
             }
             memberCountList!!.add(model)
         }

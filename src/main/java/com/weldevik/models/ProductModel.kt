@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ProductModel : Parcelable {
+open class ProductModel : Parcelable {
     @SerializedName("storePromotionRules")
     var storePromotionRules: String? = null
 
@@ -450,7 +450,7 @@ class ProductModel : Parcelable {
         defaultQuantity = 1
 
         val text = FreeTextItem()
-        text.setFreeText(this.name)
+        text.freeText = this.name
         freeTextItem = text
     }
 

@@ -59,6 +59,7 @@ class ConnectivityReceiver : BroadcastReceiver {
          * Checks whether a network connection is currently available
          * @return boolean network state
          */
+        @get:JvmName("isConnectedValue")
         val isConnected: Boolean
             get() {
                 val connectivityManager = WeldevikApplication.instance.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -73,5 +74,7 @@ class ConnectivityReceiver : BroadcastReceiver {
                 }
 
             }
+
+        fun isConnected() = isConnected
     }
 }

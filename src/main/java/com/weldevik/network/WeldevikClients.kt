@@ -45,6 +45,7 @@ object WeldevikClients {
     private const val DEVICE_TYPE = "ANDROID"
     private const val ACCEPT_FORMAT = "application/json"
     private const val ACCEPT_ENCODING = "gzip, deflate"
+    private val BASE_URL = System.getProperty("weldevik.api.url", "https://api.shop.example/api/")
 
     val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
     val EMPTY_BODY = "".toRequestBody(JSON)
@@ -68,7 +69,7 @@ object WeldevikClients {
         get() {
             if (basicRetrofit == null) {
                 basicRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(basicHttpClient)
                     .build()
@@ -80,7 +81,7 @@ object WeldevikClients {
         get() {
             if (advanceRetrofit == null) {
                 advanceRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(advanceHttpClient)
                     .build()
@@ -92,7 +93,7 @@ object WeldevikClients {
         get() {
             if (userRetrofit == null) {
                 userRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(userHttpClient)
                     .build()
@@ -104,7 +105,7 @@ object WeldevikClients {
         get() {
             if (userGzipRetrofit == null) {
                 userGzipRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(gzipClient)
                     .build()
@@ -116,7 +117,7 @@ object WeldevikClients {
         get() {
             if (userCacheRetrofit == null) {
                 userCacheRetrofit = Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/api/")
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(userCacheHttpClient)
                     .build()
@@ -466,7 +467,7 @@ object WeldevikClients {
                 .addHeader("version", String.format("%s-%s", "4.0.7", "2"))
                 .addHeader("devicetypecode", DEVICE_TYPE)
                 .addHeader("osversion".lowercase(Locale.ROOT), SystemInformation.osVersion())
-                .addHeader("accept-language", configModel.locale)
+                .addHeader("accept-language", configModel.getLocale())
                 .build()
 
             return unzip(chain.proceed(gzipRequest), body, gzipRequest.url.toString() ,  gzipRequest.headers)

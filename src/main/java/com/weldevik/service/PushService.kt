@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.weldevik.R
 import com.weldevik.base.WeldevikApplication
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.modules.MainActivity
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.CustomerTask

@@ -85,7 +85,7 @@ object ConfigurationOperations {
             getConfiguration(context)
         ) ?: return ArrayList()
 
-        menuList.addAll(configModel.moduleList)
+        menuList.addAll(configModel.getModuleList())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             menuList.removeIf {

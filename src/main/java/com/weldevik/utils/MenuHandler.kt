@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.weldevik.Configuration
 import com.weldevik.R
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.models.CustomerModel
 import com.weldevik.models.DashboardModel
 import com.weldevik.models.SideMenuModel

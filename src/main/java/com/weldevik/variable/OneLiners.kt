@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 import com.weldevik.base.WeldevikApplication
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import java.util.Random
 
 object OneLiners {

@@ -20,7 +20,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 
 import com.weldevik.R
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.modules.MainActivity
 import com.weldevik.ui.MovieView
 import com.weldevik.ui.MovieView.MovieListener

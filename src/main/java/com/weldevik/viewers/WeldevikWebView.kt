@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 
 import com.weldevik.callbacks.WebViewCallbacks
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.utils.DeepLinkHandler
 import com.weldevik.variable.ProductSource
 

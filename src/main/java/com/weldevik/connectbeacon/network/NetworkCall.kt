@@ -1,6 +1,6 @@
 package com.weldevik.connectbeacon.network
 
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

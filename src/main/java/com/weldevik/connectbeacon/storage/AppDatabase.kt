@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.connectbeacon.model.BeaconMediaLog
 import com.weldevik.connectbeacon.model.BeaconModel
 import com.weldevik.connectbeacon.model.BeaconWelcomeLogModel

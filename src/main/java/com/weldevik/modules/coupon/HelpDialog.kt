@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 
 import com.weldevik.R
 import com.weldevik.base.CoreDialogFragment
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.databinding.WebViewActivityLayoutBinding
 
 @SuppressLint("NonConstantResourceId")

@@ -54,7 +54,7 @@ import com.weldevik.apicaller.StoresViewModel
 import com.weldevik.barcode.GenerateBarcode
 import com.weldevik.base.WeldevikFragment
 import com.weldevik.callbacks.ListItemClickListener
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.databinding.ChartViewCardLayoutBinding
 import com.weldevik.databinding.DashboardMenuGridLayoutBinding
 import com.weldevik.databinding.DashboardProductsGridLayoutBinding

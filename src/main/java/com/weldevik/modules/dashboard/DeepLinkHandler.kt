@@ -3,7 +3,7 @@ package com.weldevik.modules.dashboard
 import android.content.Intent
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.dialogs.ToastResponse
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.variable.ProductSource

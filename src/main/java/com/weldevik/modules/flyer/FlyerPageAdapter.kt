@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.weldevik.R
 import com.weldevik.callbacks.ListItemClicked
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.databinding.WebViewLayoutAdflyersBinding
 import com.weldevik.models.FlyerModel
 import com.weldevik.utils.ConfigurationOperations

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import com.weldevik.R
 import com.weldevik.apicaller.AppResourceRepository
 import com.weldevik.base.CoreDialogFragment
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.databinding.DialogFragmentForceUpdateBinding
 import com.weldevik.network.CheckInternet
 import com.weldevik.utils.NotifyUser

@@ -145,6 +145,7 @@ class AppPreferences {
         }
 
         // Only tokens longer than 45 characters are treated as valid
+        @get:JvmName("userTokenValue")
         val userToken: String
             get() {
 
@@ -177,6 +178,7 @@ class AppPreferences {
 
         /* Save for identifier ended */
 
+        @get:JvmName("identifierValue")
         val identifier: String
             get() {
 
@@ -188,6 +190,10 @@ class AppPreferences {
                 }
                 return identifier
             }
+
+        fun getUserToken() = userToken
+
+        fun getIdentifier() = identifier
 
         val isStoreAisleAvailable: Boolean
             get() {

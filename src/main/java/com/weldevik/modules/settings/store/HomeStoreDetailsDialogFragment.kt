@@ -28,7 +28,7 @@ import com.weldevik.R
 import com.weldevik.apicaller.StoresViewModel
 import com.weldevik.base.CoreDialogFragment
 import com.weldevik.callbacks.DialogDismissCallback
-import com.weldevik.connectbeacon.component.Logger
+import com.weldevik.logger.Logger
 import com.weldevik.databinding.HomeStoreDetailsLayoutBinding
 import com.weldevik.models.DashboardModel
 import com.weldevik.storage.preferences.AppPreferences

@@ -1,0 +1,5 @@
+package com.weldevik.callbacks
+
+interface DialogDismiss {
+    fun onDialogDismissed(updated: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.weldevik.callbacks
+
+interface PermissionCallback {
+    fun onPermissionsGranted(requestCode: Int)
+}

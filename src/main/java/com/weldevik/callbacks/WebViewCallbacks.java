@@ -1,0 +1,7 @@
+package com.weldevik.callbacks;
+
+public interface WebViewCallbacks {
+    void webViewDeepLink(String deepLink);
+
+    void onDialogDismissed(boolean updated);
+}

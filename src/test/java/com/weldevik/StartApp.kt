@@ -1,0 +1,80 @@
+package com.weldevik
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.weldevik.backend.BackendStandIn
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start (README): launches the manifest's launcher activity with the backend stand-in running, follows the
+ * activities it hands over to, prints the one on screen with its fragments and visible texts, and saves
+ * target/start.png. Run with `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        println("Backend stand-in at " + startBackend())
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            val name = intent.component!!.className
+            val type = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                println("$name is not in the build yet (build-tools/not-compiled.txt)")
+                break
+            }
+            activity = Robolectric.buildActivity(type, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        activity ?: return
+        println("Activity: " + activity.javaClass.name)
+        if (activity is FragmentActivity) {
+            activity.supportFragmentManager.fragments.filter { it.isVisible }.forEach { println("Fragment: " + it.javaClass.name) }
+        }
+        val root = activity.window.decorView
+        visibleTexts(root).forEach { println("Text: $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen saved to target/start.png")
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        /** Starts the backend stand-in once and points the app's clients at it (the `weldevik.api.url` setting). */
+        fun startBackend(): String {
+            val url = backend?.baseUrl() ?: BackendStandIn().also { backend = it }.start()
+            System.setProperty("weldevik.api.url", url)
+            return url
+        }
+    }
+}
