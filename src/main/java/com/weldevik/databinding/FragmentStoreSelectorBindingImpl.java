@@ -70,6 +70,12 @@ public class FragmentStoreSelectorBindingImpl extends FragmentStoreSelectorBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         localSearchViewInclude.setLifecycleOwner(lifecycleOwner);

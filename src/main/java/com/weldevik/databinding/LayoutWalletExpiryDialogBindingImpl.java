@@ -85,6 +85,12 @@ public class LayoutWalletExpiryDialogBindingImpl extends LayoutWalletExpiryDialo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutWalletExpiryHeaderAdapterInclude.setLifecycleOwner(lifecycleOwner);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FavouritesFragmentFetchAndLoadDbFavoriteClosure1x1(
     private val fragment: FavouritesFragment,
     private val productGrpModel: ArrayList<ProductGroupModel>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.observerOn = false

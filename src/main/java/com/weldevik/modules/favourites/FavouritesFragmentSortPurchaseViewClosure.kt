@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class FavouritesFragmentSortPurchaseViewClosure(
     private val productArrayList: ArrayList<ProductModel>?,
     private val fragment: FavouritesFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

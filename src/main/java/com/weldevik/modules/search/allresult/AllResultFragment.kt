@@ -457,7 +457,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         //No filter to be used here
     }
 
-    private fun showLoader(load: Boolean) {
+    internal fun showLoader(load: Boolean) {
         try {
             mainActivityInterface.toggleLoader(load, "")
         } catch (e: Exception) {
