@@ -1,6 +1,7 @@
 package com.weldevik.connectbeacon
 
 import com.weldevik.connectbeacon.model.BeaconMediaLog
+import com.weldevik.network.BaseApiResponse
 import com.google.gson.JsonObject
 
 interface BeaconCallbacks {

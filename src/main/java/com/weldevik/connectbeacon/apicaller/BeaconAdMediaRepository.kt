@@ -2,7 +2,7 @@ package com.weldevik.connectbeacon.apicaller
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.weldevik.connectbeacon.BaseApiResponse
+import com.weldevik.network.BaseApiResponse
 import com.weldevik.connectbeacon.network.ApiCalls
 import com.weldevik.connectbeacon.network.NetworkCall
 import retrofit2.Call

@@ -57,7 +57,7 @@ internal class ScanBeaconLeScanCallbackClosure1x1(private val context: Context?,
                     val beaconModel = BeaconDBOperations.beaconParser(beaconBO)
                     val beaconData = "${CustomerData.getInstance().browseStoreId};${ScanBeacon.gpsTracker!!.latitude};" +
                             "${ScanBeacon.gpsTracker!!.longitude};${System.currentTimeMillis() / 1000};" +
-                            "${beaconBO.bleMajor};${beaconBO.bleMinor};${beaconModel?.strength};" +
+                            "${beaconBO.bleMajor};${beaconBO.bleMinor};${beaconModel?.getStrength()};" +
                             "${beaconModel?.batterLevel}"
                     LogBeaconTask.putBeacon(beaconData, beacon.beaconCallback)
                 }

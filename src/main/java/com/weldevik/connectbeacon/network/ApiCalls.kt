@@ -1,6 +1,6 @@
 package com.weldevik.connectbeacon.network
 
-import com.weldevik.connectbeacon.BaseApiResponse
+import com.weldevik.network.BaseApiResponse
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -50,7 +50,7 @@ class ApiCalls private constructor() {
                 @Header("version") version: String?,
                 @Header("osversion") osVersion: String?,
                 @Header("devicetypecode") deviceTypeCode: String?
-        ): Call<BaseApiResponse>?
+        ): Call<BaseApiResponse>
     }
 
     interface Beacon {
@@ -87,7 +87,7 @@ class ApiCalls private constructor() {
                 @Header("version") version: String?,
                 @Header("osversion") osVersion: String?,
                 @Header("devicetypecode") deviceTypeCode: String?
-        ): Call<BaseApiResponse>?
+        ): Call<BaseApiResponse>
 
         /**
          * @param url            PUT URL which should be hit to send the beacon data
@@ -116,6 +116,6 @@ class ApiCalls private constructor() {
                 @Header("version") version: String?,
                 @Header("osversion") osVersion: String?,
                 @Header("devicetypecode") deviceTypeCode: String?
-        ): Call<BaseApiResponse>?
+        ): Call<BaseApiResponse>
     }
 }

@@ -33,7 +33,7 @@ object BeaconDBOperations {
             }else{
                 insertIndex++
             }
-            restoreArray[insertIndex] = model.strength.toString()
+            restoreArray[insertIndex] = model.getStrength().toString()
             var final_result: String = ""
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 for (item in restoreArray)
@@ -54,7 +54,7 @@ object BeaconDBOperations {
                 beaconModel.id!!
             )
         } else {
-            val beaconModel = BeaconParsingObject.parseObjectToBeaconModel(weldevik_beacon, weldevik_beacon.strength.toString(),insertIndex)
+            val beaconModel = BeaconParsingObject.parseObjectToBeaconModel(weldevik_beacon, weldevik_beacon.getStrength().toString(),insertIndex)
             //store incoming data in db
             appDatabase.beaconDAO().insertBeacon(beaconModel)
         }
