@@ -243,12 +243,12 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
 
-    override fun setBackgroundImage(backgroundImage: Bitmap?) {
-        val backgroundImageView = findViewById<ImageView>(R.id.splash_background)
+    override fun setBackgroundImage(backgroundImage: Bitmap) {
+        val backgroundImageView = findViewById<ImageView>(R.id.splash_background)!!
         backgroundImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         backgroundImageView.setImageBitmap(backgroundImage)
 
-        val mBlurBackgroundImageView = findViewById<BlurView>(R.id.splash_blur_layout)
+        val mBlurBackgroundImageView = findViewById<BlurView>(R.id.splash_blur_layout)!!
         val configuration = Configuration.instance
         if (configuration?.config!!.isIconVisible) {
             val radius = 20f
@@ -273,7 +273,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
     }
 
     override fun setFooter(isVisible: Boolean) {
-        val footerLayout = findViewById<RelativeLayout>(R.id.splash_footer)
+        val footerLayout = findViewById<RelativeLayout>(R.id.splash_footer)!!
         if (isVisible) {
             footerLayout.setBackgroundColor(Color.TRANSPARENT)
             footerLayout.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
 
     override fun setCenterIcon(iconVisible: Boolean, animationVisible: Boolean, animationId: Int) {
         if (iconVisible) {
-            val appLogo = findViewById<ImageView>(R.id.splash_app_logo)
+            val appLogo = findViewById<ImageView>(R.id.splash_app_logo)!!
             appLogo.setImageResource(R.drawable.ic_application_logo_rounded)
             if (animationVisible) {
                 SplashAnimationUpdater.set(this, animationId, this)
@@ -306,10 +306,10 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
                     R.color.splash_app_name_background
                 )
             )
-            val appName = findViewById<TextView>(R.id.splash_app_name)
+            val appName = findViewById<TextView>(R.id.splash_app_name)!!
             appName.visibility = View.VISIBLE
             appName.text = textMessage
-            val appNameTag = findViewById<TextView>(R.id.splash_app_name_tag)
+            val appNameTag = findViewById<TextView>(R.id.splash_app_name_tag)!!
             appNameTag.visibility = View.VISIBLE
             val configuration = Configuration.instance
             appNameTag.text =configuration?.config!!.app_sub_title
@@ -318,7 +318,7 @@ class ActivitySplash : BaseActivity(), SplashView, SplashAnimationListener {
 
     override fun setProgress() {
         splashBinding?.splashProgressLayout?.setBackgroundColor(Color.TRANSPARENT)
-        val progressBar = findViewById<ProgressBar>(R.id.splash_progress_bar)
+        val progressBar = findViewById<ProgressBar>(R.id.splash_progress_bar)!!
         progressBar.visibility = View.VISIBLE
         val animator: ObjectAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100)
         animator.duration = 10000

@@ -19,8 +19,10 @@ import java.nio.charset.StandardCharsets
 class Configuration {
     var location: Location? = null
 
+    @get:JvmName("configValue")
     val config: ConfigModel?
         get() = Companion.configModel
+    fun getConfig() = config
 
     fun companyId(): Int {
         return Companion.configModel!!.companyId()
@@ -155,6 +157,8 @@ class Configuration {
     fun getCurrency(): String? {
         return Companion.configModel?.currency
     }
+    @get:JvmName("currencyValue")
+    val currency: String? get() = getCurrency()
 
 
     companion object {

@@ -29,7 +29,7 @@ class SplashViewImpl {
     }
 
     fun setAppText(config: ConfigModel) {
-        splashView!!.setText(config.getSplashText(), config.isSplashTextVisible)
+        splashView!!.setText(config.splashText, config.isSplashTextVisible)
     }
 
     fun setVendorFooter(footerVisible: Boolean) {

@@ -72,6 +72,7 @@ class StartApp {
 
         /** Starts the backend stand-in once and points the app's clients at it (the `weldevik.api.url` setting). */
         fun startBackend(): String {
+            System.setProperty("java.vm.name", "Dalvik") // Retrofit then calls back on the main looper, as on a device
             val url = backend?.baseUrl() ?: BackendStandIn().also { backend = it }.start()
             System.setProperty("weldevik.api.url", url)
             return url

@@ -45,6 +45,10 @@ public class AVLoadingIndicatorView extends View {
         setVisibility(GONE);
     }
 
+    public void hide() {
+        setVisibility(GONE);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (30 * getResources().getDisplayMetrics().density);

@@ -89,7 +89,7 @@ class CouponRepository {
                             val responseObject = body.getResponseObject("coupon", CouponModel::class.java)
                             coroutineScope.launch(Dispatchers.IO) {
                                 val couponDAO = AppDatabase.getDatabase(context).couponDAO()
-                                couponDAO.updateCoupon(couponId, responseObject?.getActivatedTimestamp() ?: "")
+                                couponDAO.updateCoupon(couponId, responseObject?.activatedTimestamp ?: "")
                             }.invokeOnCompletion {
                                 response.postValue(body)
                             }

@@ -185,7 +185,7 @@ object  CustomerRepository {
         val customers =
             WeldevikClients.getUserClient().create(Customers::class.java)
 
-        val call = customers.customerInfo
+        val call = customers.getCustomerInfo()
         call.request().tag(CustomerRepository::class.java)
 
         call.enqueue(CustomerRepositoryGetCustomerInfoClosure(callback))
@@ -600,7 +600,7 @@ object  CustomerRepository {
         val customers =
             WeldevikClients.getUserClient().create(Customers::class.java)
 
-        val call = customers.allSubjects
+        val call = customers.getAllSubjects()
         call.request().tag(CustomerRepository::class.java)
 
         call.enqueue(CustomerRepositoryGetSubjectsClosure(callback))

@@ -280,7 +280,7 @@ class CustomerViewModel private constructor(application: Application) : AndroidV
     }
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return Primitives.wrap(modelClass).cast(CustomerViewModel(application)) as T
         }
     }

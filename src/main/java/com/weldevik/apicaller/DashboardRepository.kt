@@ -18,7 +18,7 @@ object DashboardRepository {
         dashboardversion: String?
     ): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        WeldevikClients.getUserCacheClient()!!.create(ApiCalls.Dashboard::class.java).getDashboardData(
+        WeldevikClients.userCacheClient!!.create(ApiCalls.Dashboard::class.java).getDashboardData(
             companyName,
             homeStoreId,
             browseStoreId,
@@ -44,7 +44,7 @@ object DashboardRepository {
 
     fun getDashboardFeeds(url: String, browseStoreId: Long): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
-        WeldevikClients.getUserCacheClient().create(ApiCalls.Dashboard::class.java)
+        WeldevikClients.userCacheClient.create(ApiCalls.Dashboard::class.java)
             .getDashboardFeeds(
                 url,
                 browseStoreId

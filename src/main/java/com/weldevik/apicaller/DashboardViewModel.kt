@@ -32,7 +32,7 @@ class DashboardViewModel private constructor(application: Application) : Android
     }
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return Primitives.wrap(modelClass).cast(DashboardViewModel(application)) as T
         }
     }

@@ -48,7 +48,7 @@ class FavouriteViewModel/*------------------Requesting parameter----------------
     }
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return Primitives.wrap(modelClass).cast(FavouriteViewModel(application)) as T
         }
     }

@@ -11,12 +11,14 @@ import okhttp3.RequestBody
 
 class LoyaltyViewModel private constructor(application: Application) : AndroidViewModel(application) {
 
+    @get:JvmName("observableValue")
     var observable: LiveData<BaseApiResponse>? = null
+    fun getObservable() = observable
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory(){
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return Primitives.wrap(modelClass).cast(LoyaltyViewModel(application)) as T
         }
 

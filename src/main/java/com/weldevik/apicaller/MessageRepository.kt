@@ -58,7 +58,7 @@ object MessageRepository {
     fun  getInboxMessageCount(): LiveData<BaseApiResponse> {
         val data = MutableLiveData<BaseApiResponse>()
         val apiService = WeldevikClients.userClient.create(ApiCalls.Message::class.java)
-        val call: Call<BaseApiResponse> = apiService.messageCount
+        val call: Call<BaseApiResponse> = apiService.getMessageCount()
         call.request().tag(MessageRepository::class.java)
         call.enqueue(object : Callback<BaseApiResponse> {
             override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {

@@ -15,7 +15,7 @@ class MessageViewModel private constructor(application: Application) : AndroidVi
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory(){
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return Primitives.wrap(modelClass).cast(MessageViewModel(application)) as T
         }
 

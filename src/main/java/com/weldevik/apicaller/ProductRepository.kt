@@ -29,7 +29,7 @@ import retrofit2.Response
 
 object ProductRepository {
     private val parentJob = Job()
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
     fun getProductDetail(
         browseStoreId: Long, shoppingListId: Long, isDynamicJson: Boolean, productCode: String
@@ -123,7 +123,7 @@ object ProductRepository {
                         dao.clearFuelProducts()
                         if (list.size > 0) dao.insertFuelProducts(list)
                     }.invokeOnCompletion {
-                        data.postValue(list)
+                        data.postValue(ArrayList(list))
                     }
                 } else {
                     data.value = null

@@ -19,14 +19,14 @@ class ProductRepositoryGetStorePromotionsByParamsClosure internal constructor(
     override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
         val apiResp = response.body()
         if(apiResp != null && apiResp.isSuccessful){
-            val productModels = apiResp.getResponseArray("productList",StorePromotionModel::class.java)
+            val productModels = apiResp.getResponseArray<ProductModel>("productList",StorePromotionModel::class.java)
             val dao = AppDatabase.getDatabase(context).storePromotionDAO()
 
             //Replace the stored promotions with the downloaded ones
             ProductRepository.coroutineScope.launch(Dispatchers.IO) {
                 dao.clearPromotions()
                 if(productModels.size > 0) {
-                    dao.insertPromotions(productModels as List<StorePromotionModel>)
+                    dao.insertPromotions(productModels as ArrayList<StorePromotionModel>)
                 }
 
             }.invokeOnCompletion {

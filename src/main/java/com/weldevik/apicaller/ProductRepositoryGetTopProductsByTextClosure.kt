@@ -21,7 +21,7 @@ class ProductRepositoryGetTopProductsByTextClosure internal constructor(
                 if(lastSection.equals((model as GenericProductsModel).section, ignoreCase = true)){
                     model.sectionTitle = ""
                 }else{
-                    model.sectionTitle = model.sectionName
+                    model.sectionTitle = model.getSectionName()
                     lastSection = model.section ?: ""
                 }
                 updatedData.add(model)

@@ -86,7 +86,7 @@ class ProductViewModel private constructor(application: Application) :  AndroidV
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             Primitives.wrap(modelClass).cast(ProductViewModel(application)) as T
     }
 

@@ -76,26 +76,26 @@ object ShoppingRepository {
         return shoppingItems
     }
 
-    fun getAllShoppingListItems(shoppingListId: Long, context: Context?, shoppingViewModel: ShoppingViewModel): LiveData<ArrayList<ShoppingItem?>?> {
-        val data = MutableLiveData<ArrayList<ShoppingItem?>?>()
+    fun getAllShoppingListItems(shoppingListId: Long, context: Context?, shoppingViewModel: ShoppingViewModel): LiveData<ArrayList<ShoppingItem>?> {
+        val data = MutableLiveData<ArrayList<ShoppingItem>?>()
 
         val shoppingCall = WeldevikClients.getUserClient().create(Shopping::class.java).getAllShoppingListItems(shoppingListId)
         shoppingCall.request().tag(ShoppingRepository::class.java)
-        shoppingCall.enqueue(AllShoppingListItemsCallback(context, shoppingViewModel, data))
+        shoppingCall.enqueue(ShoppingListFetchCallback(context, shoppingViewModel, data))
         return data
     }
 
-    fun getAllShoppingListItems(shoppingListId: Long, context: Context): LiveData<ArrayList<ShoppingItem?>?> {
-        val data = MutableLiveData<ArrayList<ShoppingItem?>?>()
+    fun getAllShoppingListItems(shoppingListId: Long, context: Context): LiveData<ArrayList<ShoppingItem>?> {
+        val data = MutableLiveData<ArrayList<ShoppingItem>?>()
 
         val shoppingCall = WeldevikClients.getUserClient().create(Shopping::class.java).getAllShoppingListItems(shoppingListId)
         shoppingCall.request().tag(ShoppingRepository::class.java)
-        shoppingCall.enqueue(ShoppingListItemsSimpleCallback(data, context))
+        shoppingCall.enqueue(ShoppingListSaveCallback(data, context))
 
         return data
     }
 
-    fun addShoppingListItem(shoppingListId: Long, sourceId: Int, quantity: Int, productCode: String?, storePromotionGroupId: Long?, couponId: Long?, freeText: String?, freeTextAisleId: Int?, freeTextPrice: Double?, freeTextCategoryId: Long?): LiveData<BaseApiResponse?>? {
+    fun addShoppingListItem(shoppingListId: Long, sourceId: Int, quantity: Int, productCode: String?, storePromotionGroupId: Long?, couponId: Long?, freeText: String?, freeTextAisleId: Int?, freeTextPrice: Double?, freeTextCategoryId: Long?): LiveData<BaseApiResponse?> {
         val data: MutableLiveData<BaseApiResponse?> = MutableLiveData()
 
         val shoppingCall = WeldevikClients.getUserClient().create(Shopping::class.java).addShoppingListItem(shoppingListId, sourceId, quantity, productCode
@@ -119,16 +119,16 @@ object ShoppingRepository {
         return data
     }
 
-    fun updateShoppingListItem(shoppingListId: Long, listItemId: Long, checkedByCustomerId: Long?, sourceId: Int, quantity: Int, productCode: String?, storePromotionGroupId: Long?, couponId: Long?, freeText: String?, freeTextAisleId: Int?, freeTextPrice: Double?, freeTextCategoryId: Long?): LiveData<BaseApiResponse?>? {
+    fun updateShoppingListItem(shoppingListId: Long, listItemId: Long, checkedByCustomerId: Long?, sourceId: Int, quantity: Int, productCode: String?, storePromotionGroupId: Long?, couponId: Long?, freeText: String?, freeTextAisleId: Int?, freeTextPrice: Double?, freeTextCategoryId: Long?): LiveData<BaseApiResponse?> {
         val data: MutableLiveData<BaseApiResponse?> = MutableLiveData()
         val shoppingCall = WeldevikClients.getUserClient().create(Shopping::class.java).updateShoppingListItem(shoppingListId, listItemId, checkedByCustomerId
                 , sourceId, quantity, productCode, storePromotionGroupId, couponId, freeText, freeTextAisleId, freeTextPrice, freeTextCategoryId)
         shoppingCall.request().tag(ShoppingRepository::class.java)
-        shoppingCall.enqueue(UpdateShoppingListItemCallback(data))
+        shoppingCall.enqueue(ShoppingRepositoryUpdateShoppingListItemClosure(data))
         return data
     }
 
-    fun deleteShoppingListItem(shoppingListId: Long, listItemId: Long): LiveData<BaseApiResponse?>? {
+    fun deleteShoppingListItem(shoppingListId: Long, listItemId: Long): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).deleteShoppingListItem(shoppingListId, listItemId).enqueue(object : Callback<BaseApiResponse?> {
             override fun onResponse(call: Call<BaseApiResponse?>, response: Response<BaseApiResponse?>) {
@@ -149,13 +149,13 @@ object ShoppingRepository {
     }
 
 
-    fun getAllShoppingLists(shoppingListId: Long): LiveData<BaseApiResponse?>? {
+    fun getAllShoppingLists(shoppingListId: Long): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).getAllShoppingLists(shoppingListId).enqueue(AllShoppingListsCallback(data))
         return data
     }
 
-    fun syncShoppingList(shoppingListId: Long, browseStoreId: Long, products: List<ProductModel>, shoppingDAO: ShoppingDAO): LiveData<BaseApiResponse?>? {
+    fun syncShoppingList(shoppingListId: Long, browseStoreId: Long, products: List<ProductModel>, shoppingDAO: ShoppingDAO): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         Logger.d("Check_SYNC_DATA", Gson().toJson(shoppingBody(products)).toString())
         val strSyncData = Gson().toJson(shoppingBody(products)).toString()
@@ -169,12 +169,12 @@ object ShoppingRepository {
 
         val body = compressed.toRequestBody(WeldevikClients.JSON)
 
-        WeldevikClients.getUserClient().create(Shopping::class.java).syncShoppingList(shoppingListId, browseStoreId, "gzip", body).enqueue(SyncShoppingListCallback(data, shoppingDAO))
+        WeldevikClients.getUserClient().create(Shopping::class.java).syncShoppingList(shoppingListId, browseStoreId, "gzip", body).enqueue(ShoppingSyncCallback(data, shoppingDAO))
         return data
     }
 
 
-    fun shoppingListVersion(shoppingListId: Long, browseStoreId: Long): LiveData<BaseApiResponse?>? {
+    fun shoppingListVersion(shoppingListId: Long, browseStoreId: Long): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).shoppingListVersion(shoppingListId, browseStoreId).enqueue(ShoppingListVersionCallback(data))
         return data
@@ -200,13 +200,13 @@ object ShoppingRepository {
         return data
     }
 
-    fun shareShoppingList(email: String, customerName: String, shoppingListId: Long, browseStoreId: Long): LiveData<BaseApiResponse?>? {
+    fun shareShoppingList(email: String, customerName: String, shoppingListId: Long, browseStoreId: Long): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).shareShoppingList(email, customerName, shoppingListId, browseStoreId).enqueue(ShareShoppingListCallback(data))
         return data
     }
 
-    fun deleteSharedShoppingList(shoppingListSharedId: Long): LiveData<BaseApiResponse?>? {
+    fun deleteSharedShoppingList(shoppingListSharedId: Long): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).deleteSharedShoppingList(shoppingListSharedId).enqueue(object : Callback<BaseApiResponse?> {
             override fun onResponse(call: Call<BaseApiResponse?>, response: Response<BaseApiResponse?>) {
@@ -225,13 +225,13 @@ object ShoppingRepository {
         return data
     }
 
-    fun getSavedShoppingList(shoppingListId: Long, browseStoreId: Long, savedListId: Long): LiveData<ArrayList<ShoppingItem?>?> {
-        val data = MutableLiveData<ArrayList<ShoppingItem?>?>()
+    fun getSavedShoppingList(shoppingListId: Long, browseStoreId: Long, savedListId: Long): LiveData<ArrayList<ShoppingItem>?> {
+        val data = MutableLiveData<ArrayList<ShoppingItem>?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).getSavedShoppingList(shoppingListId, browseStoreId, savedListId).enqueue(SavedShoppingListCallback(data))
         return data
     }
 
-    fun deleteShoppingList(shoppingListId: Long): LiveData<BaseApiResponse?>? {
+    fun deleteShoppingList(shoppingListId: Long): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).deleteShoppingList(shoppingListId).enqueue(object : Callback<BaseApiResponse?> {
             override fun onResponse(call: Call<BaseApiResponse?>, response: Response<BaseApiResponse?>) {
@@ -250,13 +250,13 @@ object ShoppingRepository {
         return data
     }
 
-    fun renameShoppingList(shoppingListId: Long, name: String, description: String): LiveData<BaseApiResponse?>? {
+    fun renameShoppingList(shoppingListId: Long, name: String, description: String): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).renameShoppingList(shoppingListId, name, description).enqueue(RenameShoppingListCallback(data))
         return data
     }
 
-    fun createShoppingList(name: String, description: String): LiveData<BaseApiResponse?>? {
+    fun createShoppingList(name: String, description: String): LiveData<BaseApiResponse?> {
         val data = MutableLiveData<BaseApiResponse?>()
         WeldevikClients.getUserClient().create(Shopping::class.java).createShoppingList(name, description).enqueue(object : Callback<BaseApiResponse?> {
             override fun onResponse(call: Call<BaseApiResponse?>, response: Response<BaseApiResponse?>) {

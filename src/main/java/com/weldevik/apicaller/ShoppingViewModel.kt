@@ -26,21 +26,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, application: Application) : BaseViewModel(application) {
+class ShoppingViewModel private constructor(@get:JvmName("shoppingDAOValue") val shoppingDAO: ShoppingDAO, application: Application) : BaseViewModel(application) {
 
-    lateinit var shoppingVersionObserver: LiveData<BaseApiResponse>
-    lateinit var syncShoppingListObserver: LiveData<BaseApiResponse>
-    lateinit var addShoppingItemObserver: LiveData<BaseApiResponse>
-    lateinit var updateShoppingItemObserver: LiveData<BaseApiResponse>
-    lateinit var deleteShoppingItemObserver: LiveData<BaseApiResponse>
-    lateinit var allShoppingListsObserver: LiveData<BaseApiResponse>
-    lateinit var shoppingListItemObserver: LiveData<java.util.ArrayList<ShoppingItem>>
-    lateinit var savedListObserver: LiveData<java.util.ArrayList<ShoppingItem>>
-    lateinit var sharedListObserver: LiveData<java.util.ArrayList<Shared>>
-    lateinit var shareListObserver: LiveData<BaseApiResponse>
-    lateinit var deleteShoppingListObserver: LiveData<BaseApiResponse>
-    lateinit var renameShoppingListObserver: LiveData<BaseApiResponse>
-    lateinit var createShoppingListObserver: LiveData<BaseApiResponse>
+    fun getShoppingDAO() = shoppingDAO
+
+    lateinit var shoppingVersionObserver: LiveData<BaseApiResponse?>
+    lateinit var syncShoppingListObserver: LiveData<BaseApiResponse?>
+    lateinit var addShoppingItemObserver: LiveData<BaseApiResponse?>
+    lateinit var updateShoppingItemObserver: LiveData<BaseApiResponse?>
+    lateinit var deleteShoppingItemObserver: LiveData<BaseApiResponse?>
+    lateinit var allShoppingListsObserver: LiveData<BaseApiResponse?>
+    lateinit var shoppingListItemObserver: LiveData<java.util.ArrayList<ShoppingItem>?>
+    lateinit var savedListObserver: LiveData<java.util.ArrayList<ShoppingItem>?>
+    lateinit var sharedListObserver: LiveData<java.util.ArrayList<Shared?>?>
+    lateinit var shareListObserver: LiveData<BaseApiResponse?>
+    lateinit var deleteShoppingListObserver: LiveData<BaseApiResponse?>
+    lateinit var renameShoppingListObserver: LiveData<BaseApiResponse?>
+    lateinit var createShoppingListObserver: LiveData<BaseApiResponse?>
 
     lateinit var activeShoppingItemObserver: List<ShoppingItem>
     lateinit var completedShoppingItemObserver: List<ShoppingItem>
@@ -93,7 +95,7 @@ class ShoppingViewModel private constructor(val shoppingDAO: ShoppingDAO, applic
         updateShoppingItemObserver = updateShoppingItemApiCall(shoppingItem, shoppingListId)
     }
 
-    private fun updateShoppingItemApiCall(shoppingItem: ShoppingItem, shoppingListId: Long): LiveData<BaseApiResponse> {
+    private fun updateShoppingItemApiCall(shoppingItem: ShoppingItem, shoppingListId: Long): LiveData<BaseApiResponse?> {
         // A non-positive checker id means "not checked" and is sent as null
         if ((shoppingItem.checkedByCustomerId ?: 0L) <= 0L) {
             shoppingItem.checkedByCustomerId = null

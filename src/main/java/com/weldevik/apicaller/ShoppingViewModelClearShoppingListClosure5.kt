@@ -7,9 +7,9 @@ internal class ShoppingViewModelClearShoppingListClosure5(
     private val viewModel: ShoppingViewModel,
     private val shoppingListId: Long,
     private val browseStoreId: Long
-):(Throwable) -> Unit {
+):(Throwable?) -> Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(p1: Throwable?) {
         bottomSheetShoppingList?.setTotalItemsCount(0)
         bottomSheetShoppingList?.reloadList()
         viewModel.syncShoppingList( shoppingListId, browseStoreId)

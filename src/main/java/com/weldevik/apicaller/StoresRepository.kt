@@ -20,7 +20,7 @@ import retrofit2.Response
 
 object StoresRepository {
     private val parentJob = Job()
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
     fun getStoreByAddress(address: String, broseStoreId: String): LiveData<BaseApiResponse> {
         val liveData: MutableLiveData<BaseApiResponse> = MutableLiveData()
@@ -205,7 +205,7 @@ object StoresRepository {
     ): LiveData<ArrayList<WeeklyAdFlyerModel>> {
         val liveData: MutableLiveData<ArrayList<WeeklyAdFlyerModel>> = MutableLiveData()
 
-        val call: Call<BaseApiResponse?> = WeldevikClients.getUserClient().create(ApiCalls.Stores::class.java)
+        val call: Call<BaseApiResponse> = WeldevikClients.getUserClient().create(ApiCalls.Stores::class.java)
             .getWeeklyAdFlyersByType(broseStoreId, shoppingListId)
         call.request().tag(StoresRepository::class.java)
         call.enqueue(

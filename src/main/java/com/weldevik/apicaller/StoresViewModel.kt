@@ -11,10 +11,14 @@ import com.weldevik.network.BaseApiResponse
 import com.google.gson.internal.Primitives
 
 class StoresViewModel private constructor(application: Application) : AndroidViewModel(application) {
+    @get:JvmName("observableValue")
     var observable: LiveData<BaseApiResponse>? = null
+    fun getObservable() = observable
     lateinit var categoryObserver: LiveData<BaseApiResponse>
     lateinit var weeklyFlyerObserver: LiveData<ArrayList<WeeklyAdFlyerModel>>
+    @get:JvmName("homeStoreSetObserverValue")
     lateinit var homeStoreSetObserver: LiveData<BaseApiResponse>
+    fun getHomeStoreSetObserver() = homeStoreSetObserver
     lateinit var browserStoreSetObserver: LiveData<BaseApiResponse>
 
     fun getStoreByAddressVMProcess(address: String, browseStoreId: String) {

@@ -72,7 +72,7 @@ class ConfirmBarcodeScanActivity : Activity(), DecoratedBarcodeView.TorchListene
         barcodeActivity.continuousBarcodeScanner.decodeContinuous(callback)
         barcodeActivity.continuousBarcodeScanner.setTorchListener(this)
 
-        statusText = barcodeActivity.continuousBarcodeScanner.findViewById(R.id.zxing_status_view) as TextView
+        statusText = barcodeActivity.continuousBarcodeScanner.findViewById<View>(R.id.zxing_status_view) as TextView
         val beepManager = BeepManager(this)
         beepManager.setVibrateEnabled(true)
         beepManager.setBeepEnabled(true)

@@ -273,7 +273,7 @@ class ContinuousBarcodeScanActivity : AppCompatActivity(),
         }
 
         //Back button click listener
-        findViewById<View>(R.id.continuous_scan_back_button).setOnClickListener {
+        findViewById<View>(R.id.continuous_scan_back_button)!!.setOnClickListener {
             closeActivity()
         }
 

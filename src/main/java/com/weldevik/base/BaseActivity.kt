@@ -142,7 +142,7 @@ abstract class BaseActivity : AppCompatActivity(),ConnectivityReceiver.Connectiv
 
     public override fun onBackPressed() {
         SoftKeyboard.hide(this)
-        if (!LoaderStatus.getInstance().loaderStatus) {
+        if (!LoaderStatus.instance.getLoaderStatus()) {
             if (doubleBackPressed) {
                 super.onBackPressed()
                 finish()
@@ -179,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity(),ConnectivityReceiver.Connectiv
             val mainLayout = findViewById<View>(android.R.id.content)
             val message = RequestPermission.accessRequest(applicationContext, false, requestCode)
             Snackbar
-                    .make(mainLayout, message, Snackbar.LENGTH_LONG)
+                    .make(mainLayout!!, message, Snackbar.LENGTH_LONG)
                     .setAction("ENABLE") {
                         val i = Intent()
                         i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -191,7 +191,7 @@ abstract class BaseActivity : AppCompatActivity(),ConnectivityReceiver.Connectiv
                         startActivity(i)
                     }.setActionTextColor(ContextCompat.getColor(this, R.color.successColor))
                     .apply {
-                        view.findViewById<TextView>(R.id.snackbar_text).setTextColor(ContextCompat.getColor(this@BaseActivity, R.color.errorColor))
+                        view.findViewById<TextView>(R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(this@BaseActivity, R.color.errorColor))
                     }
                     .show()
         }

@@ -94,11 +94,14 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return isOn
     }
 
-    override val customer: CustomerModel
+    @get:JvmName("customerValue")
+    val customer: CustomerModel
         get() {
             AppPreferences.initialize(applicationContext)
             return AppPreferences.customer!!
         }
+
+    override fun getCustomer() = customer
 
     override fun getCustomerId(): Long {
         return customer.customerId
@@ -113,18 +116,19 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return customer.browseStoreAppTitle1 + " " + customer.browseStoreAppTitle2
     }
 
-    override val isGuestUser: Boolean
+    @get:JvmName("isGuestUserValue")
+    val isGuestUser: Boolean
         get() {
             val customer = customer
             return customer.isGuestUser
 
         }
 
-    override val name: String
-        get() = String.format("%s %s", customer.firstName, customer.lastName)
+    override fun isGuestUser() = isGuestUser
 
-    override val gender: String
-        get() {
+    override fun getName(): String = String.format("%s %s", customer.firstName, customer.lastName)
+
+    override fun getGender(): String? {
             val customer = customer
             return customer.gender
 
@@ -154,13 +158,13 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
 
     }
 
-    override fun getHomeStoreAppTitle1(): String {
+    override fun getHomeStoreAppTitle1(): String? {
         val customer = customer
         return customer.homeStoreAppTitle1
 
     }
 
-    override fun getHomeStoreAppTitle2(): String {
+    override fun getHomeStoreAppTitle2(): String? {
         val customer = customer
         return customer.homeStoreAppTitle2
 
@@ -176,7 +180,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return customer.locale
     }
 
-    override fun getLocale(locale: String?): String? {
+    override fun getLocale(locale: String?): String {
         return Locale(locale!!).getDisplayLanguage(Locale(locale))
     }
 
@@ -189,7 +193,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return null;
     }
 
-    override fun accessAvailable(fm: FragmentManager, message: String?): Boolean {
+    override fun accessAvailable(fm: FragmentManager?, message: String?): Boolean {
         /**
          *    Code that checks if guest user
          *    if (guest) headsUp(...)

@@ -137,11 +137,14 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         firebaseAnalytics = WeldevikApplication.instance.firebaseAnalytics
     }
 
-    override val customer: CustomerModel?
+    @get:JvmName("customerValue")
+    val customer: CustomerModel?
         get() {
             AppPreferences.initialize(WeldevikApplication.instance.applicationContext)
             return AppPreferences.customer
         }
+
+    override fun getCustomer() = customer
 
     override fun getCustomerId(): Long {
         return customer!!.customerId
@@ -151,7 +154,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         return customer!!.activeShoppingListId
     }
 
-    override fun distance() : String? {
+    override fun distance() : String {
         return 1000.toString()
     }
 
@@ -160,14 +163,11 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         return customer.browseStoreAppTitle1 + " " + customer.browseStoreAppTitle2
     }
 
-    override val isGuestUser: Boolean
-        get() = customer!!.isGuestUser
+    override fun isGuestUser(): Boolean = customer!!.isGuestUser
 
-    override val name: String
-        get() = String.format("%s %s", customer!!.firstName, customer!!.lastName)
+    override fun getName(): String = String.format("%s %s", customer!!.firstName, customer!!.lastName)
 
-    override val gender: String
-        get() = customer!!.gender
+    override fun getGender(): String? = customer!!.gender
 
     override fun loyaltyNumber(): String {
         return customer!!.loyaltyNumber()
@@ -181,11 +181,11 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         return customer!!.homeStoreId
     }
 
-    override fun getHomeStoreAppTitle1(): String {
+    override fun getHomeStoreAppTitle1(): String? {
         return customer!!.homeStoreAppTitle1
     }
 
-    override fun getHomeStoreAppTitle2(): String {
+    override fun getHomeStoreAppTitle2(): String? {
         return customer!!.homeStoreAppTitle2
     }
 
@@ -198,7 +198,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         return customer!!.locale
     }
 
-    override fun getLocale(locale: String?): String? {
+    override fun getLocale(locale: String?): String {
         return Locale(locale!!).getDisplayLanguage(Locale(locale))
     }
 
@@ -210,13 +210,13 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         return null;
     }
 
-    override fun accessAvailable(fm: FragmentManager, message: String?): Boolean {
+    override fun accessAvailable(fm: FragmentManager?, message: String?): Boolean {
         /*
         Code that checks if guest user
         if (guest) headsUp(...)
         else return
          */
-        return if (isGuestUser) {
+        return if (isGuestUser()) {
             HeadsUpHandler.guestHeadsUp(fm, message)
             false
         } else {

@@ -33,7 +33,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
     internal var notifyHeader: ViewGroup? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
-    protected fun whiteLabelConfig(): ConfigModel? = ConfigurationOperations.whiteLabelConfig(requireContext())
+    protected fun whiteLabelConfig(): ConfigModel = ConfigurationOperations.whiteLabelConfig(requireContext())
 
     protected fun networkOn(): Boolean {
         return if (ConnectivityReceiver.isConnected) {
@@ -92,7 +92,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
         return "${customer.browseStoreAppTitle1} ${customer.browseStoreAppTitle2}"
     }
 
-    override fun isGuestUser(): Boolean = getCustomer()!!.isGuestUser()
+    override fun isGuestUser(): Boolean = getCustomer()!!.isGuestUser
 
     override fun getName(): String = String.format("%s %s", getCustomer()!!.firstName, getCustomer()!!.lastName)
 
@@ -158,7 +158,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
                 )
             }
             val config = Configuration.instance!!.config!!
-            if (config.isIntercomAvailable()) {
+            if (config.isIntercomAvailable) {
                 Intercom.client().logEvent(actionName)
             }
         } catch (e: Exception) {

@@ -37,7 +37,7 @@ abstract class CoreFragment : Fragment(), Info, ConnectivityReceiver.Connectivit
             Logger.d("tag", " Firebase trackAction: $bundle")
 
             val config = Configuration.instance!!.config!!
-            if (config.isIntercomAvailable()) {
+            if (config.isIntercomAvailable) {
                 Intercom.client().logEvent(actionName)
             }
         } catch (e: Exception) {
@@ -54,7 +54,7 @@ abstract class CoreFragment : Fragment(), Info, ConnectivityReceiver.Connectivit
         }
     }
 
-    protected fun whiteLabelConfig(): ConfigModel? = ConfigurationOperations.whiteLabelConfig(requireContext())
+    protected fun whiteLabelConfig(): ConfigModel = ConfigurationOperations.whiteLabelConfig(requireContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ abstract class CoreFragment : Fragment(), Info, ConnectivityReceiver.Connectivit
         return "${customer?.browseStoreAppTitle1} ${customer?.browseStoreAppTitle2}"
     }
 
-    override fun isGuestUser(): Boolean = getCustomer()?.isGuestUser() ?: false
+    override fun isGuestUser(): Boolean = getCustomer()?.isGuestUser ?: false
 
     override fun getName(): String = String.format("%s %s", getCustomer()?.firstName, getCustomer()?.lastName)
 

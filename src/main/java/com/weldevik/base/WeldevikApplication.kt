@@ -57,7 +57,7 @@ class WeldevikApplication : Application() {
             if (AppPreferences.getUserToken().isEmpty()) {
                 getFirebaseToken()
             }
-            firebaseAnalytics = getFirebaseAnalytics()
+            Companion.firebaseAnalytics = getFirebaseAnalytics()
         } catch (e: Exception) {
             Logger.e(TAG, "Exception: " + e.message)
             e.printStackTrace()
@@ -80,6 +80,9 @@ class WeldevikApplication : Application() {
     private fun firebaseInit() {
         FirebaseApp.initializeApp(applicationContext)
     }
+
+    @get:JvmName("firebaseAnalyticsValue")
+    val firebaseAnalytics get() = getFirebaseAnalytics()
 
     @Synchronized
     fun getFirebaseAnalytics(): FirebaseAnalytics {

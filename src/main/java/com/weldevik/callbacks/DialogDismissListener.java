@@ -19,4 +19,7 @@ public interface DialogDismissListener extends DialogDismissCallback {
 
     default void openCouponsDetail(ArrayList<CouponModel> couponList) {
     }
+
+    default void onDismiss() {
+    }
 }

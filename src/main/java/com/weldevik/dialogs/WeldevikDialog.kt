@@ -45,16 +45,16 @@ object WeldevikDialog {
         dialog.setContentView(R.layout.weldevik_rounded_dialog_layout)
         val window = Objects.requireNonNull(dialog.window)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_title).text = titleText
-        dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_sub_title).text = subTitleText
+        dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_title)!!.text = titleText
+        dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_sub_title)!!.text = subTitleText
         titleBox = dialog.findViewById<View>(R.id.weldevik_rounded_dialog_title_box) as TextInputEditText
         descriptionBox = dialog.findViewById<View>(R.id.weldevik_rounded_dialog_description_box) as TextInputEditText
         titleBox.setText(saveList.name.toString())
         titleBox.setSelection(saveList.name.toString().length)
         descriptionBox.visibility = View.GONE
-        dialog.findViewById<View>(R.id.core_progress_bar_layout).visibility = View.GONE
-        val cancelDialogButton = dialog.findViewById<View>(R.id.weldevik_rounded_dialog_cancel_button)
-        val saveDialogButton = dialog.findViewById<View>(R.id.weldevik_rounded_dialog_save_button)
+        dialog.findViewById<View>(R.id.core_progress_bar_layout)!!.visibility = View.GONE
+        val cancelDialogButton = dialog.findViewById<View>(R.id.weldevik_rounded_dialog_cancel_button)!!
+        val saveDialogButton = dialog.findViewById<View>(R.id.weldevik_rounded_dialog_save_button)!!
         saveDialogButton.setOnClickListener(onClick)
         cancelDialogButton.setOnClickListener(onClick)
 
@@ -67,22 +67,22 @@ object WeldevikDialog {
         dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.weldevik_rounded_dialog_layout)
-        dialog.findViewById<RelativeLayout>(R.id.core_progress_bar_layout).visibility = View.GONE
+        dialog.findViewById<RelativeLayout>(R.id.core_progress_bar_layout)!!.visibility = View.GONE
         AppPreferences.initialize(activity)
-        val title = dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_title)
+        val title = dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_title)!!
         title.text = titleText
-        val subTitle = dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_sub_title)
+        val subTitle = dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_sub_title)!!
         subTitle.text = AppPreferences.get("couponsSavingMsg")
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.text_size_title))
         subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.text_size_normal))
         val normalSpacing = activity.resources.getDimensionPixelOffset(R.dimen.activity_horizontal_margin_half)
         subTitle.setPadding(normalSpacing, 0, normalSpacing, normalSpacing)
         subTitle.maxLines = 22
-        val cancelDialogButton = dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_cancel_button)
+        val cancelDialogButton = dialog.findViewById<TextView>(R.id.weldevik_rounded_dialog_cancel_button)!!
         cancelDialogButton.text = activity.resources.getString(R.string.got_it)
-        dialog.findViewById<View>(R.id.weldevik_rounded_dialog_title_box_layout).visibility = View.GONE
-        dialog.findViewById<View>(R.id.weldevik_rounded_dialog_description_box_layout).visibility = View.GONE
-        dialog.findViewById<View>(R.id.weldevik_rounded_dialog_save_button).visibility = View.GONE
+        dialog.findViewById<View>(R.id.weldevik_rounded_dialog_title_box_layout)!!.visibility = View.GONE
+        dialog.findViewById<View>(R.id.weldevik_rounded_dialog_description_box_layout)!!.visibility = View.GONE
+        dialog.findViewById<View>(R.id.weldevik_rounded_dialog_save_button)!!.visibility = View.GONE
         cancelDialogButton.setOnClickListener(onClick)
         dialog.show()
 

@@ -209,8 +209,10 @@ class ConfigModel {
         this.enableV4Menu = enableV4Menu
     }
 
+    @get:JvmName("isEnableV4MenuValue")
     val isEnableV4Menu: Boolean
         get() = enableV4Menu
+    fun isEnableV4Menu() = isEnableV4Menu
 
     @SerializedName("addedFromAppFeatureID")
     private var sourceObject: JsonObject? = null

@@ -178,6 +178,9 @@ class CouponModel() : Parcelable {
 
     fun expiryDate(): String = DateOperations.getDateOnly(expirationStoreTimestamp!!)!!
 
+    @get:JvmName("isCouponClippedValue")
+    val isCouponClipped: Boolean get() = isCouponClipped()
+
     fun isCouponClipped(): Boolean {
         return if (activatedTimestamp != null) {
             activatedTimestamp?.trim().toString().isNotEmpty()

@@ -12,14 +12,12 @@ class CustomerModel {
     var loyaltyNo: String? = null
 
     @SerializedName("loyaltybarcodenumber")
-    private var loyaltyBarcodeNumber: String? = null
-    fun getLoyaltyBarcodeNumber(): String {
-        return loyaltyBarcodeNumber ?: ""
-    }
-
-    fun setLoyaltyBarcodeNumber(loyaltyBarcodeNumber: String?) {
-        this.loyaltyBarcodeNumber = loyaltyBarcodeNumber
-    }
+    private var loyaltyBarcodeNumberValue: String? = null
+    var loyaltyBarcodeNumber: String
+        get() = loyaltyBarcodeNumberValue ?: ""
+        set(loyaltyBarcodeNumber) {
+            loyaltyBarcodeNumberValue = loyaltyBarcodeNumber
+        }
 
     @SerializedName("loyaltycardcode")
     var loyaltyCardCode: String? = null
@@ -34,35 +32,30 @@ class CustomerModel {
     var customerDeviceId: String? = null
 
     @SerializedName("firstname")
-  private var firstName: String? = null
-    fun getFirstName(): String {
-        return firstName ?: ""
-    }
-
-    fun setFirstName(firstName: String?) {
-        this.firstName = firstName
-    }
-
-    @SerializedName("lastname")
-  private var lastName: String? = null
-        fun getLastName(): String {
-            return lastName ?: ""
+    private var firstNameValue: String? = null
+    var firstName: String
+        get() = firstNameValue ?: ""
+        set(firstName) {
+            firstNameValue = firstName
         }
 
-    fun setLastName(lastName: String?) {
-        this.lastName = lastName
-    }
+    @SerializedName("lastname")
+    private var lastNameValue: String? = null
+    var lastName: String
+        get() = lastNameValue ?: ""
+        set(lastName) {
+            lastNameValue = lastName
+        }
 
     fun getName(): String {
         return String.format("%s %s", firstName, lastName)
     }
 
-    fun getLoyalty(): Long? {
-        return if (loyaltyNo.isNullOrEmpty()) null else loyaltyNo!!.toLongOrNull()
-    }
+    val loyalty: Long?
+        get() = if (loyaltyNo.isNullOrEmpty()) null else loyaltyNo!!.toLongOrNull()
 
     fun loyaltyNumber(): String {
-        val loyalty = getLoyalty()
+        val loyalty = this.loyalty
         val nLoyalty = loyalty ?: 0
         return if (nLoyalty <= 0) {
             ""
@@ -70,37 +63,39 @@ class CustomerModel {
     }
 
     @SerializedName("address1")
-    private var address1: String? = null
+    private var address1Value: String? = null
+    var address1: String
         // Line breaks are removed from the stored value; the returned value is also trimmed.
-        fun getAddress1(): String {
-            if (address1 == null)
+        get() {
+            if (address1Value == null)
                 return ""
-            address1 = address1!!.replace("\n", "")
-            address1 = address1!!.replace("\r", "")
-            return address1!!.trim { it <= ' ' }
+            address1Value = address1Value!!.replace("\n", "")
+            address1Value = address1Value!!.replace("\r", "")
+            return address1Value!!.trim { it <= ' ' }
+        }
+        set(address1) {
+            address1Value = address1
         }
 
-    fun setAddress1(address1: String?) {
-        this.address1 = address1
-    }
-
     @SerializedName("city")
-    var city: String? = null
-        get() = field?.trim { it <= ' ' } ?: ""
+    private var cityValue: String? = null
+    var city: String
+        get() = cityValue?.trim { it <= ' ' } ?: ""
+        set(city) {
+            cityValue = city
+        }
 
     @SerializedName("stateName")
     var stateName: String? = null
         get() = field?.trim { it <= ' ' } ?: ""
 
     @SerializedName("stateId")
-    private var stateId: String? = null
-        fun getStateId(): String {
-            return stateId ?: ""
+    private var stateIdValue: String? = null
+    var stateId: String
+        get() = stateIdValue ?: ""
+        set(stateId) {
+            stateIdValue = stateId
         }
-
-    fun setStateId(stateId: String?) {
-        this.stateId = stateId
-    }
 
     @SerializedName("zip")
     var zip: String? = null
@@ -108,16 +103,19 @@ class CustomerModel {
 
     @SerializedName("phone")
 
-    var phone: String? = null
-        get() = field ?: ""
+    private var phoneValue: String? = null
+    var phone: String
+        get() = phoneValue ?: ""
+        set(phone) {
+            phoneValue = phone
+        }
 
     @SerializedName("gender")
 
     var gender: String? = null
 
-    fun getGender1(): String {
-        return gender ?: ""
-    }
+    val gender1: String
+        get() = gender ?: ""
 
     @SerializedName("preferredstorecode")
     var preferredStoreCode: String? = null
@@ -126,24 +124,25 @@ class CustomerModel {
     var email: String? = null
 
     @SerializedName("locale")
-    private var locale: String? = null
-        fun getLocale(): String {
-            return locale ?: "en"
-        }
+    var locale: String? = null
+        get() = field ?: "en"
+        private set
 
     @SerializedName("yob")
-    var yob: String? = null
-        get() = field?.trim { it <= ' ' } ?: ""
-
-    @SerializedName("birthdate")
-    private var birthDate: String? = null
-        fun getBirthDate(): String {
-            return birthDate?.trim { it <= ' ' } ?: ""
+    private var yobValue: String? = null
+    var yob: String
+        get() = yobValue?.trim { it <= ' ' } ?: ""
+        set(yob) {
+            yobValue = yob
         }
 
-    fun setBirthDate(birthDate: String?) {
-        this.birthDate = birthDate
-    }
+    @SerializedName("birthdate")
+    private var birthDateValue: String? = null
+    var birthDate: String
+        get() = birthDateValue?.trim { it <= ' ' } ?: ""
+        set(birthDate) {
+            birthDateValue = birthDate
+        }
 
     @SerializedName("devicetypecode")
     var deviceTypeCode: String? = null
@@ -186,9 +185,8 @@ class CustomerModel {
 
     @SerializedName("browseStoreCode")
     var browseStoreCode: String? = null
-    fun getBrowseStoreName(): String {
-        return String.format("%s, %s", browseStoreAppTitle1, browseStoreAppTitle2)
-    }
+    val browseStoreName: String
+        get() = String.format("%s, %s", browseStoreAppTitle1, browseStoreAppTitle2)
 
     @SerializedName("merchandiseCategoryIds")
     var merchandiseCategoryIds: ArrayList<Long>? = null
@@ -200,10 +198,10 @@ class CustomerModel {
 
     var strListHouseholdAgeGroupCounts: String? = null
     var password: String? = null
-    @get:JvmName("isGuestUser")
-    var guestUser = false
+    @SerializedName("guestUser")
+    var isGuestUser = false
     val userType: Int
-        get() = if (guestUser) 2 else 1
+        get() = if (isGuestUser) 2 else 1
 
     fun getLocale(locale: String): String? {
         val loc = Locale(locale)

@@ -29,7 +29,7 @@ class ProductDetailsModel {
     @SerializedName("productDetails")
     var product: ProductModel? = null
 
-    fun getTabTitle(): Int {
+    val tabTitle: Int get() {
         return when {
             cardType.equals("nutritionInfo", ignoreCase = true) -> R.string.nutrition_fact
             cardType.equals("similarProducts", ignoreCase = true) -> R.string.similar_items

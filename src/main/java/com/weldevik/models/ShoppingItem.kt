@@ -2,6 +2,17 @@ package com.weldevik.models
 
 class ShoppingItem : ProductModel {
 
+    // Checked off the list: the shopping list table keeps it for its queries (ShoppingDAO.IS_COMPLETE)
+    var isComplete: Boolean
+        get() = (checkedByCustomerId ?: 0L) > 0L
+        set(value) {
+            if (value != isComplete) checkedByCustomerId = if (value) customerId else null
+        }
+
+    // The store promotion group the item was added from (ShoppingDAO.SHOPPING_PROMOTION_COUPON_ID)
+    val shoppingPromotionCouponId: Long
+        get() = weeklyAdFlyer?.storePromotionGroupId ?: 0L
+
     constructor() : super()
 
     constructor(product: ProductModel) : this(){

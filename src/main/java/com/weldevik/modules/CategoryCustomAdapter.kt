@@ -36,8 +36,8 @@ class CategoryCustomAdapter(val category: List<String>?, val context: Context) :
 
     override fun getDropDownView(i: Int, convertView: View?, viewGroup: ViewGroup?): View {
         val view = View.inflate(context, R.layout.category_text_spinner_dropdown, null)
-        val textView = view.findViewById<AppCompatTextView>(R.id.tv_category_dropdown_text)
-        val arrowView = view.findViewById<AppCompatImageView>(R.id.iv_arrow)
+        val textView = view.findViewById<AppCompatTextView>(R.id.tv_category_dropdown_text)!!
+        val arrowView = view.findViewById<AppCompatImageView>(R.id.iv_arrow)!!
         textView.text = category?.get(i)
         if (MainActivity.selectedDropDownPosition == i) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.dropDownSelectedTextColor))

@@ -61,9 +61,9 @@ class CouponCategoryCustomAdapter(val category: ArrayList<String>?, val context:
     }
 
     inner class CouponCategoryViewHolder(item: View) : RecyclerView.ViewHolder(item) {
-        val textView: AppCompatTextView = item.findViewById(R.id.tv_category_dropdown_text)
-        val iconArrow: AppCompatImageView = item.findViewById(R.id.iv_arrow)
-        private val mainContainer: LinearLayout = item.findViewById(R.id.ll_category_main_container)
+        val textView: AppCompatTextView = item.findViewById(R.id.tv_category_dropdown_text)!!
+        val iconArrow: AppCompatImageView = item.findViewById(R.id.iv_arrow)!!
+        private val mainContainer: LinearLayout = item.findViewById(R.id.ll_category_main_container)!!
             // setup the click listener
         init {
             setClickListener(mainContainer)

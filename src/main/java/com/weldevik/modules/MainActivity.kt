@@ -225,7 +225,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             if (componentName.shortClassName.equals(ScanService::class.java.name, ignoreCase = true)) {
                 val binder = iBinder as ScanService.ScanServiceBinder
-                scanService = binder.getServiceInstance()
+                scanService = binder.serviceInstance
                 scanService?.subscribe(this@MainActivity)
             }
         }
@@ -241,8 +241,12 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
 
     companion object {
+        @set:JvmName("selectedDropDownPositionValue")
         var selectedDropDownPosition = 0
+        fun setSelectedDropDownPosition(position: Int) { selectedDropDownPosition = position }
+        @get:JvmName("isBottomSheetHiddenValue")
          var isBottomSheetHidden = true
+        fun isBottomSheetHidden() = isBottomSheetHidden
         lateinit var mBottomSheetBehaviour: BottomSheetBehavior<View>
          var isCollapse = false
         var bottomShoppingListClicked = false
@@ -277,7 +281,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     activity.toggleLoader(false, "")
                     activity.onClickListener?.onClick(activity.findViewById(R.id.iv_main_toolbar_menu1))
                 }
-                activity.beaconHandler?.setCustomerInfo(AppPreferences.getVersion().proximityUUID, activity.browseStoreId.toString())
+                activity.beaconHandler?.setCustomerInfo(AppPreferences.version.proximityUUID, activity.getBrowseStoreId().toString())
 
             } else {
                 if (!PushExtenderService.appInBackground(activity.applicationContext)) activity.toggleLoader(false, "")
@@ -460,7 +464,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             toggleLoader(true, null)
             Intercom.client().logout()
             CustomerTask.logOut(this, AppPreferences.customer!!).observable?.observe(this) {
-               handleLogOutResponse(it)
+               onLogOutResponse(it)
             }
         }
 
@@ -497,7 +501,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
     internal fun setHeaderAndFooterDynamicallyOnNavigationMenu() {
         val customer = AppPreferences.customer
-        val llNavHeaderBox = findViewById<LinearLayout>(R.id.ll_nav_header_box)
+        val llNavHeaderBox = findViewById<LinearLayout>(R.id.ll_nav_header_box)!!
         if (ConfigurationOperations.whiteLabelConfig(applicationContext).isNewNavMenuEnabled) {
             //setting new navigation header
             mainActivityBinding.llNavHeader.root.visibility = View.VISIBLE
@@ -568,10 +572,10 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 val whiteLabelConfig = ConfigurationOperations.whiteLabelConfig(this@MainActivity)
                 if (whiteLabelConfig.isEnableV4Menu) {
                     // Clear search text on views
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.text = ""
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.setText("")
                 }else{
                     // Clear search text on views
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.text = ""
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.setText("")
                 }
 
             }
@@ -748,7 +752,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             beaconHandler?.setLogLevel(false, false)
             beaconHandler?.setCustomerInfo(
                 AppPreferences.version.proximityUUID,
-                browseStoreId.toString()
+                getBrowseStoreId().toString()
             )
             beaconHandler?.setUrls(
                 "https://api.example/app/beacon/putbeacondata",
@@ -759,7 +763,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 ConfigurationOperations.whiteLabelConfig(this@MainActivity).appKey(),
                 ConfigurationOperations.whiteLabelConfig(this@MainActivity).companyId().toString(),
                 SystemInformation.getMacAddress(),
-                customerId.toString(), customer.customerKey, VERSION,
+                getCustomerId().toString(), customer.customerKey, VERSION,
                 SystemInformation.osVersion(), DEVICE_TYPE
             )
             scanIntent = Intent(this@MainActivity, ScanService::class.java)
@@ -768,7 +772,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             } else {
                 startService(scanIntent)
             }
-            bindService(scanIntent, connection, BIND_AUTO_CREATE)
+            bindService(scanIntent!!, connection, BIND_AUTO_CREATE)
         }
         val locationManager =
             this@MainActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
@@ -1026,44 +1030,44 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             )
 
             mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.setOnDismissListener {
-                suggestionsAdapter.clear()
-                handler.removeMessages(trigger)
+                suggestionsAdapter.clearList()
+                handler.removeMessages(ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC)
                 enableDrawerPullGesture()
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarScan.setVisibilityGone()
-                mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarCart.setVisibilityVisible()
-                mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvV4MainTitle.setVisibilityVisible()
-                mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvV4MainSubTitle.setVisibilityVisible()
+                mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarMenu1.setVisibilityVisible()
+                mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setVisibilityVisible()
+                mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarTitle.setVisibilityVisible()
             }
 
             mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     disableDrawerPullGesture()
                     mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarScan.setVisibilityVisible()
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarCart.setVisibilityGone()
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvV4MainTitle.setVisibilityGone()
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvV4MainSubTitle.setVisibilityGone()
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarMenu1.setVisibilityGone()
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setVisibilityGone()
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarTitle.setVisibilityGone()
                 } else {
                     enableDrawerPullGesture()
                     mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarScan.setVisibilityGone()
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarCart.setVisibilityVisible()
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvV4MainTitle.setVisibilityVisible()
-                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvV4MainSubTitle.setVisibilityVisible()
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarMenu1.setVisibilityVisible()
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setVisibilityVisible()
+                    mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivMainToolbarTitle.setVisibilityVisible()
                 }
             }
 
             handler = Handler(Looper.getMainLooper()) {
-                if (it.what == trigger) {
-                    getProductByTitle()
+                if (it.what == ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC) {
+                    handleV4SearchMessage(it)
                 }
                 true
             }
 
-            mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.swInStoreSwitch.setOnCheckedChangeListener { _, isChecked ->
-                showToast(message = isChecked.toString())
+            mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.swInStoreSwitch.setOnCheckedChangeListener { button, isChecked ->
+                onInStoreSwitchChanged(button, isChecked)
             }
-            mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.setOnTouchListener { _: View, motionEvent: MotionEvent ->
+            mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.svMainSearchViewToolbar.setOnTouchListener { view: View, motionEvent: MotionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
-                    alertDialog.show()
+                    onV4SearchTouch(view, motionEvent)
                 }
                 return@setOnTouchListener true
             }
@@ -1087,39 +1091,48 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             )
 
             mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.setOnDismissListener {
-                suggestionsAdapter.clear()
-                handler.removeMessages(trigger)
+                suggestionsAdapter.clearList()
+                handler.removeMessages(ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC)
                 enableDrawerPullGesture()
                 mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan.setVisibilityGone()
-                mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarCart.setVisibilityVisible()
-                mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainTitle.setVisibilityVisible()
-                mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainSubTitle.setVisibilityVisible()
+                mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMenu1.setVisibilityVisible()
+                mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.setVisibilityVisible()
+                mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarTitle.setVisibilityVisible()
             }
 
             mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     disableDrawerPullGesture()
                     mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan.setVisibilityVisible()
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarCart.setVisibilityGone()
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainTitle.setVisibilityGone()
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainSubTitle.setVisibilityGone()
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMenu1.setVisibilityGone()
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.setVisibilityGone()
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarTitle.setVisibilityGone()
                 } else {
                     enableDrawerPullGesture()
                     mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarScan.setVisibilityGone()
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarCart.setVisibilityVisible()
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainTitle.setVisibilityVisible()
-                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainSubTitle.setVisibilityVisible()
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMenu1.setVisibilityVisible()
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.setVisibilityVisible()
+                    mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarTitle.setVisibilityVisible()
                 }
             }
 
             handler = Handler(Looper.getMainLooper()) {
-                if (it.what == trigger) {
-                    getProductByTitle()
+                if (it.what == ConstantsValues.TRIGGER_AUTO_COMPLETE_ONE_SEC) {
+                    handleSearchMessage(it)
                 }
                 true
             }
         }
     }
+
+    // Lets the navigation drawer be pulled open again, or keeps it closed while the search field is in use
+    private fun enableDrawerPullGesture() = mainActivityBinding.dlMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+
+    private fun disableDrawerPullGesture() = mainActivityBinding.dlMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+
+    private fun View.setVisibilityGone() { visibility = View.GONE }
+
+    private fun View.setVisibilityVisible() { visibility = View.VISIBLE }
 
     // Scan button on the V4 toolbar
     private fun onV4ScanButtonClick() {
@@ -1304,8 +1317,8 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 userToken,
                 listId()
             )
-            versionViewModel.getAppVersionObserver().observe(this) { response: BaseApiResponse ->
-                handleAppVersionResponse(context, response)
+            versionViewModel.appVersionObserver.observe(this) { response: BaseApiResponse ->
+                appVersionCheckResult(response)
             }
         }
     }
@@ -1483,7 +1496,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     if (!bottomShoppingListClicked) {
-                        setBottomSheetHidden(true)
+                        isBottomSheetHidden = true
                         var fragmentDialog =
                             supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString())
                         if (fragmentDialog != null) {
@@ -1498,12 +1511,12 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                             isIntercomVisibility(true)
                         }
                     } else {
-                        setBottomSheetHidden(false)
+                        isBottomSheetHidden = false
                         mBottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    setBottomSheetHidden(false)
+                    isBottomSheetHidden = false
                     bottomShoppingListClicked = false
                     isBottomSheetMenuClicked = true
                     isIntercomVisibility(false)
@@ -1520,7 +1533,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                         )
                 }
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    setBottomSheetHidden(false)
+                    isBottomSheetHidden = false
                     checkBottomSheetMenuSelection()
                 }
             }
@@ -1575,6 +1588,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                             .findItem(R.id.navigation_profile).getItemId()
                     )
             }
+            else -> {}
         }
     }
 
@@ -1609,7 +1623,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         }
         val countKey: String = this.resources.getString(R.string.inbox)
         val countValue: Int = AppPreferences.getCount(countKey)
-        messageBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge).run {
+        messageBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge)!!.run {
             if (countValue > 0) {
                 this.text = countValue.toString()
                 this.visibility = View.VISIBLE
@@ -1624,7 +1638,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         if (AppPreferences.getCustomer() == null) {
             return
         }
-        myListBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge).run {
+        myListBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge)!!.run {
             if (count > 0) {
                 this.text = count.toString()
                 this.visibility = View.VISIBLE
@@ -1716,7 +1730,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     }
 
 
-    private fun checkCouponsDeeplink(couponIdAsString: String?, objectData: JsonObject?) {
+    private fun checkCouponsDeeplink(couponIdAsString: String?, objectData: JsonObject) {
         var couponIdValue: Long = -1
         couponIdAsString?.let {
             couponIdValue = couponIdAsString.toLong()
@@ -1728,7 +1742,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         )
     }
 
-    private fun getCouponAlertObject(objectData: JsonObject?) {
+    private fun getCouponAlertObject(objectData: JsonObject) {
         toggleLoader(false, "")
         IntentDataHandler(this).triggerAlert(objectData, supportFragmentManager, this)
     }
@@ -1743,7 +1757,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         myListBadge = LayoutInflater.from(this)
             .inflate(R.layout.notification_badge, itemView, true)
 
-        myListBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge).visibility =
+        myListBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge)!!.visibility =
             View.GONE
     }
 
@@ -1757,7 +1771,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         messageBadge = LayoutInflater.from(this)
             .inflate(R.layout.notification_badge, itemView, true)
 
-        messageBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge).visibility =
+        messageBadge.findViewById<AppCompatTextView>(R.id.bottomsheet_notification_badge)!!.visibility =
             View.GONE
     }
 
@@ -1796,7 +1810,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         toggleLoader(true, localContext.resources.getString(R.string.please_wait))
         val getDataVersion = StoreDataVersionCheck.dataVersionApiCall(localContext)
         getDataVersion?.observe(mainActivityBinding.lifecycleOwner as MainActivity,
-            { response: BaseApiResponse ->
+            { response: BaseApiResponse? ->
                 try {
                     when (response) {
                         is ApiResponse.ResponseApi -> {
@@ -1831,7 +1845,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                                                     getCouponAlertObject(objectData)
                                                 }
                                             }
-                                            storeDataVersionLocal?.favouriteVersionSync == storeDataversion!!.favouriteVersionSync -> {
+                                            storeDataVersionLocal?.couponsVersionSync == storeDataversion!!.couponsVersionSync -> {
                                                 storeDataVersionLocal.couponsVersionSync =
                                                     DateOperations.getTodayDateTime(
                                                         ConstantsValues.VERSION_DATE_FORMAT.toPattern()
@@ -2167,7 +2181,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                         mBottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
                         val fragment = supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString())
                         if (fragment != null && fragment.isVisible) {
-                            fragment.requireView().findViewById<TextInputEditText>(R.id.sv_main_search_view_list).setText("")
+                            fragment.requireView().findViewById<TextInputEditText>(R.id.sv_main_search_view_list)!!.setText("")
                         }
                         supportFragmentManager.popBackStack()
                     } else
@@ -2298,7 +2312,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivFavUnfavRecipe.visibility =
                     View.VISIBLE
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivFavUnfavRecipe.setOnClickListener {
-                    onRecipeFavClick(it)
+                    setToolbarLambda21(this, it)
                 }
             } else {
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivFavUnfavRecipe.visibility =
@@ -2310,7 +2324,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     ContextCompat.getColor(this@MainActivity, R.color.linkBlue)
                 )
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setOnClickListener {
-                    onV4TitleClick(it)
+                    setToolbarLambda22(this, it)
                 }
             } else {
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setOnClickListener(
@@ -2357,9 +2371,9 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
             // Set the title
             if (menuName > 0) {
-                val title = getString(menuName).toTitleCase()
+                val title = toTitleCase(getString(menuName))
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.text =
-                    title.toTitleCase()
+                    toTitleCase(title)
 
                 // Show image title for home, text title for other menus
                 if (title.equals(getString(R.string.home), ignoreCase = true)) {
@@ -2457,7 +2471,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 ContextCompat.getColor(this@MainActivity, R.color.linkBlue)
             )
                 mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.setOnClickListener {
-                onTitleClick(it)
+                setToolbarLambda23(this, it)
             }
 
         } else {
@@ -2478,9 +2492,9 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         mainActivityBinding.appBarMainInclude.toolbarAppBarMain.llBackScreen.visibility = View.GONE
 
         if (menuName > 0) {
-            val title = getString(menuName).toTitleCase()
+            val title = toTitleCase(getString(menuName))
             mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.text =
-                title.toTitleCase()
+                toTitleCase(title)
 
             // Show image title for home, text title for other menus
             if (title.equals(getString(R.string.home), ignoreCase = true)) {
@@ -2606,6 +2620,14 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
     private fun setToolbarLambda23(activity: MainActivity, view: View) {
         activity.onClickListener?.onClick(view)
+    }
+
+    // The shopping list title was tapped: the shown fragment offers the choice of list
+    private fun selectMainTemplate() {
+        val title = if (ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu)
+            mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle
+        else mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle
+        onClickListener?.onClick(title)
     }
 
 
@@ -2976,7 +2998,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
      * @param permissionCallback the callback of permission response
      */
     override fun requestWeldevikPermission(
-        requestedPermissions: Array<out String>,
+        requestedPermissions: Array<String>,
         requestCode: Int,
         permissionCallback: PermissionCallback?
     ) {
@@ -3205,26 +3227,26 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
 
                     if (null != product) {
-                        product.setCheckedByCustomerId(null)
+                        product.checkedByCustomerId = null
                         ProductOperations.openProductDetails(
                             fragmentManager = supportFragmentManager,
                             product = product,
-                            dismissListener = object : DialogDismissListener {
+                            dialogDismissListener = object : DialogDismissListener {
                                 override fun dismissedReturnToHome(model: StoreModel, storeType: StoreType, isComeFromCoupon: Boolean) {
                                     super.dismissedReturnToHome(model, storeType, isComeFromCoupon)
                                 }
 
                                 override fun openDetails(product: ProductModel, productType: ProductType) {
-                                    ProductOperations.openProductDetails(fragmentManager = supportFragmentManager, product = product, dismissListener = this)
+                                    ProductOperations.openProductDetails(fragmentManager = supportFragmentManager, product = product, dialogDismissListener = this)
                                 }
 
                                 override fun openCouponsDetail(couponList: ArrayList<CouponModel>) {
                                     super.openCouponsDetail(couponList)
-                                    CouponOperations.openCouponDetailDialog(fragmentManager = supportFragmentManager, featuredList = couponList, product = null)
+                                    CouponOperations.openCouponDetailDialog(fragmentManager = supportFragmentManager, coupons = couponList, dialogDismissListener = null)
                                 }
 
                                 override fun openCoupons(couponsList: ArrayList<ProductModel>) {
-                                    CouponOperations.openCouponDetailDialog(fragmentManager = supportFragmentManager, featuredList = couponsList, product = null)
+                                    CouponOperations.openCouponDetailDialog(products = couponsList, fragmentManager = supportFragmentManager, dialogDismissListener = null)
                                 }
 
                                 override fun dismissed(returnData: Any?) {
@@ -3264,8 +3286,8 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     }
 
 
-    override fun beaconLogCallback(weldevikResponse: com.weldevik.connectbeacon.BaseApiResponse, success: Boolean) {
-        beaconHandler?.setCustomerInfo(AppPreferences.version.proximityUUID, browseStoreId.toString())
+    override fun beaconLogCallback(weldevikResponse: BaseApiResponse, success: Boolean) {
+        beaconHandler?.setCustomerInfo(AppPreferences.version.proximityUUID, getBrowseStoreId().toString())
 
     }
 
@@ -3294,13 +3316,13 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 val beaconWelcomeMessage = jsonObject.getAsJsonObject("beaconWelcomeMessage")
                 if (beaconWelcomeMessage.has("detectedstoreId") && beaconWelcomeMessage["detectedstoreId"] != null) {
                     val detectedId = beaconWelcomeMessage["detectedstoreId"].asLong
-                    if (detectedId > 0 && detectedId != browseStoreId) {
+                    if (detectedId > 0 && detectedId != getBrowseStoreId()) {
                         //call set browse store API
                         if (!PushExtenderService.appInBackground(applicationContext)) {
                             toggleLoader(true, applicationContext.resources.getString(R.string.updating_browse_store))
                         }
                         val storeModel = StoreModel()
-                        storeModel.setStoreId(detectedId)
+                        storeModel.storeId = detectedId
                         val storeType = StoreType.BROWSE
                         StoreTask.setStore(storeType = storeType, storeModel = storeModel, context = this)?.observable?.observe(this) { response: BaseApiResponse ->
                             beaconWelcomeCallbackObserver(storeType, this, response)
@@ -3313,7 +3335,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
     override fun internetStatusChanged(internetOn: Boolean) {}
 
-    override fun animateMenuIcon(recyclerView: RecyclerView?, clickedView: View?, menuName: String?, fragmentId: FragmentId?) {}
+    override fun animateMenuIcon(recyclerView: RecyclerView, clickedView: View, menuName: String, fragmentId: FragmentId) {}
 
     override fun <T> searchItemListener(searchList: ArrayList<T>?) {}
 
@@ -3332,9 +3354,9 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
     override fun afterTextChanged(searchChar: Editable?) {}
 
-    override fun singleShowCase(targetView: View?, shapeId: Int, dismissText: String?, contentText: String?) {}
+    override fun singleShowCase(targetView: View?, shapeId: Int, dismissText: String, contentText: String) {}
 
-    override fun beaconMediaCallback(response: com.weldevik.connectbeacon.BaseApiResponse, beaconMedia: BeaconMediaLog, entry_id: String) { }
+    override fun beaconMediaCallback(response: BaseApiResponse, beaconMedia: BeaconMediaLog, entry_id: String) { }
 
     private fun storeResultUpdated(jsonResponse: BaseApiResponse) {
         if (jsonResponse.statusCode == 11111) {
@@ -3390,7 +3412,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         val fragmentBottomSheetShoppingList: Fragment? = supportFragmentManager.findFragmentByTag(
                 FragmentId.FragmentBottomSheetShoppingList.toString())
         if (fragmentBottomSheetShoppingList != null && fragmentBottomSheetShoppingList.isVisible) {
-            fragmentBottomSheetShoppingList.requireView().findViewById<TextInputEditText>(R.id.sv_main_search_view_list).setText("")
+            fragmentBottomSheetShoppingList.requireView().findViewById<TextInputEditText>(R.id.sv_main_search_view_list)!!.setText("")
         }
     }
 

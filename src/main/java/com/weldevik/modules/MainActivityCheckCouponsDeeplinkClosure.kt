@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 internal class MainActivityCheckCouponsDeeplinkClosure(
         private val couponCount: AtomicReference<Int?>,
         private val activity: MainActivity,
-        private val objectData: JsonObject?,
+        private val objectData: JsonObject,
         private val couponId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         couponCount.set(activity.couponDAO.fetchAllCouponCount())
         withContext(Dispatchers.Main) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MainActivityGetShoppingCompletedListTotalCountClosure1x1(
         private val activity: MainActivity,
         private val completedList: List<ShoppingItem>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.shoppingListCount += completedList.size
         activity.showShoppingListBadgeForBottomNavigation(activity.shoppingListCount)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MainActivityGetShoppingCountClosure1x1(
         private val activity: MainActivity,
         private val activeShoppingList: List<ShoppingItem>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.shoppingListCount += activeShoppingList.size
         activity.getShoppingCompletedListTotalCount()

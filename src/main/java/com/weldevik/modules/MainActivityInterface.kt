@@ -34,7 +34,7 @@ interface MainActivityInterface {
         searchHintString: Int
     )
 
-    fun setFragment(fragmentId: FragmentId)
+    fun setFragment(fragmentId: FragmentId?)
 
     fun setFragment(fragment: Fragment?, tag: String?)
 
@@ -69,7 +69,7 @@ interface MainActivityInterface {
 
     fun recipeFavUnFavIconSet(icon: Int) {}
 
-    fun subscribeClick(onClickListener: View.OnClickListener)
+    fun subscribeClick(onClickListener: View.OnClickListener?)
 
     fun handleClick(view: View)
 

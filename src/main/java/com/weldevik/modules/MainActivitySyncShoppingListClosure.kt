@@ -25,7 +25,7 @@ internal class MainActivitySyncShoppingListClosure(
                     activity.listId(), activity.applicationContext
                 )
 
-                allItemsLiveData.observe(activity, Observer<ArrayList<ShoppingItem>> {
+                allItemsLiveData.observe(activity, Observer<ArrayList<ShoppingItem>?> {
                     activity.shoppingListCount = 0
                     activity.updateCountOnShoppingListBadge(true)
                 })

@@ -157,7 +157,7 @@ class ProductsFragment : WeldevikFragment(),
                     trackAction("Add Product")
                 } else if (GetProductType.get(product) === ProductType.COUPON) {
                     if (!product.coupon!!.isCouponClipped) {
-                        if (loyaltyNumber() != null && loyaltyNumber()!!.isNotEmpty() && !isGuestUser) {
+                        if (loyaltyNumber() != null && loyaltyNumber()!!.isNotEmpty() && !isGuestUser()) {
                             showLoader(true)
                         }
                         trackAction("Clip Coupon")

@@ -105,8 +105,8 @@ class ApiCalls private constructor(){
                                              @Header("loyaltyno") loyaltyNumber:String,
                                              @Header("yob") yob:String,
                                              @Header("birthdate") birthDate:String,
-                                             @Header("merchandisecategoryids") merchandisecategoryids:String,
-                                             @Header("householdagegroupcounts") householdagegroupcounts:String,
+                                             @Header("merchandisecategoryids") merchandisecategoryids:String?,
+                                             @Header("householdagegroupcounts") householdagegroupcounts:String?,
                                              @Header("encodedparams") encodedparams: Array<String>):Call<BaseApiResponse>
 
         @PUT("customers/updatecustomerinfo")
@@ -125,8 +125,8 @@ class ApiCalls private constructor(){
                                          @Header("password") password:String,
                                          @Header("yob") yob:String,
                                          @Header("birthdate") birthDate:String,
-                                         @Header("merchandisecategoryids") merchandisecategoryids:String,
-                                         @Header("householdagegroupcounts") householdagegroupcounts:String,
+                                         @Header("merchandisecategoryids") merchandisecategoryids:String?,
+                                         @Header("householdagegroupcounts") householdagegroupcounts:String?,
                                          @Header("encodedparams") encodedparams: Array<String>):Call<BaseApiResponse>
 
         @PUT("customers/updatecustomerinfo")
@@ -146,8 +146,8 @@ class ApiCalls private constructor(){
                                                    @Header("password") password:String,
                                                    @Header("yob") yob:String,
                                                    @Header("birthdate") birthDate:String,
-                                                   @Header("merchandisecategoryids") merchandisecategoryids:String,
-                                                   @Header("householdagegroupcounts") householdagegroupcounts:String,
+                                                   @Header("merchandisecategoryids") merchandisecategoryids:String?,
+                                                   @Header("householdagegroupcounts") householdagegroupcounts:String?,
                                                    @Header("encodedparams") encodedparams: Array<String>):Call<BaseApiResponse>
 
         @PUT("customers/updatecustomerinfo")
@@ -165,8 +165,8 @@ class ApiCalls private constructor(){
                                                       @Header("modifiedbycontactid") modifiedbycontactid:String,
                                                       @Header("yob") yob:String,
                                                       @Header("birthdate") birthDate:String,
-                                                      @Header("merchandisecategoryids") merchandisecategoryids:String,
-                                                      @Header("householdagegroupcounts") householdagegroupcounts:String,
+                                                      @Header("merchandisecategoryids") merchandisecategoryids:String?,
+                                                      @Header("householdagegroupcounts") householdagegroupcounts:String?,
                                                       @Header("encodedparams") encodedparams: Array<String>):Call<BaseApiResponse>
 
         @PUT("customers/updatecustomerinfo")
@@ -181,8 +181,8 @@ class ApiCalls private constructor(){
                            @Header("state") state:String,
                            @Header("yob") yob:String,
                            @Header("birthdate") birthDate:String,
-                           @Header("merchandisecategoryids") merchandisecategoryids:String,
-                           @Header("householdagegroupcounts") householdagegroupcounts:String,
+                           @Header("merchandisecategoryids") merchandisecategoryids:String?,
+                           @Header("householdagegroupcounts") householdagegroupcounts:String?,
                            @Header("encodedparams") encodedparams: Array<String>):Call<BaseApiResponse>
 
         @PUT("customers/putfeedback")
@@ -266,7 +266,7 @@ class ApiCalls private constructor(){
         fun getDashboardData(@Header("companyName") companyName:String,
                              @Header("homestoreid") homeStoreId:String,
                              @Header("browseStoreId") browseStoreId:String,
-                             @Header("dashboardversion") dashboardVersion:String):Call<BaseApiResponse>
+                             @Header("dashboardversion") dashboardVersion:String?):Call<BaseApiResponse>
 
         @GET
         fun getDashboardFeeds(@Url url:String,
@@ -322,7 +322,7 @@ class ApiCalls private constructor(){
         fun getSimilarItems(@Header("shoppinglistid") shoppingListId:Long,
                             @Header("limit") searchLimit:String,
                             @Header("searchText") searchText:String,
-                            @Header("merchandisecategorycode") productCodes:String):Call<BaseApiResponse>
+                            @Header("merchandisecategorycode") productCodes:String?):Call<BaseApiResponse>
 
         @GET("products/getsimilarproducts")
         fun getSimilarProduct(@Header("browseStoreId") browseStoreId:Long,
@@ -330,7 +330,7 @@ class ApiCalls private constructor(){
                               @Header("limit") limit:Int,
                               @Header("searchtext") searchText:String,
                               @Header("productcode") productCode:String,
-                              @Header("merchandisesubcategorycode") merchandiseCategoryCode:String):Call<BaseApiResponse>
+                              @Header("merchandisesubcategorycode") merchandiseCategoryCode:String?):Call<BaseApiResponse>
 
         @GET("products/getloyaltyrewardproducts")
         fun getFuelProducts(@Header("browseStoreId") browseStoreId:Long,
@@ -377,11 +377,11 @@ class ApiCalls private constructor(){
         fun getStoreMap(@Header("browseStoreId") browseStoreId:String):Call<BaseApiResponse>
 
         @GET("stores/getaislelist")
-        fun getAisleList(@Header("browseStoreId") browseStoreId:Long):Call<BaseApiResponse>
+        fun getAisleList(@Header("browseStoreId") browseStoreId:Long):Call<BaseApiResponse?>
 
         @GET("stores/getcategorylist")
         fun getCategoryList(@Header("browseStoreId") browseStoreId:Long,
-                            @Header("fetchall") fetchAllCategories:Boolean):Call<BaseApiResponse>
+                            @Header("fetchall") fetchAllCategories:Boolean):Call<BaseApiResponse?>
 
         @GET("stores/getweeklyadflyersbytypev2")
         fun getWeeklyAdFlyersByType(@Header("browseStoreId") browseStoreId:Long,
@@ -450,7 +450,7 @@ class ApiCalls private constructor(){
         fun addShoppingListItem(@Header("shoppinglistid") shoppingListId: Long,
                                 @Header("sourceid") sourceId: Int,
                                 @Header("quantity") quantity: Int,
-                                @Header("productcode") productCode: String,
+                                @Header("productcode") productCode: String?,
                                 @Header("storepromotiongroupid") storePromotionGroupId: Long?,
                                 @Header("couponid") couponId: Long?,
                                 @Header("freetext") freeText: String,
@@ -464,10 +464,10 @@ class ApiCalls private constructor(){
                                    @Header("checkedbycustomerid") checkedByCustomerId: Long?,
                                    @Header("sourceid") sourceId: Int,
                                    @Header("quantity") quantity: Int,
-                                   @Header("productcode") productCode: String,
+                                   @Header("productcode") productCode: String?,
                                    @Header("storepromotiongroupid") storePromotionGroupId: Long?,
                                    @Header("couponid") couponId: Long?,
-                                   @Header("freetext") freeText: String,
+                                   @Header("freetext") freeText: String?,
                                    @Header("freetextaisleid") freeTextAisleId: Int?,
                                    @Header("freetextprice") freeTextPrice: Double?,
                                    @Header("freetextcategoryid") freeTextCategoryId: Long?):Call<BaseApiResponse>
@@ -530,7 +530,7 @@ class ApiCalls private constructor(){
                           @Header("couponId") couponId:Long):Call<BaseApiResponse>
 
         @GET("coupons/getstorecouponsbyparams")
-        fun getCoupon(@Header("loyaltyno") loyaltyNo:String,
+        fun getCoupon(@Header("loyaltyno") loyaltyNo:String?,
                       @Header("includeproductcode") includeProductCode:Boolean):Call<BaseApiResponse>
     }
 

@@ -65,6 +65,9 @@ object WeldevikClients {
     private val userCacheHttpClient: OkHttpClient
     private val gzipClient: OkHttpClient
 
+    fun getBasicClient() = basicClient
+
+    @get:JvmName("basicClientValue")
     val basicClient: Retrofit
         get() {
             if (basicRetrofit == null) {
@@ -77,6 +80,9 @@ object WeldevikClients {
             return basicRetrofit!!
         }
 
+    fun getAdvancedClient() = advancedClient
+
+    @get:JvmName("advancedClientValue")
     val advancedClient: Retrofit
         get() {
             if (advanceRetrofit == null) {
@@ -89,6 +95,9 @@ object WeldevikClients {
             return advanceRetrofit!!
         }
 
+    fun getUserClient() = userClient
+
+    @get:JvmName("userClientValue")
     val userClient: Retrofit
         get() {
             if (userRetrofit == null) {

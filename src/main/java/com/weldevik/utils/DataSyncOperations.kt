@@ -221,7 +221,7 @@ class DataSyncOperations private constructor() {
     }
 
     private fun syncAdFlyerProducts(
-        customer: CustomerModel?,
+        customer: CustomerModel,
         flyers: ArrayList<WeeklyAdFlyerModel>,
         applicationContext: Context
     ) {

@@ -116,7 +116,7 @@ object DeepLinkHandler {
             val couponCode = deepLinkAction[deepLinkAction.size - 1]
             if (couponCode.isNotBlank()) {
                 coroutineScope.launch(Dispatchers.IO) {
-                    couponDetail(mActivity, couponCode, root)
+                    DeepLinkHandlerHandleActionClosure2(mActivity, couponCode, root).invoke(this)
                 }
             } else NotifyUser.notifyError(
                 mActivity,
@@ -133,7 +133,7 @@ object DeepLinkHandler {
                 ProductRepository.getProductDetail(
                     customer.browseStoreId,
                     customer.activeShoppingListId,
-                    isToCheckFavorite = true,
+                    isDynamicJson = true,
                     productCode = productModel.productCode ?: ""
                 )
                     .observeForever { productDetailResponse ->

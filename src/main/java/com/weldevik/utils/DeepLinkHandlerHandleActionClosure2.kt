@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DeepLinkHandlerHandleActionClosure2(private val activity: AppCompatActivity, private val couponId: String, private val viewGroup: ViewGroup) : suspend (CoroutineScope) -> Unit {
+internal class DeepLinkHandlerHandleActionClosure2(private val activity: AppCompatActivity, private val couponId: String, private val viewGroup: ViewGroup?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val coupon = AppDatabase.getDatabase(activity.applicationContext).couponDAO().fetchCoupon(couponId.toLong())

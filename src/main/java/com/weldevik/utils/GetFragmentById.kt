@@ -39,7 +39,7 @@ import com.weldevik.variable.FragmentId
 class GetFragmentById {
     companion object {
 
-        fun get(fragmentName: FragmentId?, bundle: Bundle?): Fragment {
+        operator fun get(fragmentName: FragmentId?, bundle: Bundle?): Fragment {
             val fragmentId = FragmentId.valueOf(fragmentName.toString())
             return when (fragmentId) {
                 FragmentId.EmailFragment -> EmailFragment()

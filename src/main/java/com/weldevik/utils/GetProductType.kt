@@ -5,7 +5,7 @@ import com.weldevik.variable.ProductType
 
 class GetProductType {
     companion object {
-        fun get(product: ProductModel): ProductType {
+        operator fun get(product: ProductModel): ProductType {
             val coupon = product.coupon
             return if (product.validProductCode() || coupon?.couponId ?: 0 > 0) {
                 if (coupon?.couponId ?: 0 > 0) {

@@ -34,7 +34,7 @@ class GoogleUtils {
             }
             try {
                 identifier =
-                    AdvertisingIdClient.getAdvertisingIdInfo(activity.applicationContext).id
+                    AdvertisingIdClient.getAdvertisingIdInfo(activity.applicationContext).id!!
 
             } catch (e: IOException) {
                 Logger.e("GoogleUtils", "getIdentifier Exception: " + e.message)
@@ -55,7 +55,7 @@ class GoogleUtils {
             if (resultCode != ConnectionResult.SUCCESS) {
                 if (apiAvailability.isUserResolvableError(resultCode)) {
                     activity.runOnUiThread {
-                        apiAvailability.getErrorDialog(activity, resultCode, 9000).show()
+                        apiAvailability.getErrorDialog(activity, resultCode, 9000)!!.show()
                     }
                 }
                 return false

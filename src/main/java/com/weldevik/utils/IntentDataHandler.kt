@@ -218,10 +218,10 @@ class IntentDataHandler : WeldevikKeys {
             var bundle = Bundle()
             when (fragmentId) {
                 CouponListFragment -> {
-                    if (alertObject.has("couponId".toLowerCase(Locale.getDefault())) && alertObject[
-                                    "couponId".toLowerCase(Locale.getDefault())] != null) {
+                    if (alertObject.has("couponId".lowercase(Locale.getDefault())) && alertObject[
+                                    "couponId".lowercase(Locale.getDefault())] != null) {
                         bundle = Bundle()
-                        bundle.putString("couponId", alertObject["couponId".toLowerCase(Locale
+                        bundle.putString("couponId", alertObject["couponId".lowercase(Locale
                                 .getDefault())].asString)
                     }
                     if (alertObject.has("category")) {
@@ -244,8 +244,8 @@ class IntentDataHandler : WeldevikKeys {
 
                 ShoppingListCoreFragment -> {
                     bundle = Bundle()
-                    if (alertObject.has("savedListId".toLowerCase(Locale.getDefault()))) {
-                        bundle.putLong("savedListId", alertObject["savedListId".toLowerCase(Locale
+                    if (alertObject.has("savedListId".lowercase(Locale.getDefault()))) {
+                        bundle.putLong("savedListId", alertObject["savedListId".lowercase(Locale
                                 .getDefault())].asLong)
                     }
                     if (alertObject.has("shoppinglistsharedid")) {
@@ -255,8 +255,8 @@ class IntentDataHandler : WeldevikKeys {
                     if (alertObject.has("sharerCustomerId")) {
                         bundle.putInt("sharerCustomerId", alertObject["sharerCustomerId"].asInt)
                     }
-                    if (alertObject.has("sharerName".toLowerCase(Locale.getDefault()))) {
-                        bundle.putString("sharerName", alertObject["sharerName".toLowerCase(Locale
+                    if (alertObject.has("sharerName".lowercase(Locale.getDefault()))) {
+                        bundle.putString("sharerName", alertObject["sharerName".lowercase(Locale
                                 .getDefault())].asString)
                     } else {
                         bundle.putString("sharerName", "Shared List")
@@ -264,10 +264,10 @@ class IntentDataHandler : WeldevikKeys {
                 }
 
                 RecipeDetailActivity -> {
-                    if (alertObject.has("recipeId".toLowerCase(Locale.getDefault())) && alertObject[
-                                    "recipeId".toLowerCase(Locale.getDefault())] != null) {
+                    if (alertObject.has("recipeId".lowercase(Locale.getDefault())) && alertObject[
+                                    "recipeId".lowercase(Locale.getDefault())] != null) {
                         bundle = Bundle()
-                        bundle.putString("recipeId", alertObject["recipeId".toLowerCase(Locale
+                        bundle.putString("recipeId", alertObject["recipeId".lowercase(Locale
                                 .getDefault())].asString)
                     }
                 }

@@ -116,7 +116,7 @@ object MenuHandler {
         if (ConfigurationOperations.whiteLabelConfig(context).isEnableV4Menu) {
             for (model in modules) {
                 if (model!!.profileMenu) {
-                    val icon = getMenuIcon(model.screenName, context)
+                    val icon = getMenuIcon(model.screenName!!, context)
                     model.icon = icon!!
                     if (model.screenName.equals(context.resources.getString(R.string.shopping_list), ignoreCase = true)) {
                         model.count = getShoppingCount(context)
@@ -150,7 +150,7 @@ object MenuHandler {
         } else {
             for (model in modules) {
                 if (model!!.isVisible) {
-                    val icon = getMenuIcon(model.screenName, context)
+                    val icon = getMenuIcon(model.screenName!!, context)
                     model.icon = icon!!
                     if (model.screenName.equals(context.resources.getString(R.string.shopping_list), ignoreCase = true)) {
                         model.count = getShoppingCount(context)
@@ -376,7 +376,7 @@ object MenuHandler {
                     AppPreferences.clear("isShowRecipeNewIcon")
 
                     mainActivity.dataSyncAction(ServiceAction.STOP)
-                    Configuration.setOurInstance(null)
+                    Configuration.ourInstance = null
                     activity.startActivity(Intent(context, LoginActivity::class.java))
                     activity.finish()
                 } else {
@@ -400,7 +400,7 @@ object MenuHandler {
 
                                     AppPreferences.clear()
 
-                                    Configuration.setOurInstance(null)
+                                    Configuration.ourInstance = null
                                     activity.startActivity(Intent(context, LoginActivity::class.java))
                                     activity.finish()
                                 }, 300L)
@@ -412,7 +412,7 @@ object MenuHandler {
 
                 }
 
-            } else if (accessTest(menuName, fragmentManager, customer, context)) {
+            } else if (accessTest(menuName!!, fragmentManager, customer, context)) {
                 // User has access
                 val fragmentId = getFragmentIdFromName(sideMenu, context)
                 mainActivityInterface.setFragment(fragmentId)

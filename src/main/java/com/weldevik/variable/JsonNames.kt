@@ -90,5 +90,30 @@ interface JsonNames {
         const val FREE_TEXT_ITEM = "freeTextItem"
 
         const val SHOW_CASE_VIEW = "showCaseView"
+
+        //LOCAL DATABASE: tables and the columns the DAO queries name
+        const val tblAisle = "aisle_list"
+        const val tblCategory = "category_list"
+        const val tblCoupons = "coupon_list"
+        const val tblFavourite = "favorite_list"
+        const val tblWeeklyAdFlyer = "flyer"
+        const val tblFlyerProducts = "flyer_products"
+        const val tblFuelProduct = "fuel_product"
+        const val id = "arrayOfProductCodes"
+        const val categoryId = "merchandiseCategoryId"
+        const val categoryName = "merchandiseCategoryName"
+        const val merchandiseCategoryName = "merchandiseCategoryName"
+        const val aisleName = "aisle"
+        const val name = "name"
+        const val productCode = "productCode"
+        const val couponId = "couponId"
+        const val clippedCoupon = "activatedTimestamp"
+        const val watchListItemId = "watchListItemId"
+        const val weeklyAdFlyerId = "weeklyAdFlyerId"
+        const val flyerProductsModelId = "weeklyAdFlyerId"
+        const val offerQualifiers = "name"
+        const val regularWeight = "priceInfoQuantity"
+        const val regularUnitOfMeasure = "measureUnit"
+        const val tags = TAGS
     }
 }

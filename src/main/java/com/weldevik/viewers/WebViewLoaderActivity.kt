@@ -53,7 +53,7 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         appName = ChangeCase.toTitleCase(appName)
-        findViewById<TextView>(R.id.global_toolbar_title).text = appName
+        findViewById<TextView>(R.id.global_toolbar_title)!!.text = appName
     }
 
     /**
@@ -63,7 +63,7 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadPage(url: String) {
         Logger.i(simpleName, "loadPage: $url")
-        findViewById<WebView>(R.id.web_view_layout_view).webChromeClient = object : WebChromeClient() {
+        findViewById<WebView>(R.id.web_view_layout_view)!!.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 activityLayoutBinding.webViewActivityPb.progress = newProgress * 100
                 if (newProgress == 100) {
@@ -91,7 +91,7 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
      *  show drop down for other functions like share link and open in browser
      */
     private fun showDropDown(view: View?) {
-        val popUpMenu = PopupMenu(this, view)
+        val popUpMenu = PopupMenu(this, view!!)
         popUpMenu.menu.add(resources.getString(R.string.share))
         popUpMenu.menu.add(resources.getString(R.string.open_in_browser))
 

@@ -27,7 +27,7 @@ class BalanceExpiryDialog: CoreDialogFragment() {
 
     private fun loadWalletExpiryList() {
         try {
-            val list = WalletBalanceStore.getInstance().walletDetailsBean?.walletBalanceDetailsList
+            val list = WalletBalanceStore.instance.walletDetailsBean?.walletBalanceDetailsList
             val linearLayoutManager = LinearLayoutManager(activity)
             /*To Display divider in between recycler view items */
             val attrs = intArrayOf(android.R.attr.listDivider)
@@ -65,7 +65,7 @@ class BalanceExpiryDialog: CoreDialogFragment() {
             setCurrentBalance(curBal)
         }
 
-        if (WalletBalanceStore.getInstance().walletDetailsBean != null && WalletBalanceStore.getInstance().walletDetailsBean?.walletBalanceDetailsList != null && WalletBalanceStore.getInstance().walletDetailsBean?.walletBalanceDetailsList!!.size > 0) {
+        if (WalletBalanceStore.instance.walletDetailsBean != null && WalletBalanceStore.instance.walletDetailsBean?.walletBalanceDetailsList != null && WalletBalanceStore.instance.walletDetailsBean?.walletBalanceDetailsList!!.size > 0) {
             binding.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility = View.GONE
             loadWalletExpiryList()
         } else {

@@ -59,9 +59,9 @@ class BalanceExpiryListAdapter(private val itemArrayList: ArrayList<WalletBalanc
     }
 
     class BalanceExpiryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvExpiryDate: AppCompatTextView = itemView.findViewById(R.id.tv_expiry_date)
-        val tvExpiryPirce: AppCompatTextView = itemView.findViewById(R.id.tv_expiry_price)
-        val rlBalanceExpiryMainLayout: RelativeLayout = itemView.findViewById(R.id.rl_balance_expiry_main_layout)
+        val tvExpiryDate: AppCompatTextView = itemView.findViewById(R.id.tv_expiry_date)!!
+        val tvExpiryPirce: AppCompatTextView = itemView.findViewById(R.id.tv_expiry_price)!!
+        val rlBalanceExpiryMainLayout: RelativeLayout = itemView.findViewById(R.id.rl_balance_expiry_main_layout)!!
     }
 
     private fun calculateDateFormat(dateFmt: String?): String {

@@ -98,12 +98,12 @@ class BalanceListAdapter(
 
 
     class BalanceViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvBalanceInfo: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_info)
-        val tvBalanceStoreAddr: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_store_addr)
-        val tvBalanceCouponDesh: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_coupon_desc)
-        val tvBlalance: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance)
-        val tvBalanceDateTime: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_date_time)
-        val rlBalanceMainLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.rl_balance_main_layout)
+        val tvBalanceInfo: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_info)!!
+        val tvBalanceStoreAddr: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_store_addr)!!
+        val tvBalanceCouponDesh: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_coupon_desc)!!
+        val tvBlalance: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance)!!
+        val tvBalanceDateTime: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_balance_date_time)!!
+        val rlBalanceMainLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.rl_balance_main_layout)!!
 
     }
 

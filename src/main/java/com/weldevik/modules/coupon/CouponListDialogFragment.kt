@@ -175,12 +175,12 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
             val tagList = couponDAO.getCouponTagList("%$textFilter%")
             withContext(
                     Dispatchers.Main,
-                    CouponListDialogFragmentGetDatabaseCouponsClosure1x1(this@CouponListDialogFragment, tagList, textFilter)
+                    CouponListDialogFragmentGetDatabaseCouponsClosure1x1(this@CouponListDialogFragment, tagList!!, textFilter)
             )
         }
     }
 
-    fun getDatabaseCategory(searchString: String?) {
+    fun getDatabaseCategory(searchString: String) {
         coroutineScope.launch(Dispatchers.IO) {
             val categoryList = couponDAO.getCouponCategoryList("%$searchString%")
             withContext(
@@ -191,7 +191,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
     }
 
     @SuppressLint("SetTextI18n")
-    fun populateTabs(categoryList: List<String>, searchString: String?) {
+    fun populateTabs(categoryList: List<String>, searchString: String) {
         val tagsList = ArrayList<String>()
         val mTagsList = ArrayList<String>()
         val tabElement = layoutBinding.tlTabCardList.getTabAt(tabPosition)?.view
@@ -263,7 +263,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
         }
         val adapter = CouponViewPagerAdapter(
                 mTagsList, uniqueTags, searchString, ProductSource.COUPONS,
-                localContext, getNotifyHeader(), childFragmentManager
+                localContext, notifyHeader, childFragmentManager
         )
         layoutBinding.vpTabCardList.adapter = adapter
         layoutBinding.tlTabCardList.scrollTo(0, 0)
@@ -304,8 +304,8 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
         for (element in tagsList) {
             val inflater = localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.custom_coupons_tab, null)
-            val tvCategoryInfo = view.findViewById<AppCompatTextView>(R.id.tv_category_name)
-            val llCategoryTitle = view.findViewById<LinearLayout>(R.id.ll_category_title)
+            val tvCategoryInfo = view.findViewById<AppCompatTextView>(R.id.tv_category_name)!!
+            val llCategoryTitle = view.findViewById<LinearLayout>(R.id.ll_category_title)!!
             val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
             )
@@ -329,8 +329,8 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
         val inflater =
                 localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.custom_coupons_tab, null)
-        val tvCategoryInfo = view.findViewById<AppCompatTextView>(R.id.tv_category_name)
-        val llCategoryTitle = view.findViewById<LinearLayout>(R.id.ll_category_title)
+        val tvCategoryInfo = view.findViewById<AppCompatTextView>(R.id.tv_category_name)!!
+        val llCategoryTitle = view.findViewById<LinearLayout>(R.id.ll_category_title)!!
         val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -444,7 +444,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
         tagsList.add(tabSelectionText)
         val adapter = CouponViewPagerAdapter(
                 tagsList, uniqueTags, layoutBinding.couponListViewSearchView.searchText,
-                ProductSource.COUPONS, localContext, getNotifyHeader(),
+                ProductSource.COUPONS, localContext, notifyHeader,
                 childFragmentManager
         )
         layoutBinding.vpTabCardList.adapter = adapter
@@ -505,7 +505,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
     ): PopupWindow {
         val inflater = localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popUpView = inflater.inflate(R.layout.layout_coupon_category, null)
-        val recyclerView = popUpView.findViewById<RecyclerView>(R.id.recycle_view_vertical)
+        val recyclerView = popUpView.findViewById<RecyclerView>(R.id.recycle_view_vertical)!!
 
         recyclerView.layoutManager = LinearLayoutManager(localContext)
         val adapter = CouponCategoryCustomAdapter(categoryList, localContext)
@@ -600,7 +600,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
     
     companion object {
         private var dialogDismissListener: DialogDismissListener? = null
-        fun getInstance(dialogDismissListener: DialogDismissListener): CouponListDialogFragment {
+        fun getInstance(dialogDismissListener: DialogDismissListener?): CouponListDialogFragment {
             val couponDialogFragment = CouponListDialogFragment()
             CouponListDialogFragment.dialogDismissListener = dialogDismissListener
             return couponDialogFragment
@@ -728,7 +728,7 @@ class CouponListDialogFragment : CoreDialogFragment(), TabLayout.OnTabSelectedLi
 
     override fun onDismiss(dialog: DialogInterface) {
         dialogDismissListener?.dismissed(FragmentCouponCardList.couponUpdated)
-        super.onDismiss(dialog)
+        super<CoreDialogFragment>.onDismiss(dialog)
     }
 
 }

@@ -10,7 +10,7 @@ internal class CouponListDialogFragmentGetDatabaseCategoryClosure1x1(
     private val fragment: CouponListDialogFragment,
     private val couponCatList: List<String>?,
     private val searchString: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.layoutBinding.loaderOn = false
         if (fragment.populateCouponTabs) {

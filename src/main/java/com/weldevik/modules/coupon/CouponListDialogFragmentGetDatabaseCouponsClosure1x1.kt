@@ -9,7 +9,7 @@ internal class CouponListDialogFragmentGetDatabaseCouponsClosure1x1(
     private val fragment: CouponListDialogFragment,
     private val couponTagList: List<String>,
     private val searchString: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.layoutBinding.loaderOn = false
         if (fragment.populateCouponTabs) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class CouponListDialogFragmentOnCreateViewClosure(
     private val couponCount: AtomicReference<Int?>,
     private val fragment: CouponListDialogFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         couponCount.set(fragment.couponDAO.fetchAllCouponCount().toInt())
         withContext(Dispatchers.Main) {

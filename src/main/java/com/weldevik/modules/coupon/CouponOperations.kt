@@ -1,13 +1,20 @@
 package com.weldevik.modules.coupon
 
+import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
+import com.weldevik.R
 import com.weldevik.callbacks.DialogDismiss
 import com.weldevik.callbacks.DialogDismissCallback
 import com.weldevik.models.CouponModel
 import com.weldevik.models.ProductModel
+import com.weldevik.logger.Logger
 import com.weldevik.modules.loyalty.LoyaltyDialogFragment
+import com.weldevik.storage.database.AppDatabase
+import com.weldevik.utils.NotifyUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object CouponOperations {
     private const val TAG = "CouponOperations"
@@ -78,6 +85,30 @@ object CouponOperations {
                     couponPagerDetailsDialogFragment.show(fragmentManager, null)
                 }
             }
+        }
+    }
+
+    /**
+     * Opens the detail dialog of a locally stored coupon, found by its id (from a push alert or deep link).
+     *
+     * @param activity The activity the alert was opened in.
+     * @param couponId The id of the coupon to show.
+     * @param lockKey The alert's loc-key.
+     * @param fragmentManager The [FragmentManager] used to manage the dialog.
+     */
+    suspend fun openCouponDetail(
+        activity: Activity,
+        couponId: Long,
+        lockKey: String,
+        fragmentManager: FragmentManager?
+    ) {
+        Logger.d(TAG, "openCouponDetail: $lockKey $couponId")
+        val coupon: CouponModel? = AppDatabase.getDatabase(activity.applicationContext).couponDAO().fetchCoupon(couponId)
+        withContext(Dispatchers.Main) {
+            if (coupon != null) {
+                openCouponDetailDialog(fragmentManager!!, arrayListOf(coupon), null)
+            } else
+                NotifyUser.notifyError(activity, activity.resources.getString(R.string.no_coupon_msg), null)
         }
     }
 

@@ -332,13 +332,13 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                 container, false
             )
             val couponModel = coupons[position]
-            val title = layout.findViewById<TextView>(R.id.coupon_details_content_title)
+            val title = layout.findViewById<TextView>(R.id.coupon_details_content_title)!!
             title.text = couponModel.title
 
-            val description = layout.findViewById<TextView>(R.id.coupon_details_content_sub_title)
+            val description = layout.findViewById<TextView>(R.id.coupon_details_content_sub_title)!!
             description.text = couponModel.description
 
-            val image = layout.findViewById<AppCompatImageView>(R.id.coupon_details_dialog_image)
+            val image = layout.findViewById<AppCompatImageView>(R.id.coupon_details_dialog_image)!!
             Glide.with(couponDialog.requireContext()).load(couponModel.detailMediaPath)
                 .apply(diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .apply(RequestOptions().placeholder(R.drawable.ic_product_placeholder)
@@ -346,8 +346,8 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     image
                 )
 
-            val expireTimestamp = layout.findViewById<TextView>(R.id.coupon_details_content_date)
-            val rule = layout.findViewById<TextView>(R.id.coupon_details_content_rule)
+            val expireTimestamp = layout.findViewById<TextView>(R.id.coupon_details_content_date)!!
+            val rule = layout.findViewById<TextView>(R.id.coupon_details_content_rule)!!
             rule.text = couponModel.rules
 
             expireTimestamp.text =
@@ -357,11 +357,11 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     couponModel.expirationTimestamp
                 )
 
-            val icon = layout.findViewById<AppCompatImageView>(R.id.coupon_details_content_clip_icon)
-            val clipSaving = layout.findViewById<TextView>(R.id.coupon_details_content_saving_link)
+            val icon = layout.findViewById<AppCompatImageView>(R.id.coupon_details_content_clip_icon)!!
+            val clipSaving = layout.findViewById<TextView>(R.id.coupon_details_content_saving_link)!!
             clipSaving.tag = clipSaving.text
 
-            val clipHelp = layout.findViewById<TextView>(R.id.coupon_details_content_help_link)
+            val clipHelp = layout.findViewById<TextView>(R.id.coupon_details_content_help_link)!!
             val clipSavingLink = SpannableString(clipSaving.text.toString())
             clipSavingLink.setSpan(UnderlineSpan(), 0, clipSavingLink.length, 0)
             clipSaving.text = clipSavingLink
@@ -371,8 +371,8 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
             clipHelp.text = clipHelpLink
 
             val clipCouponLayout =
-                layout.findViewById<LinearLayout>(R.id.coupon_details_content_clip_button)
-            val clipText = layout.findViewById<AppCompatTextView>(R.id.coupon_details_content_clip_text)
+                layout.findViewById<LinearLayout>(R.id.coupon_details_content_clip_button)!!
+            val clipText = layout.findViewById<AppCompatTextView>(R.id.coupon_details_content_clip_text)!!
             clipCouponLayout.setBackgroundResource(R.drawable.link_blue_solid_rounded_corner_rectangle)
 
             couponDialog.setClipButton(couponModel, clipText, clipCouponLayout, icon)
@@ -468,7 +468,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
             }
 
             val confirmCouponLayout =
-                layout.findViewById<LinearLayout>(R.id.coupon_details_content_confirm_button)
+                layout.findViewById<LinearLayout>(R.id.coupon_details_content_confirm_button)!!
             val drawable: Drawable = AppCompatResources.getDrawable(
                 couponDialog.requireActivity(),
                 R.drawable.link_blue_solid_rounded_corner_rectangle
@@ -518,7 +518,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
 
         private fun isCouponValidationForUser(loyaltyNumber: String): Boolean {
 
-            if (couponDialog.isGuestUser &&
+            if (couponDialog.isGuestUser() &&
                 ConfigurationOperations.couponAccessible(
                     couponDialog.requireContext()
                 )
@@ -531,7 +531,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
             } else if (loyaltyNumber.isEmpty()) {
                 CouponOperations.openDialog(couponDialog.childFragmentManager, null)
                 return true
-            } else if (couponDialog.isGuestUser &&
+            } else if (couponDialog.isGuestUser() &&
                 ConfigurationOperations.couponAccessible(
                     couponDialog.requireContext()
                 )
@@ -556,7 +556,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
         fun getInstance(
             coupon_s: ArrayList<CouponModel>,
             dialogDismiss: DialogDismissCallback?
-        ): CouponPagerDetailsDialogFragment? {
+        ): CouponPagerDetailsDialogFragment {
             coupons = coupon_s
             dialogDismissListener = dialogDismiss
             return CouponPagerDetailsDialogFragment()

@@ -429,7 +429,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
     
     private fun isCouponValidationForUser(loyaltyNumber : String): Boolean {
         var validToProceed = true
-        val guestUser: Boolean = isGuestUser
+        val guestUser: Boolean = isGuestUser()
         if (guestUser) {
             if (ConfigurationOperations.couponAccessible(localContext)) {
                 HeadsUpHandler.guestHeadsUp(
@@ -584,7 +584,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
             }
             
             R.id.coupon_details_dialog_clip_button_layout -> {
-                if (isGuestUser && ConfigurationOperations.couponAccessible(localContext)) {
+                if (isGuestUser() && ConfigurationOperations.couponAccessible(localContext)) {
                     HeadsUpHandler.guestHeadsUp(
                         childFragmentManager,
                         localActivityContext.resources.getString(R.string.clip_coupons)
@@ -628,11 +628,11 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
                                                 CouponModel::class.java
                                             )
                                         FirebaseCrashlytics.getInstance()
-                                            .setCustomKey("UserId", customerId)
+                                            .setCustomKey("UserId", getCustomerId())
                                         FirebaseCrashlytics.getInstance().recordException(
                                             Exception(
                                                 "User logs:- User Id->"
-                                                        + customerId + ",couponId->" +
+                                                        + getCustomerId() + ",couponId->" +
                                                         newCoupon?.couponId
                                                         + ", activatedTimeStamp->" +
                                                         newCoupon?.activatedTimestamp

@@ -262,7 +262,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
 
     private fun observeViewModelGetClippedCoupons(couponVm: CouponViewModel) {
 
-        couponVm.getCouponListObserver()?.observe(this) { stores ->
+        couponVm.couponListObserver?.observe(this) { stores ->
             if (stores != null) {
                 if (stores.size > 0) {
                     coupons = stores
@@ -332,7 +332,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
                     coupon.campaignImpressionId.toString(),
                     coupon.couponId.toString()
                 )
-                couponVm.getClipCouponObserver().observe(viewLifecycleOwner) { response ->
+                couponVm.clipCouponObserver.observe(viewLifecycleOwner) { response ->
                     if (response != null && response.statusCode == 11111) {
                         val clippedCoupon =
                             response.getResponseObject("coupon", CouponModel::class.java)
@@ -455,7 +455,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     }
 
     @Override
-    override fun walletItemClicked(coupon: CouponModel?, v: View?, position: Int) {
+    override fun walletItemClicked(coupon: CouponModel, v: View?, position: Int) {
         when (v!!.id) {
 
 

@@ -189,7 +189,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked {
                 }
 
                 R.id.product_card_big_layout -> {
-                    val list: ArrayList<Any> = arrayListOf()
+                    val list: ArrayList<CouponModel> = arrayListOf()
                     list.add(couponModel)
                     CouponOperations.openCouponDetailDialog(childFragmentManager, list, object : DialogDismissCallback {
                         override fun dismissed(returnData: Any?) {

@@ -495,9 +495,9 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
             val view =
                 li.inflate(R.layout.custom_coupons_tab, null)
             val categoryName =
-                view.findViewById(R.id.tv_category_name) as AppCompatTextView
+                view.findViewById<View>(R.id.tv_category_name) as AppCompatTextView
             val categoryTitle =
-                view.findViewById(R.id.ll_category_title) as LinearLayout
+                view.findViewById<View>(R.id.ll_category_title) as LinearLayout
             val params =
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -519,9 +519,9 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
         ) as LayoutInflater
         val view = li.inflate(R.layout.custom_coupons_tab, null)
         val categoryName =
-            view.findViewById(R.id.tv_category_name) as AppCompatTextView
+            view.findViewById<View>(R.id.tv_category_name) as AppCompatTextView
         val categoryTitle =
-            view.findViewById(R.id.ll_category_title) as LinearLayout
+            view.findViewById<View>(R.id.ll_category_title) as LinearLayout
         val params =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -718,7 +718,7 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
         val inflater = contextLocal
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_coupon_category, null)
-        val ivListRecycleView = view.findViewById(R.id.recycle_view_vertical) as RecyclerView
+        val ivListRecycleView = view.findViewById<View>(R.id.recycle_view_vertical) as RecyclerView
         ivListRecycleView.layoutManager = LinearLayoutManager(contextLocal)
         val customAdapter = CouponCategoryCustomAdapter(categoryList, contextLocal)
         ivListRecycleView.adapter = customAdapter

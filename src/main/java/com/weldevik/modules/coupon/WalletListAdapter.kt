@@ -36,25 +36,25 @@ class WalletListAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TAG: String = "WalletListAdapter"
     class WalletViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val favIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_fav_icon)
-        val detailsLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_data_layout)
-        val priceLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_price_layout)
-        val timerLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_timer_layout)
-        val checkBox: CheckBox = itemView.findViewById(R.id.search_result_item_check)
-        val checkBoxStore: CheckBox = itemView.findViewById(R.id.search_result_item_store_check)
-        val checkLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_check_layout)
-        val storeLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_store_layout)
-        val productName: MaterialTextView = itemView.findViewById(R.id.search_result_item_title_text)
-        val categoryName: MaterialTextView = itemView.findViewById(R.id.search_result_item_ternary_text)
-        val shoppingCount: MaterialTextView = itemView.findViewById(R.id.search_result_item_sub_text)
-        val offerText: MaterialTextView = itemView.findViewById(R.id.search_result_item_green_text)
-        val checkText: MaterialTextView = itemView.findViewById(R.id.search_result_item_check_text)
-        val timeText: MaterialTextView = itemView.findViewById(R.id.search_result_item_time)
-        val timerIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_timer_icon)
-        val productImage: AppCompatImageView = itemView.findViewById(R.id.search_result_item_image)
-        val itemStoreTitleText: MaterialTextView = itemView.findViewById(R.id.search_result_item_store_text)
-        val itemStoreTime: MaterialTextView = itemView.findViewById(R.id.search_result_store_item_time)
-        val ivPennyPincher: AppCompatImageView = itemView.findViewById(R.id.iv_penny_pincher)
+        val favIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_fav_icon)!!
+        val detailsLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_data_layout)!!
+        val priceLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_price_layout)!!
+        val timerLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_timer_layout)!!
+        val checkBox: CheckBox = itemView.findViewById(R.id.search_result_item_check)!!
+        val checkBoxStore: CheckBox = itemView.findViewById(R.id.search_result_item_store_check)!!
+        val checkLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_check_layout)!!
+        val storeLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_store_layout)!!
+        val productName: MaterialTextView = itemView.findViewById(R.id.search_result_item_title_text)!!
+        val categoryName: MaterialTextView = itemView.findViewById(R.id.search_result_item_ternary_text)!!
+        val shoppingCount: MaterialTextView = itemView.findViewById(R.id.search_result_item_sub_text)!!
+        val offerText: MaterialTextView = itemView.findViewById(R.id.search_result_item_green_text)!!
+        val checkText: MaterialTextView = itemView.findViewById(R.id.search_result_item_check_text)!!
+        val timeText: MaterialTextView = itemView.findViewById(R.id.search_result_item_time)!!
+        val timerIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_timer_icon)!!
+        val productImage: AppCompatImageView = itemView.findViewById(R.id.search_result_item_image)!!
+        val itemStoreTitleText: MaterialTextView = itemView.findViewById(R.id.search_result_item_store_text)!!
+        val itemStoreTime: MaterialTextView = itemView.findViewById(R.id.search_result_store_item_time)!!
+        val ivPennyPincher: AppCompatImageView = itemView.findViewById(R.id.iv_penny_pincher)!!
     }
 
     private val parentJob = Job()
@@ -98,7 +98,7 @@ class WalletListAdapter(
             """.trimIndent()
         if (coupon.get()!!.activatedTimestamp != null) {
             walletHolder.itemStoreTime.text =
-                calculateDateFormat(coupon.get()!!.activatedTimestamp!!)?.toLowerCase(Locale.getDefault())
+                calculateDateFormat(coupon.get()!!.activatedTimestamp!!)?.lowercase(Locale.getDefault())
         }
         walletHolder.checkBoxStore.isChecked = true
         if (coupon.get()!!.isRedeemed) {

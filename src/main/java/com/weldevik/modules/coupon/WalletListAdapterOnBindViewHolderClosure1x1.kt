@@ -13,6 +13,6 @@ internal class WalletListAdapterOnBindViewHolderClosure1x1 internal constructor(
     private val viewHolder: WalletListAdapter.WalletViewHolder,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        adapter.loadCoupon(coupon.get(), viewHolder)
+        adapter.loadCoupon(coupon.get()!!, viewHolder)
     }
 }

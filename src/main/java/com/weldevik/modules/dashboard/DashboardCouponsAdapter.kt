@@ -19,7 +19,7 @@ import com.weldevik.models.CouponModel
 import com.weldevik.models.DashboardModel.Feed
 import com.weldevik.models.TagsModel
 import com.weldevik.utils.ConfigurationOperations.whiteLabelConfig
-import com.weldevik.utils.DateOperations.todayDateTime
+import com.weldevik.utils.DateOperations.getTodayDateTime
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -35,7 +35,7 @@ class DashboardCouponsAdapter internal constructor(
 
     internal fun updateClip(position: Int) {
         val couponModel: CouponModel? = feeds[position].coupon
-        couponModel?.activatedTimestamp = todayDateTime
+        couponModel?.activatedTimestamp = getTodayDateTime()
         notifyItemChanged(position)
     }
 

@@ -106,22 +106,22 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
             SoftKeyboard.hide(localActivityContext)
             loadDashboard()
             //this line will apply for intercom api
-            if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser) {
+            if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser()) {
                 Intercom.client().setLauncherVisibility(Intercom.Visibility.VISIBLE)
                 Intercom.client().setInAppMessageVisibility(Intercom.Visibility.VISIBLE)
             }
             if (Configuration.getInstance()!!.config!!.isIntercomAvailable) {
-                if (!isGuestUser) {
+                if (!isGuestUser()) {
                     Thread {
-                        Intercom.client().registerIdentifiedUser(Registration().withEmail(email!!))
+                        Intercom.client().registerIdentifiedUser(Registration().withEmail(getEmail()!!))
                     }.start()
                     val attributes: MutableMap<String, Any?> = HashMap()
                     val ctx = localActivityContext.applicationContext
                     val customer = AppPreferences.getCustomer(ctx)!!
                     attributes["firstname"] = customer.firstName
                     attributes["lastname"] = customer.lastName
-                    attributes["name"] = customer.name
-                    attributes["email"] = email
+                    attributes["name"] = customer.getName()
+                    attributes["email"] = getEmail()
                     attributes["postal_code"] = customer.zip
                     attributes["loyaltynumber"] = customer.loyaltyNumber()
                     attributes["gender"] = customer.gender1
@@ -134,7 +134,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                     attributes["state"] = customer.stateName
                     attributes["yob"] = customer.yob
                     attributes["DOB"] = customer.birthDate
-                    Thread { Intercom.client().updateUser(UserAttributes.Builder().withEmail(email).withName(name).withUserId(customerId.toString()).withPhone(this@DashboardFragment.customer!!.phone).withCustomAttributes(attributes).build()) }.start()
+                    Thread { Intercom.client().updateUser(UserAttributes.Builder().withEmail(getEmail()).withName(getName()).withUserId(getCustomerId().toString()).withPhone(this@DashboardFragment.getCustomer()!!.phone).withCustomAttributes(attributes).build()) }.start()
                     Logger.i(simpleName, "custom_attributes: $attributes")
                 }
                 if (Configuration.getInstance()!!.config!!.intercomOption.equals("With_chat", ignoreCase = true)) {
@@ -157,7 +157,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     override fun onStop() {
         super.onStop()
-        if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser) {
+        if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser()) {
             Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE)
             Intercom.client().setInAppMessageVisibility(Intercom.Visibility.GONE)
         }
@@ -181,7 +181,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         dashboardBinding.homeFragmentScroll.setPadding(0, 0, 0, offsetFromBottom)
         dashboardRowGenerator = DashboardRowGenerator(
             dashboardBinding, localContext, requireActivity(), this,
-            mainActivityInterface, customer!!, childFragmentManager, this
+            mainActivityInterface, getCustomer()!!, childFragmentManager, this
         )
         loadDashboard()
         if (!AppPreferences.getBoolean("isShowLiveWellDialog")) {
@@ -206,7 +206,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                     val unreadCount: Int =
                         data!!.getAsJsonObject("messageCount").get("unreadCount").asInt
                     AppPreferences.saveCount(inbox, unreadCount.toString())
-                    if (!customer!!.isGuestUser) {
+                    if (!getCustomer()!!.isGuestUser) {
                         AppPreferences.initialize(localContext)
                         val inbox = localContext.resources.getString(R.string.inbox)
                         mainActivityInterface.setSubMenu(

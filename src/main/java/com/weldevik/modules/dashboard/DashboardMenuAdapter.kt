@@ -113,12 +113,12 @@ internal class DashboardMenuAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                 ).listener(object : RequestListener<Drawable?> {
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
                     // The remote icon keeps its own colours, so drop the tint
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         sideMenuView.layoutDashboardMenuItemBinding.ivSideMenuItemIcon.clearColorFilter()
                         return false
                     }

@@ -221,7 +221,7 @@ class DashboardRowGenerator(
         val model = BaseApiResponse.getResponseObject(
             DashboardModel::class.java, jsonResponse.getAsJsonObject("dashboard")
         )
-        for (card in model!!.cards) {
+        for (card in model!!.getCards()) {
             cardArrayList.add(card)
         }
         try {
@@ -394,7 +394,7 @@ class DashboardRowGenerator(
     }
 
     private fun loadDefaultDashboardMenu(parentView: LinearLayout) {
-        val list: ArrayList<DashboardModel.InnerCard>? = AppPreferences.getDashboardMenuObject()
+        val list: ArrayList<DashboardModel.InnerCard>? = AppPreferences.dashboardMenuObject
         val menuList = ArrayList<DashboardModel.InnerCard>()
         for (str in dashboardOfflineMenuList) {
             if (list != null) {
@@ -496,9 +496,9 @@ class DashboardRowGenerator(
             customer!!.homeStoreAppTitle1 = store.appTitle1
             customer.homeStoreAppTitle2 = store.appTitle2
             customer.homeStoreId = store.storeId
-            customer.isHomeStoreDefaulted = false
-            store.homeStore = true
-            store.browseStore = true
+            customer.homeStoreDefaulted = false
+            store.isHomeStore = true
+            store.isBrowseStore = true
         }
         customer!!.browseStoreAppTitle1 = store.appTitle1
         customer.browseStoreAppTitle2 = store.appTitle2
@@ -573,11 +573,11 @@ class DashboardRowGenerator(
      * Get Store Hours by current day.
      * */
     private fun getStoreHours(context: Context): String? {
-        val currentDay: String? = DateOperations.dayOfWeekAsString
+        val currentDay: String? = DateOperations.getDayOfWeekAsString()
         var openStatus: String? = ""
         if (AppPreferences.getStoreObject() != null) {
             if (AppPreferences.getStoreObject() != null) {
-                keys@ for (key in AppPreferences.getStoreObject()!!.keys) {
+                keys@ for (key in AppPreferences.getStoreObject()!!.keys.map { it.toString() }) {
                     when {
                         key.contains("-") -> {
                             var firstIndex = 0
@@ -734,17 +734,17 @@ class DashboardRowGenerator(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         val bitmap = (resource as BitmapDrawable).bitmap
@@ -920,17 +920,17 @@ class DashboardRowGenerator(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         val v4StoreLogoBitmap = (resource as BitmapDrawable).bitmap
@@ -1565,8 +1565,8 @@ class DashboardRowGenerator(
         try {
             if (!TextUtils.isEmpty(customer.loyaltyBarcodeNumber) && Configuration.getInstance()!!.config!!.isBarcodeEnable) {
                 bitmapResult = GenerateBarcode.generate(
-                    customer.loyaltyBarcodeNumber,
-                    Configuration.getInstance()!!.config!!.barcodeType,
+                    customer.loyaltyBarcodeNumber!!,
+                    Configuration.getInstance()!!.config!!.getBarcodeType(),
                     width,
                     250
                 )
@@ -1635,7 +1635,7 @@ class DashboardRowGenerator(
                     customerLoyaltySectionModel.loyaltyCardBarcodeNumber.visibility = View.GONE
                 }
                 if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.ROOT)
-                        .contains(ConfigurationOperations.whiteLabelConfig(context).barcodeType.lowercase(Locale.ROOT))
+                        .contains(ConfigurationOperations.whiteLabelConfig(context).getBarcodeType().lowercase(Locale.ROOT))
                 ) {
                     if (ConfigurationOperations.whiteLabelConfig(activity.applicationContext).isEnableV4Menu) {
                         customerLoyaltySectionModel.loyaltyCardWalletLink.visibility = View.VISIBLE

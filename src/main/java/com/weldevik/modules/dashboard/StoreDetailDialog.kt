@@ -219,7 +219,7 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        DashboardRowGenerator.setStoreDialogTapped(false)
+        DashboardRowGenerator.isStoreDialogTapped = false
 
         dialogDismissListener?.dismissedReturnToHome(store, storeType, isUpdated)
 
@@ -229,7 +229,7 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ll_store_detail_done -> {
-                DashboardRowGenerator.setStoreDialogTapped(false)
+                DashboardRowGenerator.isStoreDialogTapped = false
                 dismiss()
             }
 
@@ -355,10 +355,10 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
                     localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val childView: View = inflater.inflate(R.layout.store_hours_layout, null)
 
-                val tvStoreDay = childView.findViewById<TextView>(R.id.tv_store_day)
-                val tvStoreHrs = childView.findViewById<TextView>(R.id.tv_store_hours)
+                val tvStoreDay = childView.findViewById<TextView>(R.id.tv_store_day)!!
+                val tvStoreHrs = childView.findViewById<TextView>(R.id.tv_store_hours)!!
 
-                tvStoreDay.text = keySet
+                tvStoreDay.text = keySet.toString()
                 tvStoreHrs.text = AppPreferences.storeObject!![keySet].toString()
 
                 binding!!.tvStoreHours.visibility = View.GONE
@@ -370,8 +370,8 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
                     localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val childView: View = inflater.inflate(R.layout.store_hours_layout, null)
 
-                val tvStoreDay = childView.findViewById<TextView>(R.id.tv_store_day)
-                val tvStoreHrs = childView.findViewById<TextView>(R.id.tv_store_hours)
+                val tvStoreDay = childView.findViewById<TextView>(R.id.tv_store_day)!!
+                val tvStoreHrs = childView.findViewById<TextView>(R.id.tv_store_hours)!!
 
                 tvStoreDay.text = "Every Day"
                 tvStoreHrs.text = AppPreferences["storehours"]

@@ -32,7 +32,7 @@ class WelcomeLoyaltyInfoDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogLoyaltyInfoBinding.inflate(inflater, container, false)
         AppPreferences.save("isShowLoyaltyInfoPopup", false)
-        val barcodeNumber = AppPreferences.customer?.getLoyaltyBarcodeNumber() ?: ""
+        val barcodeNumber = AppPreferences.customer?.loyaltyBarcodeNumber ?: ""
         binding!!.loyaltyCardBarcodeNumber.text = barcodeNumber
         val barcode = if (barcodeNumber.isEmpty()) null else GenerateBarcode.generate(
             barcodeNumber,

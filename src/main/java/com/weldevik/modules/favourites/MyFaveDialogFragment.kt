@@ -65,15 +65,15 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     private lateinit var favoriteViewModel: FavouriteViewModel
     private val parentJob: CompletableJob = Job()
     internal val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
-    private var historyProducts: ArrayList<ProductModel?> = arrayListOf()
+    private var historyProducts: ArrayList<ProductModel> = arrayListOf()
     private var productSource: ProductSource = ProductSource.MYFAVORITES
 
     private var selectedTabName: String = ""
 
 
-    internal var productGroups: ArrayList<ProductGroupModel?>? = null
+    internal var productGroups: ArrayList<ProductGroupModel>? = null
 
-    internal var productPurchasedList: ArrayList<ProductModel?>? = null
+    internal var productPurchasedList: ArrayList<ProductModel>? = null
     private var lastExpandedPosition: Int = -1
 
 
@@ -195,7 +195,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         }
     }
 
-    internal fun initHistoryView(productGroup_s: ArrayList<ProductGroupModel?>?) {
+    internal fun initHistoryView(productGroup_s: ArrayList<ProductGroupModel>?) {
         if (isVisible && isAdded) {
             showLoader(true)
             myFavFragmentLayoutBinding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.GONE
@@ -257,7 +257,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         }
     }
 
-    internal fun sortPurchaseView(product_arrayList: ArrayList<ProductModel?>?) {
+    internal fun sortPurchaseView(product_arrayList: ArrayList<ProductModel>?) {
         if (product_arrayList != null) {
                 coroutineScope.launch(
                     Dispatchers.Default,
@@ -271,7 +271,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         }
     }
 
-    internal fun initPurchaseView(productGroup_s: ArrayList<ProductGroupModel?>?) {
+    internal fun initPurchaseView(productGroup_s: ArrayList<ProductGroupModel>?) {
         if (isVisible && isAdded) {
             myFavFragmentLayoutBinding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.GONE
 
@@ -325,7 +325,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
 
     }
 
-    internal fun initFavoriteView(productGroups: ArrayList<ProductGroupModel?>) {
+    internal fun initFavoriteView(productGroups: ArrayList<ProductGroupModel>) {
         myFavFragmentLayoutBinding.globalBasicErrorLayoutInc.globalBasicErrorContent.visibility = View.GONE
 
         if (selectedTabName.equals(resources.getString(R.string.my_faves), ignoreCase = true)) {
@@ -418,7 +418,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+        super<CoreDialogFragment>.onDismiss(dialog)
         coroutineScope.cancel()
         dialogDismissListener.dismissed(productUpdated)
     }
@@ -492,7 +492,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         ProductOperations.openProductDetails(childFragmentManager, product, this)
     }
 
-    override fun openCoupons(couponsList: ArrayList<ProductModel?>) {
+    override fun openCoupons(couponsList: ArrayList<ProductModel>) {
         if (couponsList.size > 0) {
             CouponOperations.openCouponDetailDialog(couponsList, childFragmentManager, this)
         }

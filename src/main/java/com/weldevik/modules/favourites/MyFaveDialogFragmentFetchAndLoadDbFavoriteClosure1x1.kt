@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MyFaveDialogFragmentFetchAndLoadDbFavoriteClosure1x1(
 		private val fragment: MyFaveDialogFragment,
 		private val favouritesItems: List<FavouritesModel>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Only touch the views while the dialog is still shown

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class MyFaveDialogFragmentFetchRecentPurchaseAPICallClosure1x1(
 		private val fragment: MyFaveDialogFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		fragment.productPurchasedList = SearchResultHandler.filterProductWithId(fragment.productPurchasedList!!)

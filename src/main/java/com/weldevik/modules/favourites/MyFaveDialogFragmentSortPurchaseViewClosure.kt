@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class MyFaveDialogFragmentSortPurchaseViewClosure(
 		private val productArrayList: ArrayList<ProductModel>,
 		private val fragment: MyFaveDialogFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
 		val sortPurchaseViewList = SearchResultHandler.categoryBasedSort(

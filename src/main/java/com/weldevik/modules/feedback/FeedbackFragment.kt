@@ -191,7 +191,7 @@ class FeedbackFragment : WeldevikFragment() {
             handleClick(requireView())
         }
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.MBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         bottomViewAdjustOnV4(116)

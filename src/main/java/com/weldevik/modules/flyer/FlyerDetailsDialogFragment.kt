@@ -103,7 +103,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         layoutBinding.flyerDetailsDialogTitle.visibility= View.GONE
         layoutBinding.flyerDetailsDialogTitle2.text = product.name
         val weeklyAdFlyer: WeeklyAdFlyerModel? = product.weeklyAdFlyer
-        if (weeklyAdFlyer != null && !TextUtils.isEmpty(weeklyAdFlyer.getDescription())) {
+        if (weeklyAdFlyer != null && !TextUtils.isEmpty(weeklyAdFlyer.description)) {
             layoutBinding.flyerDetailsDialogDescription.text = weeklyAdFlyer.description
         } else if (!TextUtils.isEmpty(product.descriptions)) {
             layoutBinding.flyerDetailsDialogDescription.text = product.descriptions
@@ -111,8 +111,8 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             layoutBinding.flyerDetailsDialogDescription.visibility = View.GONE
         }
         if (networkOn()) {
-            if (product.getScore() != 0.0) {
-                setScore(product.getScore())
+            if (product.score != 0.0) {
+                setScore(product.score)
             } else {
                 layoutBinding.layoutProductScoreLiveWellInclude.llLiveWellProductScoreConatiner.setVisibility(View.GONE)
             }
@@ -134,16 +134,16 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             layoutBinding.flyerDetailsDialogPriceLabel.text = product.priceLabel
         }
         layoutBinding.flyerDetailsDialogPriceLabel.setTextColor(ContextCompat.getColor(localActivityContext,R.color.coupon_title_green))
-        if (!product.getOldPriceLabel().isNullOrBlank()) {
+        if (!product.oldPriceLabel.isNullOrBlank()) {
             layoutBinding.flyerDetailsDialogOldPriceLabel.visibility=View.VISIBLE
             layoutBinding.flyerDetailsDialogOldPriceLabel.paintFlags = layoutBinding.flyerDetailsDialogOldPriceLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            layoutBinding.flyerDetailsDialogOldPriceLabel.text = product.getOldPriceLabel()
+            layoutBinding.flyerDetailsDialogOldPriceLabel.text = product.oldPriceLabel
             layoutBinding.flyerDetailsDialogOldPriceLabel.setTextColor(ContextCompat.getColor(localActivityContext,R.color.textSecondary))
-            layoutBinding.flyerDetailsDialogPriceLabel.text = product.getPriceLabel()
+            layoutBinding.flyerDetailsDialogPriceLabel.text = product.priceLabel
             layoutBinding.flyerDetailsDialogPriceLabel.setTextColor(ContextCompat.getColor(localActivityContext,R.color.specials_price))
-        } else if (!product.getName2Label().isNullOrEmpty()) {
+        } else if (!product.name2Label.isNullOrEmpty()) {
             layoutBinding.flyerDetailsDialogOldPriceLabel.visibility=View.VISIBLE
-            layoutBinding.flyerDetailsDialogOldPriceLabel.text = product.getName2Label()
+            layoutBinding.flyerDetailsDialogOldPriceLabel.text = product.name2Label
             layoutBinding.flyerDetailsDialogOldPriceLabel.setTextColor(ContextCompat.getColor(localActivityContext,R.color.coupon_title_green))
         } else {
             layoutBinding.flyerDetailsDialogOldPriceLabel.visibility = View.GONE
@@ -154,9 +154,9 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             layoutBinding.llFlyerDetailsDialogFuel.visibility = View.VISIBLE
             layoutBinding.tvFlyerDetailsDialogFuelReward.text = product.loyaltyReward.toString()
         }
-        if (product.getStorePromotionRules() != null) {
+        if (product.storePromotionRules != null) {
             layoutBinding.productDetailsRuleText.visibility = View.VISIBLE
-            layoutBinding.productDetailsRuleText.text = String.format("%s", product.getStorePromotionRules())
+            layoutBinding.productDetailsRuleText.text = String.format("%s", product.storePromotionRules)
         } else {
             layoutBinding.productDetailsRuleText.visibility = View.GONE
         }
@@ -171,14 +171,14 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         coroutineScope.launch(Dispatchers.IO) {
 
             val dao  = AppDatabase.getDatabase(localContext).storePromotionDAO()
-            val products = dao.getChildProduct(product.weeklyAdFlyer!!.getStorePromotionGroupId())
+            val products = dao.getChildProduct(product.weeklyAdFlyer!!.storePromotionGroupId)
             withContext(Dispatchers.Main, FlyerDetailsDialogFragmentLoadChildClosure1x1(products, this@FlyerDetailsDialogFragment))
         }
 
     }
 
     fun toggleAddButton() {
-        if (product.getShoppingListItemId() > 0) {
+        if (product.shoppingListItemId > 0) {
             layoutBinding.flyerDetailsDialogAddButton.visibility = View.GONE
             layoutBinding.flyerDetailsDialogQuantityButton.visibility = View.VISIBLE
             layoutBinding.flyerDetailsDialogQuantityButton.setNumber(product.quantityValue.toString())
@@ -265,7 +265,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private fun quantityUpdate() {
         coroutineScope.launch(Dispatchers.IO){
             product.listId = listId()
-            product.customerId = customerId
+            product.customerId = getCustomerId()
             shoppingViewModel.shoppingDAO.updateShoppingItem(ShoppingItem(product))
         }
     }
@@ -368,10 +368,10 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(Intent.EXTRA_TEXT, product.productDetailShareableLink)
-                if (isGuestUser) {
+                if (isGuestUser()) {
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Checkout this product! ${product.name}")
                 } else {
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "${name} shared this product ${product.name} with you.")
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "${getName()} shared this product ${product.name} with you.")
                 }
                 sendIntent.type = "text/plain"
                 startActivity(sendIntent)
@@ -385,7 +385,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             ShoppingOperations.updateProductQuantity(product, ProductSource.FLYERDETAILS, listId(), localContext, viewLifecycleOwner, shoppingViewModel)
         }
         dialogDismissListener?.dismissed(productUpdated)
-        super.onDismiss(dialog)
+        super<CoreDialogFragment>.onDismiss(dialog)
     }
 
     override fun <T> searchItemListener(searchList: ArrayList<T>?) {}
@@ -460,8 +460,8 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         super.onNetworkConnectionChanged(isConnected)
         if (isConnected) {
             if (networkOn()) {
-                if (product.getScore() != 0.0) {
-                    setScore(product.getScore())
+                if (product.score != 0.0) {
+                    setScore(product.score)
                 } else {
                     layoutBinding.layoutProductScoreLiveWellInclude.llLiveWellProductScoreConatiner.setVisibility(View.GONE)
                 }

@@ -1,5 +1,6 @@
 package com.weldevik.modules.flyer
 
+import com.weldevik.models.ProductModel
 import com.weldevik.models.StorePromotionModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ internal class FlyerDetailsDialogFragmentLoadChildClosure1x1(
             (storePromotionProduct ?: ArrayList()) as ArrayList<StorePromotionModel>
         if (storePromotionModelArrayList.isNotEmpty()) {
             fragment.flyerProductListAdapter = FlyerProductListAdapter(
-                storePromotionModelArrayList, fragment.layoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.context,
+                storePromotionModelArrayList as ArrayList<ProductModel>, fragment.layoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.context,
                 fragment.itemClickListener
             )
             fragment.layoutBinding.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter =

@@ -97,7 +97,7 @@ object FlyerOperations {
     fun sortCategoryFlyer(uniqueCategory: ArrayList<String>, uniqueTags: ArrayList<String>): ArrayList<String> {
         val categoryFlyerArrayList: ArrayList<String> = arrayListOf()
 
-        val tagBasedFilters: Array<String> = CommonUtility.getTagBasedFilters()
+        val tagBasedFilters: Array<String> = CommonUtility.tagBasedFilters
 
         for (value in tagBasedFilters) {
             val contains = uniqueCategory.any { it.equals(value, ignoreCase = true) }

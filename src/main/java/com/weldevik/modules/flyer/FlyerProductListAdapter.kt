@@ -30,28 +30,28 @@ class FlyerProductListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val timerLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_timer_layout)
+        val timerLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_timer_layout)!!
         val detailsLayout: LinearLayout =
-            itemView.findViewById(R.id.search_result_item_data_layout)
-        val fuelLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_fuel_layout)
-        val checkBox: CheckBox = itemView.findViewById(R.id.search_result_item_check)
-        val checkLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_check_layout)
+            itemView.findViewById(R.id.search_result_item_data_layout)!!
+        val fuelLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_fuel_layout)!!
+        val checkBox: CheckBox = itemView.findViewById(R.id.search_result_item_check)!!
+        val checkLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_check_layout)!!
         var productName: MaterialTextView =
-            itemView.findViewById(R.id.search_result_item_title_text)
-        var dayText: MaterialTextView = itemView.findViewById(R.id.search_result_item_time)
-        var timerIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_timer_icon)
+            itemView.findViewById(R.id.search_result_item_title_text)!!
+        var dayText: MaterialTextView = itemView.findViewById(R.id.search_result_item_time)!!
+        var timerIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_timer_icon)!!
         var categoryName: MaterialTextView =
-            itemView.findViewById(R.id.search_result_item_ternary_text)
+            itemView.findViewById(R.id.search_result_item_ternary_text)!!
         var shoppingCount: MaterialTextView =
-            itemView.findViewById(R.id.search_result_item_sub_text)
-        var offerText: MaterialTextView = itemView.findViewById(R.id.search_result_item_green_text)
-        var checkText: MaterialTextView = itemView.findViewById(R.id.search_result_item_check_text)
-        var priceText: MaterialTextView = itemView.findViewById(R.id.search_result_item_price_text)
-        var fuelText: MaterialTextView = itemView.findViewById(R.id.search_result_item_fuel_text)
+            itemView.findViewById(R.id.search_result_item_sub_text)!!
+        var offerText: MaterialTextView = itemView.findViewById(R.id.search_result_item_green_text)!!
+        var checkText: MaterialTextView = itemView.findViewById(R.id.search_result_item_check_text)!!
+        var priceText: MaterialTextView = itemView.findViewById(R.id.search_result_item_price_text)!!
+        var fuelText: MaterialTextView = itemView.findViewById(R.id.search_result_item_fuel_text)!!
         var oldPriceText: MaterialTextView =
-            itemView.findViewById(R.id.search_result_item_old_price_text)
-        val productImage: AppCompatImageView = itemView.findViewById(R.id.search_result_item_image)
-        val favIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_fav_icon)
+            itemView.findViewById(R.id.search_result_item_old_price_text)!!
+        val productImage: AppCompatImageView = itemView.findViewById(R.id.search_result_item_image)!!
+        val favIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_fav_icon)!!
     }
 
     private val productSBackup: ArrayList<ProductModel> = ArrayList(productS)

@@ -190,7 +190,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     fun fetchCategoryTabs() {
         showLoader(true)
         coroutineScope.launch(Dispatchers.IO) {
-            val flyers: ArrayList<WeeklyAdFlyerModel>? = flyerDAO.getFlyers()
+            val flyers: ArrayList<WeeklyAdFlyerModel> = flyerDAO.getFlyers() as ArrayList<WeeklyAdFlyerModel>
             withContext(
                 Dispatchers.Main,
                 FlyerProductsDialogFragmentFetchCategoryTabsClosure1x1(flyers, this@FlyerProductsDialogFragment)
@@ -230,7 +230,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+        super<CoreDialogFragment>.onDismiss(dialog)
         if (dialogDismissListener != null) {
             dialogDismissListener!!.dismissed(true)
         }
@@ -252,7 +252,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
                 listId(),
                 requireContext()
             )
-            storesViewModel.getWeeklyFlyerObserver().observe(viewLifecycleOwner, Observer {
+            storesViewModel.weeklyFlyerObserver.observe(viewLifecycleOwner, Observer {
                 showLoader(false)
                 initView()
                 if (it != null) {
@@ -273,7 +273,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
             listId(),
             requireContext()
         )
-        productViewModel.getMyAdFlyerObserver().observe(this, Observer {
+        productViewModel.myAdFlyerObserver.observe(this, Observer {
             if (it != null && it.size > 0) {
                 val tab: TabLayout.Tab? = binding.tabFlyerProducts.globalTabs.getTabAt(
                     binding.tabFlyerProducts.globalTabs.getSelectedTabPosition()
@@ -311,7 +311,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
             withContext(
                 Dispatchers.Main,
                 FlyerProductsDialogFragmentGetDatabaseTagsByWeeklyAdClosure1x1(
-                    tagList,
+                    tagList!!,
                     this@FlyerProductsDialogFragment,
                     weeklyAdFlayer
                 )
@@ -320,7 +320,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     }
 
     fun getDatabaseCategoryByWeeklyAd(weeklyAdFlayer: WeeklyAdFlyerModel) {
-        val searchText: String? = binding.localSearchViewInclude.localSearchViewInput.getSearchText()
+        val searchText: String = binding.localSearchViewInclude.localSearchViewInput.getSearchText()
         coroutineScope.launch(Dispatchers.IO) {
             val categoryNames = flyerProductDAO.getFlyerCategoryByWeeklyId(
                 weeklyAdFlayer.weeklyAdFlyerId,
@@ -330,7 +330,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
                 Dispatchers.Main,
                 FlyerProductsDialogFragmentGetDatabaseCategoryByWeeklyAdClosure1x1(
                     this@FlyerProductsDialogFragment,
-                    categoryNames,
+                    categoryNames!!,
                     weeklyAdFlayer,
                     searchText
                 )
@@ -338,7 +338,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
         }
     }
 
-    fun loadProducts(weeklyAdFlayer: WeeklyAdFlyerModel, searchQuery: String?) {
+    fun loadProducts(weeklyAdFlayer: WeeklyAdFlyerModel, searchQuery: String) {
         if (uniqueCategory.size > 0) {
             binding.globalBasicErrorLayoutInclude.globalBasicErrorContent.setVisibility(View.GONE)
             binding.tlDialogFragmentFlyerProducts.removeAllTabs()
@@ -354,7 +354,7 @@ class FlyerProductsDialogFragment : CoreDialogFragment(), View.OnClickListener, 
                 uniqueCategory,
                 "categorySortKey",
                 searchQuery, ProductSource.ADFLYERSHOPPING,
-                childFragmentManager, getNotifyHeader(),
+                childFragmentManager, notifyHeader,
                 weeklyAdFlayer.weeklyAdFlyerId
             )
             binding.vpDialogFragmentFlyerProducts.setAdapter(productViewPagerAdapter)

@@ -24,7 +24,7 @@ internal class FlyerProductsDialogFragmentGetFlyerProductsClosure(
         withContext(Dispatchers.Main) {
             // No stored products for this flyer yet: load them, then read the tags
             if ((count.get() ?: 0) <= 0) {
-                ProductRepository.getWeeklyAdFlyerProducts(fragment.browseStoreId, weeklyFlyerId, fragment.listId(), fragment.requireActivity()).observe(
+                ProductRepository.getWeeklyAdFlyerProducts(fragment.getBrowseStoreId(), weeklyFlyerId, fragment.listId(), fragment.requireActivity()).observe(
                     fragment.viewLifecycleOwner
                 ) {
                     fragment.getDatabaseTagsByWeeklyAd(weeklyAdFlayer)

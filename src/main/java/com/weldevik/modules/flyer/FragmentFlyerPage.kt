@@ -326,7 +326,7 @@ class FragmentFlyerPage : WeldevikFragment(),
                                 )
                         }
                     }
-                    val searchText: String? = layoutBinding.svFlyerPage.searchText
+                    val searchText: String = layoutBinding.svFlyerPage.searchText
                     val productTags = ArrayList(listOf(parent?.selectedItem.toString()))
                     val adapter = ProductViewPagerAdapter(
                         productTags,
@@ -394,7 +394,7 @@ class FragmentFlyerPage : WeldevikFragment(),
                 val productViewModel =
                     ViewModelProvider(this, productViewModelFactory)[ProductViewModel::class.java]
                 productViewModel.getMyAdFlyers(
-                    browseStoreId, listId()
+                    getBrowseStoreId(), listId()
                 )
                 productViewModel.myAdFlyerObserver.observe(viewLifecycleOwner) { list ->
                     updateAndPopulate(list ?: ArrayList())
@@ -559,7 +559,7 @@ class FragmentFlyerPage : WeldevikFragment(),
                 )
             withContext(
                 Dispatchers.Main,
-                FragmentFlyerPageGetDatabaseTagsClosure1x1(this@FragmentFlyerPage, productTags)
+                FragmentFlyerPageGetDatabaseTagsClosure1x1(this@FragmentFlyerPage, productTags!!)
             )
         }
     }
@@ -574,7 +574,7 @@ class FragmentFlyerPage : WeldevikFragment(),
                 )
             withContext(
                 Dispatchers.Main,
-                FragmentFlyerPageGetDatabaseCategoryClosure1x1(this@FragmentFlyerPage, productCategory)
+                FragmentFlyerPageGetDatabaseCategoryClosure1x1(this@FragmentFlyerPage, productCategory!!)
             )
         }
     }

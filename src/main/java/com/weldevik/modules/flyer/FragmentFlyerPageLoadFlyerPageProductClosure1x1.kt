@@ -6,6 +6,7 @@ import com.weldevik.apicaller.ProductRepository
 import com.weldevik.logger.Logger
 import com.weldevik.models.FlyerModel
 import com.weldevik.models.FlyerProductModel
+import com.weldevik.models.ProductModel
 import com.weldevik.modules.product.ProductCardListAdapter
 import com.weldevik.ui.scalablerecyclerview.transform.ScaleTransformer
 import com.weldevik.variable.ProductSource
@@ -98,7 +99,7 @@ internal class FragmentFlyerPageLoadFlyerPageProductClosure1x1(
     }
 
     private fun FragmentFlyerPage.onFlyerProductsLoaded(
-        model: FlyerModel, list: ArrayList<FlyerProductModel>?
+        model: FlyerModel, list: ArrayList<ProductModel>?
     ) {
         val result = list ?: arrayListOf()
 

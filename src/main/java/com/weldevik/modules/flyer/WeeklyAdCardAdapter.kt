@@ -92,7 +92,7 @@ class WeeklyAdCardAdapter constructor(
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
-                        target: Target<Drawable>?, isFirstResource: Boolean
+                        target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         holder.cardItemLayoutBinding.ivFlyerCardItem.scaleType =
                             ImageView.ScaleType.CENTER_INSIDE
@@ -100,8 +100,8 @@ class WeeklyAdCardAdapter constructor(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?,
-                        target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Drawable, model: Any,
+                        target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         holder.cardItemLayoutBinding.ivFlyerCardItem.scaleType =
                             ImageView.ScaleType.FIT_XY
@@ -134,7 +134,7 @@ class WeeklyAdCardAdapter constructor(
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
-                        target: Target<Drawable>?, isFirstResource: Boolean
+                        target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         holder.cardItemLayoutBinding.ivFlyerCardItem.scaleType =
                             ImageView.ScaleType.CENTER_INSIDE
@@ -142,8 +142,8 @@ class WeeklyAdCardAdapter constructor(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?,
-                        target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Drawable, model: Any,
+                        target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         holder.cardItemLayoutBinding.ivFlyerCardItem.scaleType =
                             ImageView.ScaleType.FIT_XY

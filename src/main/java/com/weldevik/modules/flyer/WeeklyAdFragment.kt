@@ -105,7 +105,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private fun fetchMyAdFlyers() {
         if (networkOn()) {
             flyerCards.clear()
-            productViewModel.getMyAdFlyers(browseStoreId, listId())
+            productViewModel.getMyAdFlyers(getBrowseStoreId(), listId())
             productViewModel.myAdFlyerObserver.observe(this) { myAdFlyers ->
                 flyerSpecialBinding.setLoaderOn(false)
                 mainActivityInterface.screenAccessToggle(false)
@@ -150,7 +150,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
 
     internal fun fetchWeeklyFlyers() {
         if (networkOn()) {
-            storesViewModel.getWeeklyAdFlyersByType(browseStoreId, listId(), localContext)
+            storesViewModel.getWeeklyAdFlyersByType(getBrowseStoreId(), listId(), localContext)
             storesViewModel.weeklyFlyerObserver.observe(this) { flyers ->
                 if (flyers != null && flyers.isNotEmpty()) {
                     isGetWeeklyAdFlyersByTypeCall = true
@@ -162,7 +162,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     // For Store Data Version Check
     private fun fetchWeeklyFlyers(storeDataVersionModel: StoreDataVersionModel) {
         if (networkOn()) {
-            storesViewModel.getWeeklyAdFlyersByType(browseStoreId, listId(), localContext)
+            storesViewModel.getWeeklyAdFlyersByType(getBrowseStoreId(), listId(), localContext)
             storesViewModel.weeklyFlyerObserver.observe(this) { flyers ->
                 storeDataVersionModel.adFlyerVersionSync =
                     DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())

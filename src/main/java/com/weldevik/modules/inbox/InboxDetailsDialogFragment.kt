@@ -320,10 +320,10 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(),
             // Show the message subject
             watermarkTextView.text = mldm.subject
             //hide image view if no message image available
-            if (mldm.mediaPath != null) {
+            if (mldm.getMediaPath() != null) {
                 watermarkImageView.visibility = View.VISIBLE
                 Glide.with(requireActivity().applicationContext)
-                    .load(mldm.mediaPath)
+                    .load(mldm.getMediaPath())
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .apply(RequestOptions().placeholder(R.drawable.ic_product_placeholder).error(R.drawable.ic_product_placeholder))
                     .into(watermarkImageView)
@@ -331,7 +331,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(),
                 watermarkImageView.visibility = View.GONE
             }
 
-            val webView = view.findViewById<WebView>(R.id.web_view_layout_view)
+            val webView = view.findViewById<WebView>(R.id.web_view_layout_view)!!
             webView.settings.setBuiltInZoomControls(true)
             webView.settings.setBlockNetworkImage(false)
             webView.settings.loadWithOverviewMode = true

@@ -93,18 +93,18 @@ class InboxListCoreAdapter(activity: FragmentActivity,
     }
 
     interface InboxListClickListener {
-        fun onMessageItemClick(message: MessageModel, position: Int, view: View)
+        fun onMessageItemClick(message: MessageModel?, position: Int, view: View?)
     }
 
     class InboxViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val subjectText: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_subject)
-        val descriptionText: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_description)
-        val timeText: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_time)
-        val deleteButton: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_delete_button)
-        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipe_inbox_list_item)
-        val contentLayout: RelativeLayout = itemView.findViewById(R.id.swipe_inbox_list_item_content_layout)
-        val profileIcon : AppCompatImageView = itemView.findViewById(R.id.swipe_inbox_list_item_icon)
-        val checkBox : AppCompatImageView = itemView.findViewById(R.id.swipe_inbox_list_item_check)
+        val subjectText: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_subject)!!
+        val descriptionText: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_description)!!
+        val timeText: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_time)!!
+        val deleteButton: AppCompatTextView = itemView.findViewById(R.id.swipe_inbox_list_item_delete_button)!!
+        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipe_inbox_list_item)!!
+        val contentLayout: RelativeLayout = itemView.findViewById(R.id.swipe_inbox_list_item_content_layout)!!
+        val profileIcon : AppCompatImageView = itemView.findViewById(R.id.swipe_inbox_list_item_icon)!!
+        val checkBox : AppCompatImageView = itemView.findViewById(R.id.swipe_inbox_list_item_check)!!
 
     }
 }

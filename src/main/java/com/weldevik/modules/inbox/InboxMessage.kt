@@ -6,6 +6,8 @@ class InboxMessage private constructor() {
     var messageList: ArrayList<MessageModel>? = null
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: InboxMessage = InboxMessage()
+        fun getInstance() = instance
     }
 }

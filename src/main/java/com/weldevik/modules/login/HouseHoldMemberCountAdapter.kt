@@ -88,7 +88,7 @@ class HouseHoldMemberCountAdapter(private val context: Context,
     }
 
     interface HouseHoldMemberCountClickListener {
-        fun onItemClicked(itemData: ArrayList<MemberCountModel>, position: Int, view: View, parentPos: Int)
+        fun onItemClicked(itemData: ArrayList<MemberCountModel>?, position: Int, view: View?, parentPos: Int)
     }
 
     override fun getItemCount(): Int {

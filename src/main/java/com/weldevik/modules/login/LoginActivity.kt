@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity(), LoginClickListener {
 
     override fun showProgress(visible: Boolean) {
         SoftKeyboard.hide(this@LoginActivity)
-        LoaderStatus.getInstance().setLoaderStatus(visible)
+        LoaderStatus.instance.setLoaderStatus(visible)
         loginBinding.loaderOn = visible
     }
 

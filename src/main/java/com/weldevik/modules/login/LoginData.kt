@@ -26,7 +26,7 @@ class LoginData {
         loginData = null
     }
 
-    fun setProfile(profileData: Array<String?>?) {
+    fun setProfile(profileData: Array<out String?>?) {
         this.firstName = profileData!![0]
         this.lastName = profileData[1]
         this.email = profileData[2]
@@ -37,6 +37,9 @@ class LoginData {
     companion object {
 
         var loginData: LoginData? = null
+
+        @get:JvmName("instanceValue")
+        val instance get() = getInstance()
 
         fun getInstance(): LoginData {
             if (loginData == null) {

@@ -148,10 +148,10 @@ class OnBoardFragment: CoreFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         val id = view!!.id
         if (id == onBoardBinding.onBoardAppSignIn.id) {
-            LoginData.getInstance().register = false
+            LoginData.getInstance().isRegister = false
             loginClickListener.onButtonClicked(FragmentId.EmailFragment)
         } else if (id == onBoardBinding.onBoardAppRegister.id) {
-            LoginData.getInstance().register = true
+            LoginData.getInstance().isRegister = true
             // check the status of the loyaltyPresent variable
             if(Configuration.getInstance()!!.loyaltyPresent){
                 loginClickListener.onButtonClicked(FragmentId.RegistrationOptionsFragment)
@@ -183,7 +183,7 @@ class OnBoardFragment: CoreFragment(), View.OnClickListener {
         } else {
 
             val snackBar = Snackbar.make(
-                localActivityContext.findViewById(android.R.id.content),
+                localActivityContext.findViewById(android.R.id.content)!!,
                 RequestPermission.accessRequest(localActivityContext.applicationContext, false, requestCode),
                 1000
             ).setAction("ENABLE") {
@@ -198,7 +198,7 @@ class OnBoardFragment: CoreFragment(), View.OnClickListener {
             }.setActionTextColor(ContextCompat.getColor(localContext, R.color.successColor))
 
             val snackBarView = snackBar.view
-            val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)
+            val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)!!
             textView.setTextColor(ContextCompat.getColor(localContext, R.color.errorColor))
             snackBar.show()
         }

@@ -71,7 +71,7 @@ class OnBoardingHouseHoldFragment : WeldevikFragment(), UserHouseHoldGroupAdapte
     private fun initView() {
         AppPreferences.initialize(localContext)
         trackScreenView("User Preferences HouseHold", simpleName)
-        onboardingInterface!!.toolbarComponent(isBackVisible = true, isNotificationVisible = false, progressValue = 100)
+        onboardingInterface!!.toolbarComponent(backArrow = true, skip = false, progressValue = 100)
         val progress = 100
         binding?.pbOnBoarding!!.progress = progress
         binding?.onboardingToolbarStartIcon?.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class OnBoardingHouseHoldFragment : WeldevikFragment(), UserHouseHoldGroupAdapte
         binding!!.onboardingToolbarEndText.setOnClickListener(this)
     }
 
-    override fun onItemClicked(itemData: HouseholdAgeGroupModel, position: Int, view: View?) {
+    override fun onItemClicked(itemData: HouseholdAgeGroupModel?, position: Int, view: View?) {
         // Do Nothing
     }
 

@@ -173,7 +173,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
 
     // observer method for set Browse store ViewModel
     private fun observeViewModelSetBrowseStore(browseStoreVM: StoresViewModel,type: StoreType) {
-        browseStoreVM.getBrowserStoreSetObserver().observe(
+        browseStoreVM.browserStoreSetObserver.observe(
             this
         ) { apiResponse: BaseApiResponse? ->
             if (apiResponse != null) {
@@ -192,7 +192,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
             customer!!.homeStoreAppTitle1 = store!!.appTitle1
             customer!!.homeStoreAppTitle2 = store.appTitle2
             customer!!.homeStoreId = store.storeId
-            customer!!.isHomeStoreDefaulted = false
+            customer!!.homeStoreDefaulted = false
             store.isHomeStore = true
             store.isBrowseStore = true
         }
@@ -218,7 +218,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
         }
         val locationTrack = LocationTrack(localActivityContext)
         val currentLocation = locationTrack.location?.let { location ->
-            Configuration.getInstance()?.setLocation(location)
+            Configuration.getInstance()?.location = location
             LatLng(location.latitude, location.longitude)
         } ?: LatLng(0.0, 0.0)
         if (!TextUtils.isEmpty(addressString)) getStoreByAddressApiCall(addressString,customerData?.browseStoreId.toString()) else if (currentLocation.longitude != 0.0 && currentLocation.latitude != 0.0) {
@@ -237,7 +237,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
             ).get(
                 StoresViewModel::class.java
             )
-        storeByAddressVM.getStoreByAddressVMProcess(address,browseStoreId)
+        storeByAddressVM.getStoreByAddressVMProcess(address!!,browseStoreId)
         observeViewModelGetStoreBYAddress(storeByAddressVM)
     }
 
@@ -436,7 +436,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
         }
         if (requestCode == 3) {
             if (grantResults.size <= 0 || sum != PackageManager.PERMISSION_GRANTED) {
-                val currentView: View = localActivityContext.findViewById(android.R.id.content)
+                val currentView: View = localActivityContext.findViewById(android.R.id.content)!!
                 val snackbar: Snackbar = Snackbar.make(currentView, RequestPermission.accessRequest(localContext, false, requestCode), Snackbar.LENGTH_LONG)
                     .setAction("ENABLE") {
                         val i = Intent()
@@ -450,7 +450,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                     }
                 snackbar.setActionTextColor(ContextCompat.getColor(localActivityContext, R.color.successColor))
                 val snackBarView: View = snackbar.view
-                val textView: TextView = snackBarView.findViewById(R.id.snackbar_text)
+                val textView: TextView = snackBarView.findViewById(R.id.snackbar_text)!!
                 textView.setTextColor(ContextCompat.getColor(localActivityContext, R.color.errorColor))
                 snackbar.show()
             } else {

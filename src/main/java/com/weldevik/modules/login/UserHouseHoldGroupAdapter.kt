@@ -83,7 +83,7 @@ class UserHouseHoldGroupAdapter(
 
         UserPrefDataSingleton.householdAgeGroupCounts = null
 
-        val etAgeCounts = ArrayList<String?>()
+        val etAgeCounts = ArrayList<String>()
         for (count in countAgeList) {
             if (count != null) {
                 etAgeCounts.add(count)

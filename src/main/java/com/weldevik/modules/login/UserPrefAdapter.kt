@@ -53,7 +53,7 @@ class UserPrefAdapter(private val context: Context, private var listdata: ArrayL
     }
 
     interface UserPrefAdapterOnClickListener {
-        fun onItemClicked(listdata: ArrayList<CategoryModel>?, position: Int, view: View)
+        fun onItemClicked(listdata: ArrayList<CategoryModel>?, position: Int, view: View?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

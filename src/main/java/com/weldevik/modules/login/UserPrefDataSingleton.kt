@@ -3,6 +3,13 @@ package com.weldevik.modules.login
 import java.util.ArrayList
 
 object UserPrefDataSingleton {
-    var merchandiseCategoryIds: ArrayList<Long>? = null
+    @get:JvmName("merchandiseCategoryIdsValue") @set:JvmName("merchandiseCategoryIdsValue")
+    var merchandiseCategoryIds: ArrayList<Long?>? = null
+    @get:JvmName("householdAgeGroupCountsValue") @set:JvmName("householdAgeGroupCountsValue")
     var householdAgeGroupCounts: ArrayList<String>? = null
+
+    fun getMerchandiseCategoryIds() = merchandiseCategoryIds
+    fun setMerchandiseCategoryIds(merchandiseCategoryIds: ArrayList<Long?>?) { this.merchandiseCategoryIds = merchandiseCategoryIds }
+    fun getHouseholdAgeGroupCounts() = householdAgeGroupCounts
+    fun setHouseholdAgeGroupCounts(householdAgeGroupCounts: ArrayList<String>?) { this.householdAgeGroupCounts = householdAgeGroupCounts }
 }

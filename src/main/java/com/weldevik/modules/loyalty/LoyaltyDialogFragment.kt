@@ -341,7 +341,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
 
                     if (customer != null) {
                         customer.loyaltyBarcodeNumber =
-                            response.data?.getAsJsonObject("loyalty")?.get("cardNumber")?.asString
+                            response.data?.getAsJsonObject("loyalty")?.get("cardNumber")?.asString ?: ""
                     }
                     AppPreferences.save(customer)
 

@@ -71,7 +71,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
         }
         try {
             try {
-                if (Configuration.getInstance()!!.getConfig()!!.isBarcodeEnable()) {
+                if (Configuration.getInstance()!!.getConfig()!!.isBarcodeEnable) {
                     val bitmap: Bitmap? =
                         GenerateBarcode.generate(
                             getCustomer()!!.loyaltyBarcodeNumber,
@@ -96,7 +96,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
             }
 
         } finally {
-            if (Configuration.getInstance()!!.getConfig()!!.isLoyaltyNumberEnable()) {
+            if (Configuration.getInstance()!!.getConfig()!!.isLoyaltyNumberEnable) {
                 binding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogBarcodeNumber.visibility =
                     View.VISIBLE
                 binding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogBarcodeNumber.text =

@@ -59,8 +59,8 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
     private lateinit var productViewModel: ProductViewModel
-    private lateinit var freeTextBinding: DialogFragmentFreeTextBinding
-    private lateinit var product: ProductModel
+    internal lateinit var freeTextBinding: DialogFragmentFreeTextBinding
+    internal lateinit var product: ProductModel
     private lateinit var shoppingViewModel: ShoppingViewModel
 
     private var productName: String? = null
@@ -566,7 +566,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
         }
 
         if ((freeTextBinding.freeTextDialogPrice.text.hashCode() ?: 0) == s.hashCode()) {
-            val price = (s ?: "").trim().toString().replace(whiteLabelConfig().currency, "")
+            val price = (s ?: "").trim().toString().replace(whiteLabelConfig().currency ?: "", "")
                 .toDoubleOrNull() ?: 0.0
 
             productUpdated = true

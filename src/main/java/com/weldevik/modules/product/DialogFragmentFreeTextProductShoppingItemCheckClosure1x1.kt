@@ -16,7 +16,7 @@ internal class DialogFragmentFreeTextProductShoppingItemCheckClosure1x1(
         shoppingItem?.let {
             fragment.product.shoppingListItemId = it.shoppingListItemId
             fragment.product.quantity = it.quantity
-            fragment.product.isItemDeleted = false
+            fragment.product.itemDeleted = false
             fragment.freeTextBinding.freeTextDialogQuantityButton.number = fragment.product.quantity.toString()
         }
     }

@@ -468,7 +468,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     private fun syncFavorite() {
         coroutineScope.launch(Dispatchers.IO) {
-            val isUpdateNeeded = favouriteDAO.searchWatchListProduct(product.productCode ?: "") > 0
+            val isUpdateNeeded = (favouriteDAO.searchWatchListProduct(product.productCode ?: "") ?: 0) > 0
             if (isUpdateNeeded) {
                 product.watchListItemId = favouriteDAO.searchWatchListItem(product.productCode ?: "") ?: 0L
             }
@@ -855,10 +855,10 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 val share = Intent()
                 share.action = Intent.ACTION_SEND
                 share.putExtra(Intent.EXTRA_TEXT, productDetail?.product?.productDetailShareableLink)
-                if (isGuestUser) {
+                if (isGuestUser()) {
                     share.putExtra(Intent.EXTRA_SUBJECT, "Checkout this product! ${productDetail?.product?.name}")
                 } else {
-                    share.putExtra(Intent.EXTRA_SUBJECT, "$name shared this product ${productDetail?.product?.name} with you.")
+                    share.putExtra(Intent.EXTRA_SUBJECT, "${getName()} shared this product ${productDetail?.product?.name} with you.")
                 }
                 share.type = "text/plain"
                 startActivity(share)

@@ -65,7 +65,7 @@ class FragmentFuelProducts : CoreFragment(),
 
     private fun loadInitialView() {
         mainActivityInterface.screenAccessToggle(true)
-        productCardsBinding.isLoaderOn = true
+        productCardsBinding.loaderOn = true
 
         productCardsBinding.errorContainer.globalBasicErrorIcon.visibility = View.GONE
         productCardsBinding.errorContainer.globalBasicErrorContent.visibility = View.GONE
@@ -126,16 +126,16 @@ class FragmentFuelProducts : CoreFragment(),
     private fun getFuelProducts() {
         if (CheckInternet.check()) {
             mainActivityInterface.screenAccessToggle(true)
-            productCardsBinding.isLoaderOn = true
+            productCardsBinding.loaderOn = true
             productViewModel.getFuelProducts(
                 getBrowseStoreId(),
                 listId(),
                 localActivityContext.applicationContext
             )
-            productViewModel.getFuelProducts().observe(
+            productViewModel.fuelProducts.observe(
                 viewLifecycleOwner
             ) {
-                productCardsBinding.isLoaderOn = false
+                productCardsBinding.loaderOn = false
                 mainActivityInterface.screenAccessToggle(false)
                 initView()
             }
@@ -147,16 +147,16 @@ class FragmentFuelProducts : CoreFragment(),
     private fun getFuelProducts(storeDataVersionModel: StoreDataVersionModel) {
         if (CheckInternet.check()) {
             mainActivityInterface.screenAccessToggle(true)
-            productCardsBinding.isLoaderOn = true
+            productCardsBinding.loaderOn = true
             productViewModel.getFuelProducts(
                 getBrowseStoreId(),
                 listId(),
                 localActivityContext.applicationContext
             )
-            productViewModel.getFuelProducts().observe(
+            productViewModel.fuelProducts.observe(
                 viewLifecycleOwner
             ) {
-                productCardsBinding.isLoaderOn = false
+                productCardsBinding.loaderOn = false
                 val dataVersionSyncDate = ConstantsValues.VERSION_DATE_FORMAT.toPattern()
                 storeDataVersionModel.loyaltyRewardsProductsVersionSync =
                     DateOperations.getTodayDateTime(dataVersionSyncDate)
@@ -228,7 +228,7 @@ class FragmentFuelProducts : CoreFragment(),
     }
 
     private fun getDatabaseFuelProducts() {
-        productCardsBinding.isLoaderOn = true
+        productCardsBinding.loaderOn = true
         productCardsBinding.viewTabCardList.tlTabCardList.run {
             getTabAt(tabPosition)?.view?.background =
                 ContextCompat.getDrawable(localContext, R.drawable.white_rounded_rectangle)
@@ -241,15 +241,15 @@ class FragmentFuelProducts : CoreFragment(),
                 AppDatabase.getDatabase(localActivityContext).fuelProductDAO()
                     .getFuelProductsAisleList(
                         "%$searchInputString%"
-                    )
+                    )!!
             else
                 AppDatabase.getDatabase(localActivityContext).fuelProductDAO()
                     .getFuelProductsCategoryList(
                         "%$searchInputString%"
-                    )
+                    )!!
             withContext(Dispatchers.Main) {
                 // Show the stored groups in the dropdown, or the error when nothing matches
-                productCardsBinding.isLoaderOn = false
+                productCardsBinding.loaderOn = false
                 val errorVisibility = if (response.isEmpty()) View.VISIBLE else View.GONE
                 productCardsBinding.errorContainer.globalBasicErrorIcon.visibility = errorVisibility
                 productCardsBinding.errorContainer.globalBasicErrorContent.visibility = errorVisibility
@@ -389,7 +389,7 @@ class FragmentFuelProducts : CoreFragment(),
         val fragmentFlag = Ref.IntRef()
         coroutineScope.launch(Dispatchers.IO) {
             // An empty local table forces a download of the fuel products
-            fragmentFlag.element = fuelProductDAO.getFuelProductsCategoryList("%%").size
+            fragmentFlag.element = fuelProductDAO.getFuelProductsCategoryList("%%")!!.size
             withContext(Dispatchers.Main) {
                 checkDataVersionAndLoadView(fragmentFlag.element == 0)
             }

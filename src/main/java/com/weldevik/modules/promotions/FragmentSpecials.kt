@@ -195,7 +195,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         val checkInternetAvailability: Boolean = CheckInternet.check()
         if (checkInternetAvailability) {
             productViewModel.getSpecialsProducts(
-                browseStoreId,
+                getBrowseStoreId(),
                 listId(),
                 localActivityContext.applicationContext
             )
@@ -216,7 +216,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         val checkInternetAvailability: Boolean = CheckInternet.check()
         if (checkInternetAvailability) {
             productViewModel.getSpecialsProducts(
-                browseStoreId,
+                getBrowseStoreId(),
                 listId(),
                 localActivityContext.applicationContext
             )

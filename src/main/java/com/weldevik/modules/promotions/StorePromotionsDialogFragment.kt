@@ -256,7 +256,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
             val listId = listId()
 
             productViewModel.getSpecialsProducts(storeId, listId, localContext)
-            productViewModel.getStorePromotions().observe(viewLifecycleOwner) {
+            productViewModel.storePromotions.observe(viewLifecycleOwner) {
 
                 initView()
             }
@@ -271,7 +271,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
             val listId = listId()
 
             productViewModel.getSpecialsProducts(storeId, listId, localContext)
-            productViewModel.getStorePromotions().observe(viewLifecycleOwner) {
+            productViewModel.storePromotions.observe(viewLifecycleOwner) {
 
                 storeDataVersionModel.storePromotionVersionSync = DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                 AppPreferences.saveObject(storeDataVersionModel, "storeDataVersion")
@@ -478,7 +478,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         dialogDismissListener?.dismissed(true)
-        super.onDismiss(dialog)
+        super<CoreDialogFragment>.onDismiss(dialog)
     }
 
     override fun openDetails(product: ProductModel, productType: ProductType) {

@@ -120,7 +120,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
     private fun loadReceiptsData() {
         val specialTransactionArrayList: ArrayList<TransactionModel> = ArrayList()
         try {
-            for (item in ReceiptTransaction.getInstance()?.transactionList!!) {
+            for (item in ReceiptTransaction.instance.transactionList!!) {
                 if (item.totalAmount > 0.0)
                     specialTransactionArrayList.add(item)
             }
@@ -249,7 +249,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
                                 baseApiResponse.data.getAsJsonArray("transactions").toString(),
                                 TransactionModel::class.java)
                         if (transactions != null && transactions.size > 0) {
-                            ReceiptTransaction.getInstance()?.transactionList = transactions
+                            ReceiptTransaction.instance.transactionList = transactions
                             transactionListFetched(true)
                         } else
                             transactionListFetched(false)

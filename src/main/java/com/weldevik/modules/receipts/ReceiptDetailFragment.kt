@@ -126,8 +126,8 @@ class ReceiptDetailFragment : CoreFragment() {
             .get(LoyaltyViewModel::class.java);
         getReceiptDetailVM.putReceiptDetailVMProcess(
             requestBody,
-            loyaltyStoreId = customerObj?.browseStoreId.toString(),
-            walletProviderId = customerObj?.loyaltyNumber()!!
+            browseStoreId = customerObj?.browseStoreId.toString(),
+            loyaltyNum = customerObj?.loyaltyNumber()!!
         )
         observeViewModel(getReceiptDetailVM)
     }

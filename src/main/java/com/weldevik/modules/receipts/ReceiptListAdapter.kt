@@ -79,16 +79,16 @@ class ReceiptListAdapter (private val itemArrayList: ArrayList<ReceiptListItem>?
     }
 
     class HeaderViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvHeaderDate: AppCompatTextView = itemView.findViewById(R.id.tv_header_date)
-        val tvTotalCost: AppCompatTextView = itemView.findViewById(R.id.tv_total_cost)
-        val rlReceiptMainHeader: RelativeLayout = itemView.findViewById(R.id.rl_receipt_header_main)
+        val tvHeaderDate: AppCompatTextView = itemView.findViewById(R.id.tv_header_date)!!
+        val tvTotalCost: AppCompatTextView = itemView.findViewById(R.id.tv_total_cost)!!
+        val rlReceiptMainHeader: RelativeLayout = itemView.findViewById(R.id.rl_receipt_header_main)!!
     }
 
     class ReceiptViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvStoreName: AppCompatTextView = itemView.findViewById(R.id.tv_store_name)
-        val tvTransactionDateTime: AppCompatTextView = itemView.findViewById(R.id.tv_transaction_date)
-        val tvCost: AppCompatTextView = itemView.findViewById(R.id.tv_cost)
-        val llMainLayoutRow: LinearLayout = itemView.findViewById(R.id.ll_row_receipt)
+        val tvStoreName: AppCompatTextView = itemView.findViewById(R.id.tv_store_name)!!
+        val tvTransactionDateTime: AppCompatTextView = itemView.findViewById(R.id.tv_transaction_date)!!
+        val tvCost: AppCompatTextView = itemView.findViewById(R.id.tv_cost)!!
+        val llMainLayoutRow: LinearLayout = itemView.findViewById(R.id.ll_row_receipt)!!
     }
 
     private fun getMonthNameAndYear(dateFmt: String?): String {

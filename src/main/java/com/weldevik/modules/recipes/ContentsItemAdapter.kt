@@ -52,8 +52,8 @@ class ContentsItemAdapter(
     }
 
     class ContentsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvContentsName: AppCompatTextView = itemView.findViewById(R.id.tv_content_name)
-        val tvContentsAmount: AppCompatTextView = itemView.findViewById(R.id.tv_content_amount)
-        val llContentsMainLayout: LinearLayout = itemView.findViewById(R.id.ll_contents_main_layout)
+        val tvContentsName: AppCompatTextView = itemView.findViewById(R.id.tv_content_name)!!
+        val tvContentsAmount: AppCompatTextView = itemView.findViewById(R.id.tv_content_amount)!!
+        val llContentsMainLayout: LinearLayout = itemView.findViewById(R.id.ll_contents_main_layout)!!
     }
 }

@@ -35,6 +35,6 @@ class DirectionsItemAdapter(
     }
 
     class IngredientsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvDirectionsName: AppCompatTextView = itemView.findViewById(R.id.tv_directions_name)
+        val tvDirectionsName: AppCompatTextView = itemView.findViewById(R.id.tv_directions_name)!!
     }
 }

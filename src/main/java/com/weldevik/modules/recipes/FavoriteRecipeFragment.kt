@@ -240,14 +240,14 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                     if (categoryRecipeListBySearch != null && categoryRecipeListBySearch!!.size > 0) {
                         loadRecipes(categoryRecipeListBySearch!!)
                     } else {
-                        loadRecipes(recipesAdapter!!.getItemList())
+                        loadRecipes(recipesAdapter!!.itemList)
                     }
                 } else {
                     if (categoryRecipeListBySearch != null && categoryRecipeListBySearch!!.size > 0) {
                         loadRecipes(name, categoryRecipeListBySearch!!)
                         loadRecipesCategories(categoryRecipeListBySearch)
                     } else {
-                        loadRecipes(recipesAdapter!!.getItemList())
+                        loadRecipes(recipesAdapter!!.itemList)
                     }
                 }
             }

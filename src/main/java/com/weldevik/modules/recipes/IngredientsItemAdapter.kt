@@ -86,8 +86,8 @@ class IngredientsItemAdapter(
         }
     }
 
-    fun getSelectedIngredients(): ArrayList<String> {
-        val addedIngredients = ArrayList<String>()
+    fun getSelectedIngredients(): ArrayList<String?> {
+        val addedIngredients = ArrayList<String?>()
         for (ig in ingredients) {
             if (ig.isAdded) {
                 addedIngredients.add(ig.name)

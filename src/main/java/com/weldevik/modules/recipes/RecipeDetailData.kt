@@ -6,6 +6,8 @@ class RecipeDetailData private constructor() {
     var recipesModel: RecipesModel? = null
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = RecipeDetailData()
+        fun getInstance() = instance
     }
 }

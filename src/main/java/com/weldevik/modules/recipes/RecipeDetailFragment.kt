@@ -311,12 +311,12 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         .apply(requestOptions)
         .apply(RequestOptions.fitCenterTransform())
         .listener(object : RequestListener<Drawable> {
-          override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+          override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             recipeDetailBinding.ivRecipeDetailImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
             return false
           }
 
-          override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+          override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             recipeDetailBinding.ivRecipeDetailImage.scaleType = ImageView.ScaleType.FIT_XY
             return false
           }
@@ -369,9 +369,9 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
       val inflater: LayoutInflater = localActivityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
       val categoryView = inflater.inflate(R.layout.recipe_category_tile, null)
 
-      val mTitle: AppCompatTextView = categoryView.findViewById(R.id.tv_category_name)
+      val mTitle: AppCompatTextView = categoryView.findViewById(R.id.tv_category_name)!!
 
-      val llCategoryTitle: LinearLayout = categoryView.findViewById(R.id.ll_category_title)
+      val llCategoryTitle: LinearLayout = categoryView.findViewById(R.id.ll_category_title)!!
 
       val param1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
       param1.setMargins(16, 0, 16, 0)
@@ -481,7 +481,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
   disabling addAll button while ingredients are not available in array to add to shopping
    */
   private fun toggleAddAllIngredientsButton() {
-    val ingredients: ArrayList<IngredientsModel?> = ingredientsItemAdapter?.ingredientsToShopping() ?: ArrayList()
+    val ingredients: ArrayList<IngredientsModel> = ingredientsItemAdapter?.ingredientsToShopping() ?: ArrayList()
     if (ingredients.size > 0) {
       recipeDetailBinding.ingredientsTabAddAllLayoutInclude.llIngredientsAddAll.isEnabled = true
     } else {

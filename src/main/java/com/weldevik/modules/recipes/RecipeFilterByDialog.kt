@@ -18,8 +18,8 @@ import com.weldevik.callbacks.DialogDismiss
 import com.weldevik.databinding.RecipeFilterByDialogBinding
 import com.weldevik.modules.recipes.RecipesFragment.Companion.getFilterStringList
 import com.weldevik.modules.recipes.RecipesFragment.Companion.getRecipeInstance
-import com.weldevik.modules.recipes.RecipesFragment.Companion.setClearFilterClicked
-import com.weldevik.modules.recipes.RecipesFragment.Companion.setFilterOpen
+import com.weldevik.modules.recipes.RecipesFragment.Companion.isClearFilterClicked
+import com.weldevik.modules.recipes.RecipesFragment.Companion.isFilterOpen
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations.whiteLabelConfig
 import com.weldevik.utils.NotifyUser.notifyError
@@ -51,7 +51,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
     companion object {
         private var dialogDismiss: DialogDismiss? = null
 
-        fun getInstance(listener: DialogDismiss): RecipeFilterByDialog {
+        fun getInstance(listener: DialogDismiss?): RecipeFilterByDialog {
             val recipeFilterByDialog = RecipeFilterByDialog()
             dialogDismiss = listener
             return recipeFilterByDialog
@@ -304,28 +304,28 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
         AppPreferences.clear("KEY_COOK_MM_MAX")
     }
     private fun setApplyFilter() {
-        setClearFilterClicked(false)
+        isClearFilterClicked = false
         getFilterStringList().clear()
         if (filterBinding!!.tvCaloriesMin.text.toString().toLong() != prefCaloriesMin ||
             filterBinding!!.tvCaloriesMax.text.toString().toLong() != prefCaloriesMax) {
             val caloriesMinMax = "${filterBinding!!.tvCaloriesMin.text}" + "-" + "${filterBinding!!.tvCaloriesMax.text}" + " cal"
-            getRecipeInstance()!!.setSelectedCaloriesMin(filterBinding!!.tvCaloriesMin.text.toString().trim().toLong())
-            getRecipeInstance()!!.setSelectedCaloriesMax(filterBinding!!.tvCaloriesMax.text.toString().trim().toLong())
+            getRecipeInstance()!!.selectedCaloriesMin = filterBinding!!.tvCaloriesMin.text.toString().trim().toLong()
+            getRecipeInstance()!!.selectedCaloriesMax = filterBinding!!.tvCaloriesMax.text.toString().trim().toLong()
             getFilterStringList().add(caloriesMinMax)
         } else {
-            getRecipeInstance()!!.setSelectedCaloriesMin(caloriesMin)
-            getRecipeInstance()!!.setSelectedCaloriesMax(caloriesMax)
+            getRecipeInstance()!!.selectedCaloriesMin = caloriesMin
+            getRecipeInstance()!!.selectedCaloriesMax = caloriesMax
         }
 
         if (filterBinding!!.tvIngredientsMin.text.toString().toLong() != prefIngredientsMin ||
             filterBinding!!.tvIngredientsMax.text.toString().toLong() != prefIngredientsMax) {
             val ingredientsMinMax = "${filterBinding!!.tvIngredientsMin.text}" + "-" + "${filterBinding!!.tvIngredientsMax.text}" + " ingredients"
-            getRecipeInstance()!!.setSelectedIngredientsMin(filterBinding!!.tvIngredientsMin.text.toString().trim().toLong())
-            getRecipeInstance()!!.setSelectedIngredientsMax(filterBinding!!.tvIngredientsMax.text.toString().trim().toLong())
+            getRecipeInstance()!!.selectedIngredientsMin = filterBinding!!.tvIngredientsMin.text.toString().trim().toLong()
+            getRecipeInstance()!!.selectedIngredientsMax = filterBinding!!.tvIngredientsMax.text.toString().trim().toLong()
             getFilterStringList().add(ingredientsMinMax)
         } else {
-            getRecipeInstance()!!.setSelectedIngredientsMin(ingredientsMin)
-            getRecipeInstance()!!.setSelectedIngredientsMax(ingredientsMax)
+            getRecipeInstance()!!.selectedIngredientsMin = ingredientsMin
+            getRecipeInstance()!!.selectedIngredientsMax = ingredientsMax
         }
 
         if (filterBinding!!.etPrepTimeHhMin.text.toString().isNotEmpty()
@@ -405,10 +405,10 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
                 prepTimeMinMax += " prep time"
             }
 
-            getRecipeInstance()!!.setSelectedPrepTimeMin(
+            getRecipeInstance()!!.selectedPrepTimeMin = (
                 convertHoursToSeconds(prepTimeHhMin) + convertMinutesToSeconds(prepTimeMmMin)
             )
-            getRecipeInstance()!!.setSelectedPrepTimeMax(
+            getRecipeInstance()!!.selectedPrepTimeMax = (
                 convertHoursToSeconds(prepTimeHhMax) + convertMinutesToSeconds(prepTimeMmMax)
             )
             if (prepTimeMinMax.isNotEmpty()) {
@@ -419,8 +419,8 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
                 getFilterStringList().add(prepTimeMinMax)
             }
         } else {
-            getRecipeInstance()!!.setSelectedPrepTimeMin(prepTimeMin)
-            getRecipeInstance()!!.setSelectedPrepTimeMax(prepTimeMax)
+            getRecipeInstance()!!.selectedPrepTimeMin = prepTimeMin
+            getRecipeInstance()!!.selectedPrepTimeMax = prepTimeMax
         }
 
         if (filterBinding!!.etCookTimeHhMin.text.toString().isNotEmpty() or
@@ -500,10 +500,10 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
                 cookTimeMinMax += " cook time"
             }
 
-            getRecipeInstance()!!.setSelectedCookTimeMin(
+            getRecipeInstance()!!.selectedCookTimeMin = (
                 convertHoursToSeconds(cookTimeHhMin) + convertMinutesToSeconds(cookTimeMmMin)
             )
-            getRecipeInstance()!!.setSelectedCookTimeMax(
+            getRecipeInstance()!!.selectedCookTimeMax = (
                 convertHoursToSeconds(cookTimeHhMax) + convertMinutesToSeconds(cookTimeMmMax)
             )
             if (cookTimeMinMax.isNotEmpty()) {
@@ -514,8 +514,8 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
                 getFilterStringList().add(cookTimeMinMax)
             }
         } else {
-            getRecipeInstance()!!.setSelectedCookTimeMin(cookTimeMin)
-            getRecipeInstance()!!.setSelectedCookTimeMax(cookTimeMax)
+            getRecipeInstance()!!.selectedCookTimeMin = cookTimeMin
+            getRecipeInstance()!!.selectedCookTimeMax = cookTimeMax
         }
 
         savePreferences()
@@ -643,7 +643,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        setFilterOpen(false)
+        isFilterOpen = false
         dialogDismiss?.onDialogDismissed(true)
         super.onDismiss(dialog)
     }
@@ -661,7 +661,7 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
             }
             R.id.ll_clear_all_filters -> {
                 setLlClearAllFilter()
-                setClearFilterClicked(true)
+                isClearFilterClicked = true
             }
             R.id.ll_dismiss_btn -> dismiss()
         }

@@ -6,6 +6,8 @@ class RecipeListData private constructor() {
     var recipeListData: ArrayList<RecipesModel>? = null
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = RecipeListData()
+        fun getInstance() = instance
     }
 }

@@ -7,6 +7,8 @@ class RecipeTagTypeListData private constructor() {
     var recipeTagTypeListData: ArrayList<RecipeTagTypeModel>? = null
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = RecipeTagTypeListData()
+        fun getInstance() = instance
     }
 }

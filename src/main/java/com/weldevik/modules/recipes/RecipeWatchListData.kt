@@ -7,7 +7,9 @@ class RecipeWatchListData private constructor() {
     var recipeBean: RecipesModel? = null
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = RecipeWatchListData()
+        fun getInstance() = instance
     }
 
 }

@@ -27,8 +27,10 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
     Filterable {
     var filterCount: Int = 0
         private set
+    @get:JvmName("filteredListValue")
     var filteredList: ArrayList<RecipesModel>? = null
         private set
+    fun getFilteredList() = filteredList
 
     var itemList: ArrayList<RecipesModel> = itemList
         set(itemList) {
@@ -45,7 +47,7 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
     }
 
     interface RecipeListClickListener {
-        fun onItemClicked(recipesBean: RecipesModel, position: Int, view: View)
+        fun onItemClicked(recipesBean: RecipesModel?, position: Int, view: View?)
     }
 
     init {
@@ -58,7 +60,7 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
     }
 
     fun getItemListBySearchKeyword(search: String): ArrayList<RecipesModel> {
-        val query = search.toLowerCase(Locale.getDefault())
+        val query = search.lowercase(Locale.getDefault())
         var list = ArrayList<RecipesModel>()
         try {
             if (query.isEmpty()) {
@@ -66,7 +68,7 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
             } else {
                 val result = ArrayList<RecipesModel>()
                 for (row in itemList) {
-                    if (row.name!!.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
+                    if (row.name!!.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
                         result.add(row)
                     }
                 }
@@ -228,27 +230,27 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
     }
 
     class RecipesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivRecipeImage: AppCompatImageView = itemView.findViewById(R.id.iv_recipe_image)
-        val ivFavUnfavRecipe: AppCompatImageView = itemView.findViewById(R.id.iv_fav_unfav_recipe)
-        val tvRecipeTitle: AppCompatTextView = itemView.findViewById(R.id.tv_recipe_title)
-        val tvRecipeDetails: AppCompatTextView = itemView.findViewById(R.id.tv_recipe_details)
-        val tvPrepTime: AppCompatTextView = itemView.findViewById(R.id.tv_prep_time)
-        val tvCookTime: AppCompatTextView = itemView.findViewById(R.id.tv_cook_time)
-        val tvIngredients: AppCompatTextView = itemView.findViewById(R.id.tv_ingredients)
-        val cardMainRecipeRow: CardView = itemView.findViewById(R.id.card_main_recipe_row)
+        val ivRecipeImage: AppCompatImageView = itemView.findViewById(R.id.iv_recipe_image)!!
+        val ivFavUnfavRecipe: AppCompatImageView = itemView.findViewById(R.id.iv_fav_unfav_recipe)!!
+        val tvRecipeTitle: AppCompatTextView = itemView.findViewById(R.id.tv_recipe_title)!!
+        val tvRecipeDetails: AppCompatTextView = itemView.findViewById(R.id.tv_recipe_details)!!
+        val tvPrepTime: AppCompatTextView = itemView.findViewById(R.id.tv_prep_time)!!
+        val tvCookTime: AppCompatTextView = itemView.findViewById(R.id.tv_cook_time)!!
+        val tvIngredients: AppCompatTextView = itemView.findViewById(R.id.tv_ingredients)!!
+        val cardMainRecipeRow: CardView = itemView.findViewById(R.id.card_main_recipe_row)!!
     }
 
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                val charString = charSequence.toString().toLowerCase(Locale.getDefault())
+                val charString = charSequence.toString().lowercase(Locale.getDefault())
                 filteredList = if (charString.isEmpty()) {
                     itemList
                 } else {
                     val filteredList = ArrayList<RecipesModel>()
                     for (row in itemList) {
 
-                        if (row.name!!.toLowerCase(Locale.getDefault()).contains(charString)) {
+                        if (row.name!!.lowercase(Locale.getDefault()).contains(charString)) {
                             filteredList.add(row)
                         }
                     }

@@ -29,7 +29,7 @@ class RecipesCategoryAdapter(private val itemList: ArrayList<RecipeTagTypeModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface RecipeCategoryClickListener {
-        fun onItemClicked(recipeTagTypeBean: RecipeTagTypeModel, position: Int, view: View)
+        fun onItemClicked(recipeTagTypeBean: RecipeTagTypeModel?, position: Int, view: View?)
     }
     private fun  toggleV4ColorScheme(viewHolder: RecipesCategoryViewHolder){
         if (ConfigurationOperations.whiteLabelConfig(context).isEnableV4Menu) {
@@ -67,8 +67,8 @@ class RecipesCategoryAdapter(private val itemList: ArrayList<RecipeTagTypeModel>
     }
 
     // Falls back to selecting the "All" category when no category has the given id
-    fun setSelectedCategoryDefault(categoryId: Long): String {
-        var name = ""
+    fun setSelectedCategoryDefault(categoryId: Long): String? {
+        var name: String? = ""
         var matchCount = 0
         for (recipeTagTypeBean in itemList!!) {
             if (recipeTagTypeBean.recipeTagTypeId == categoryId) {
@@ -122,10 +122,10 @@ class RecipesCategoryAdapter(private val itemList: ArrayList<RecipeTagTypeModel>
     }
 
     class RecipesCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivCategoryImage: AppCompatImageView = itemView.findViewById(R.id.iv_category_image)
-        val tvCategoryName: AppCompatTextView = itemView.findViewById(R.id.tv_category_name)
-        val llRecipeCategoryView: LinearLayout = itemView.findViewById(R.id.ll_category_card)
-        val cardView: CardView = itemView.findViewById(R.id.cv_category_tile_view)
+        val ivCategoryImage: AppCompatImageView = itemView.findViewById(R.id.iv_category_image)!!
+        val tvCategoryName: AppCompatTextView = itemView.findViewById(R.id.tv_category_name)!!
+        val llRecipeCategoryView: LinearLayout = itemView.findViewById(R.id.ll_category_card)!!
+        val cardView: CardView = itemView.findViewById(R.id.cv_category_tile_view)!!
 
     }
 

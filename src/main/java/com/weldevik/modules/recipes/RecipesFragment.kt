@@ -91,10 +91,14 @@ class RecipesFragment :
     companion object {
         var isFilterOpen:Boolean = false
         var isClearFilterClicked:Boolean = false
+        @get:JvmName("filterStringListValue")
         var filterStringList:ArrayList<String> = ArrayList()
+        fun getFilterStringList() = filterStringList
         var favRecipeList: ArrayList<RecipesModel>? = null
         var favRecipeListCategory: ArrayList<RecipeTagTypeModel>? = null
+        @get:JvmName("recipeInstanceValue")
         var recipeInstance: RecipesFragment? = null
+        fun getRecipeInstance() = recipeInstance
     }
 
     override fun onAttach(context: Context) {
@@ -236,7 +240,7 @@ class RecipesFragment :
         recipeBinding!!.tvSortBy.setOnClickListener(this)
 
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.getMBottomSheetBehaviour().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                     when(newState) {
@@ -321,7 +325,7 @@ class RecipesFragment :
                             RecipeTagTypeModel::class.java
                         )
                         if (recipeTagTypeListData != null && recipeTagTypeListData.isNotEmpty()) {
-                            RecipeTagTypeListData.getInstance().setRecipeTagTypeListData(recipeTagTypeListData)
+                            RecipeTagTypeListData.getInstance().recipeTagTypeListData = recipeTagTypeListData
                         }
                     }
                 }
@@ -339,7 +343,7 @@ class RecipesFragment :
                     /* Saving Results Data */
                     val recipeListData = response.getResponseArray("recipeList", RecipesModel::class.java)
                     if (recipeListData.isNotEmpty()) {
-                        RecipeListData.getInstance().setRecipeListData(recipeListData)
+                        RecipeListData.getInstance().recipeListData = recipeListData
                     }
                 }
                 this.recipeListFetched(true)
@@ -362,7 +366,7 @@ class RecipesFragment :
                             RecipesModel::class.java
                         )
                         if (recipeBean != null) {
-                            RecipeWatchListData.getInstance().setRecipeBean(recipeBean)
+                            RecipeWatchListData.getInstance().recipeBean = recipeBean
                             isRecipeBeanFound = true
                         }
                     }
@@ -542,8 +546,8 @@ class RecipesFragment :
                 val inflater = localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 @SuppressLint("InflateParams") val itemSection = inflater.inflate(R.layout.filter_by_attribute_layout, null)
 
-                val tvFilterRange = itemSection.findViewById<AppCompatTextView>(R.id.tv_filter_range)
-                val llDeleteFilter = itemSection.findViewById<LinearLayout>(R.id.ll_delete_filter)
+                val tvFilterRange = itemSection.findViewById<AppCompatTextView>(R.id.tv_filter_range)!!
+                val llDeleteFilter = itemSection.findViewById<LinearLayout>(R.id.ll_delete_filter)!!
                 val llFavProductTile = itemSection.findViewById<LinearLayout>(R.id.ll_filter_tile)
 
                 val params = LinearLayout.LayoutParams(
@@ -1551,7 +1555,7 @@ class RecipesFragment :
                     this.loadRecipes()
                     this.recipesAdapter!!.notifyDataSetChanged()
 
-                    if (this.recipesAdapter!!.getFilterCount() > 0) {
+                    if (this.recipesAdapter!!.filterCount > 0) {
                         this.loadRecipesCategories(this.recipesAdapter!!.getFilteredList())
                     } else {
                         this.loadRecipesCategories()

@@ -59,7 +59,7 @@ class ClubsListAdapter(
     }
 
     interface ClubItemClicked {
-        fun onClubClicked(view: View, position: Int, loyaltyClub: LoyaltyClubModel)
+        fun onClubClicked(view: View?, position: Int, loyaltyClub: LoyaltyClubModel?)
         fun onClubsRefreshed(loyaltyClubs: ArrayList<LoyaltyClubModel>)
     }
 
@@ -143,21 +143,21 @@ class ClubsListAdapter(
         val counterTwo: CustomOtpView
 
         init {
-            clubName = itemView.findViewById(R.id.rewards_item_name)
-            pointText = itemView.findViewById(R.id.rewards_item_progress_top_text)
-            progressText = itemView.findViewById(R.id.rewards_item_progress_bottom_text)
-            changeText = itemView.findViewById(R.id.rewards_item_school_change)
-            schoolText = itemView.findViewById(R.id.rewards_item_school_name)
-            unitText = itemView.findViewById(R.id.rewards_item_unit)
-            pointsEarnedText = itemView.findViewById(R.id.rewards_item_school_points)
-            webView = itemView.findViewById(R.id.rewards_item_web_container)
-            gaugeDataLayout = itemView.findViewById(R.id.rewards_item_gauge_data)
-            schoolLayout = itemView.findViewById(R.id.rewards_item_school_data)
-            counterLayout = itemView.findViewById(R.id.rewards_item_counter)
-            toggleButton = itemView.findViewById(R.id.rewards_item_toggle)
-            gaugeProgress = itemView.findViewById(R.id.rewards_item_progress)
-            counterOne = itemView.findViewById(R.id.rewards_item_counter_1)
-            counterTwo = itemView.findViewById(R.id.rewards_item_counter_2)
+            clubName = itemView.findViewById(R.id.rewards_item_name)!!
+            pointText = itemView.findViewById(R.id.rewards_item_progress_top_text)!!
+            progressText = itemView.findViewById(R.id.rewards_item_progress_bottom_text)!!
+            changeText = itemView.findViewById(R.id.rewards_item_school_change)!!
+            schoolText = itemView.findViewById(R.id.rewards_item_school_name)!!
+            unitText = itemView.findViewById(R.id.rewards_item_unit)!!
+            pointsEarnedText = itemView.findViewById(R.id.rewards_item_school_points)!!
+            webView = itemView.findViewById(R.id.rewards_item_web_container)!!
+            gaugeDataLayout = itemView.findViewById(R.id.rewards_item_gauge_data)!!
+            schoolLayout = itemView.findViewById(R.id.rewards_item_school_data)!!
+            counterLayout = itemView.findViewById(R.id.rewards_item_counter)!!
+            toggleButton = itemView.findViewById(R.id.rewards_item_toggle)!!
+            gaugeProgress = itemView.findViewById(R.id.rewards_item_progress)!!
+            counterOne = itemView.findViewById(R.id.rewards_item_counter_1)!!
+            counterTwo = itemView.findViewById(R.id.rewards_item_counter_2)!!
         }
     }
 
@@ -228,7 +228,7 @@ class ClubsListAdapter(
             }
         }
         holder.toggleButton.isChecked = loyaltyClub.enrollmentStatus
-        if (loyaltyClub.indicatorType == IndicatorType.GAUGE) {
+        if (loyaltyClub.getIndicatorType() == IndicatorType.GAUGE) {
             holder.counterLayout.visibility = View.GONE
             holder.schoolLayout.visibility = View.GONE
             if (loyaltyClub.enrollmentStatus) holder.gaugeDataLayout.visibility =
@@ -241,7 +241,7 @@ class ClubsListAdapter(
                 holder.gaugeProgress.progress = loyaltyClub.gaugeProgress.toInt()
             }
         }
-        if (loyaltyClub.indicatorType == IndicatorType.SCHOOL) {
+        if (loyaltyClub.getIndicatorType() == IndicatorType.SCHOOL) {
             holder.schoolText.visibility = View.VISIBLE
             holder.counterLayout.visibility = View.GONE
             holder.changeText.visibility = View.VISIBLE
@@ -269,7 +269,7 @@ class ClubsListAdapter(
                 holder.schoolLayout.visibility = View.GONE
             }
         }
-        if (loyaltyClub.indicatorType == IndicatorType.COUNTER) {
+        if (loyaltyClub.getIndicatorType() == IndicatorType.COUNTER) {
             // Digits of the reward amount with the decimal point removed
             val mReward = (BigDecimal.valueOf(
                 loyaltyClub.rewardAvailable
@@ -277,7 +277,7 @@ class ClubsListAdapter(
                 .lowercase(Locale.getDefault()).toCharArray()
             if (loyaltyClub.rewardAvailable > 0.0) holder.changeText.visibility =
                 View.VISIBLE else holder.changeText.visibility = View.GONE
-            holder.unitText.text = loyaltyClub.unitText
+            holder.unitText.text = loyaltyClub.getUnitText()
             holder.changeText.text = activity.resources.getString(R.string.details)
             holder.schoolLayout.visibility = View.VISIBLE
             holder.schoolText.visibility = View.GONE

@@ -172,7 +172,7 @@ class FuelDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 getCounter(counter, 2)
             )
         )
-        binding.fuelRewardsItemUnit.text = loyaltyClub!!.unitTextLong
+        binding.fuelRewardsItemUnit.text = loyaltyClub!!.getUnitTextLong()
 
 
     }
@@ -224,7 +224,7 @@ class FuelDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             )[LoyaltyViewModel::class.java]
         fuelDetailVM.getFuelRewardDetailsVMProcess(
             loyaltyNumber() ?: "",
-            browseStoreId.toString(),
+            getBrowseStoreId().toString(),
             loyaltyClub!!.maIdRewards.toString()
         )
         observeViewModelFuelDetail(fuelDetailVM)
@@ -244,7 +244,7 @@ class FuelDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                             FuelTransactionListAdapter(
                                 localActivityContext.applicationContext,
                                 responseArray,
-                                loyaltyClub!!.unitText
+                                loyaltyClub!!.getUnitText()
                             )
                         val mLayoutManager = LinearLayoutManager(
                             binding.recycleViewVerticalLayoutInclude.recycleViewVertical.context

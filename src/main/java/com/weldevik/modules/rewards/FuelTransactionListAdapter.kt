@@ -28,7 +28,7 @@ class FuelTransactionListAdapter internal constructor(
         val position1: Int = holder.adapterPosition
         val transaction: AccountTransactionModel = accountTransaction_s!![position1]
         holder.titleText.text = String.format("%s %s", transaction.earnValue(), unitText)
-        if (transaction.isExpiring()) {
+        if (transaction.isExpiring) {
             holder.dateText.text = String.format("%s\n%s", context.resources.getString(R.string.expiring_soon), transaction.expiryDate())
             holder.dateText.setTextColor(ContextCompat.getColor(context, R.color.errorColor))
         } else {
@@ -48,9 +48,9 @@ class FuelTransactionListAdapter internal constructor(
     }
 
     inner class ViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
-        var titleText: MaterialTextView = view.findViewById(R.id.fuel_transaction_item_name)
-        var dateText: MaterialTextView = view.findViewById(R.id.fuel_transaction_item_date)
-        var mainLayout: LinearLayout = view.findViewById(R.id.fuel_transaction_item_main)
+        var titleText: MaterialTextView = view.findViewById(R.id.fuel_transaction_item_name)!!
+        var dateText: MaterialTextView = view.findViewById(R.id.fuel_transaction_item_date)!!
+        var mainLayout: LinearLayout = view.findViewById(R.id.fuel_transaction_item_main)!!
     }
 
 }

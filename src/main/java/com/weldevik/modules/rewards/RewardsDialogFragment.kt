@@ -163,7 +163,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     private fun loadView() {
         rewardsLayoutBinding.setLoaderOn(false)
 
-        if (isGuestUser) {
+        if (isGuestUser()) {
             rewardsLayoutBinding.rewardsFragmentGuestLayout.visibility = View.VISIBLE
             rewardsLayoutBinding.tvFragmentRewardsSignUpLink.visibility = View.VISIBLE
             rewardsLayoutBinding.rewardsFragmentUserLayout.visibility = View.GONE
@@ -187,20 +187,20 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
         if (addMenuItemLayout != null) {
             val inflatedLayout = addMenuItemLayout.inflate(R.layout.footer_button_layout, null)
             inflatedLayout.setOnClickListener(this)
-            inflatedLayout.findViewById<TextView>(R.id.footer_button_text).text = localActivityContext.resources.getString(R.string.sign_in_or_sign_up)
+            inflatedLayout.findViewById<TextView>(R.id.footer_button_text)!!.text = localActivityContext.resources.getString(R.string.sign_in_or_sign_up)
         }
 
-        requireView().findViewById<TextView>(R.id.rewards_fragment_vendor).text = configModel.loyaltyTitle
+        requireView().findViewById<TextView>(R.id.rewards_fragment_vendor)!!.text = configModel.loyaltyTitle
 
-        requireView().findViewById<TextView>(R.id.rewards_fragment_guest_message).text = configModel.rewards_guest_message
+        requireView().findViewById<TextView>(R.id.rewards_fragment_guest_message)!!.text = configModel.rewards_guest_message
 
-        val loyaltyBannerImage: AppCompatImageView = requireView().findViewById(R.id.rewards_fragment_banner)
+        val loyaltyBannerImage: AppCompatImageView = requireView().findViewById(R.id.rewards_fragment_banner)!!
         Glide.with(localContext).load(configModel.rewards_banner)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .transition(DrawableTransitionOptions().crossFade(250))
                 .into(loyaltyBannerImage)
 
-        val loyaltyGuestBannerImage: AppCompatImageView = requireView().findViewById(R.id.rewards_fragment_guest_banner)
+        val loyaltyGuestBannerImage: AppCompatImageView = requireView().findViewById(R.id.rewards_fragment_guest_banner)!!
 
         Glide.with(localContext)
                 .load(configModel.rewards_guest_banner)
@@ -212,7 +212,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
 
 
     private fun initView() {
-        if (isGuestUser) {
+        if (isGuestUser()) {
             loadGuestView()
         } else {
             loadUserView()
@@ -288,7 +288,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
                     val docNum = loyaltyNumber() ?: ""
                     // Generate barcode of the configured type
                     val bitmap = GenerateBarcode.generate(docNum,
-                            configModel.barcodeType ?: "", width, 250)
+                            configModel.getBarcodeType() ?: "", width, 250)
 
                     if (bitmap != null) {
                         rewardsLayoutBinding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogBarcode.setImageBitmap(bitmap)
@@ -309,7 +309,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
                     rewardsLayoutBinding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogBarcodeNumber
             if (configModel.isLoyaltyNumberEnable) {
                 barcodeNumberTextView.visibility = View.VISIBLE
-                barcodeNumberTextView.text = customer!!.loyaltyBarcodeNumber
+                barcodeNumberTextView.text = getCustomer()!!.loyaltyBarcodeNumber
             } else {
                 barcodeNumberTextView.visibility = View.INVISIBLE
             }
@@ -333,7 +333,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
         })
 
         if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.ROOT)
-                        .contains(configModel.barcodeType.lowercase(Locale.ROOT))) {
+                        .contains(configModel.getBarcodeType().lowercase(Locale.ROOT))) {
             rewardsLayoutBinding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.setOnClickListener(this)
         } else {
             rewardsLayoutBinding.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.visibility = View.INVISIBLE
@@ -346,7 +346,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
 
     private fun fetchSchools() {
         for (loyaltyClubModel in loyaltyClubArrayList!!) {
-            if (loyaltyClubModel.indicatorType == IndicatorType.SCHOOL) {
+            if (loyaltyClubModel.getIndicatorType() == IndicatorType.SCHOOL) {
                 if (loyaltyClubModel.canEnroll && loyaltyClubModel.enrollmentStatus) {
                     fetchSchoolsAPICall()
                 }
@@ -356,7 +356,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
 
     private fun getSchoolValue(): SchoolValueModel? {
         for (loyaltyClubModel in loyaltyClubArrayList!!) {
-            if (loyaltyClubModel.indicatorType == IndicatorType.SCHOOL) {
+            if (loyaltyClubModel.getIndicatorType() == IndicatorType.SCHOOL) {
                 if (loyaltyClubModel.canEnroll && loyaltyClubModel.enrollmentStatus) {
                     return loyaltyClubModel.schoolValueModel
                 }
@@ -454,7 +454,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     private fun fetchClubsAPICall() {
         val loyaltyViewModelFactory: LoyaltyViewModel.Factory = LoyaltyViewModel.Factory(localActivityContext.application)
         val fetchClubsVM = ViewModelProvider(this, (loyaltyViewModelFactory)).get(LoyaltyViewModel::class.java)
-        fetchClubsVM.getFetchClubsVMProcess(loyaltyNumber()!!, browseStoreId.toString())
+        fetchClubsVM.getFetchClubsVMProcess(loyaltyNumber()!!, getBrowseStoreId().toString())
         observeViewModelFetchClubs(fetchClubsVM)
     }
 
@@ -473,7 +473,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     private fun putEnrollMemberClubsAPICall(clubListToggle: String) {
         val loyaltyViewModelFactory: LoyaltyViewModel.Factory = LoyaltyViewModel.Factory(localActivityContext.application)
         val enrollMemberClubsVM = ViewModelProvider(this, (loyaltyViewModelFactory)).get(LoyaltyViewModel::class.java)
-        enrollMemberClubsVM.putEnrollMemberClubsVMProcess(WeldevikClients.EMPTY_BODY, loyaltyNumber()!!, browseStoreId.toString(), clubListToggle)
+        enrollMemberClubsVM.putEnrollMemberClubsVMProcess(WeldevikClients.EMPTY_BODY, loyaltyNumber()!!, getBrowseStoreId().toString(), clubListToggle)
         observeViewModelPutEnrollMember(enrollMemberClubsVM)
     }
 
@@ -512,7 +512,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
 
         if (view != null && view.id == R.id.rewards_item_school_change) {
 
-            if (loyaltyClub!!.indicatorType == IndicatorType.COUNTER) {
+            if (loyaltyClub!!.getIndicatorType() == IndicatorType.COUNTER) {
                 FuelDetailsDialogFragment.getInstance(loyaltyClub).show(childFragmentManager, null)
             } else {
                 if (schoolValues != null && getSchoolValue() != null) {

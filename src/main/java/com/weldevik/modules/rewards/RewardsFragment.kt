@@ -118,7 +118,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     }
 
     private fun loadUserView() {
-        Glide.with(localContext).load(Configuration.getInstance()!!.rewardsBanner).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions().crossFade(250)).into(binding!!.rewardsFragmentBanner)
+        Glide.with(localContext).load(Configuration.getInstance()!!.getRewardsBanner()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions().crossFade(250)).into(binding!!.rewardsFragmentBanner)
 
         binding!!.rewardsFragmentExpandText.setOnClickListener {
             val res = localActivityContext.resources
@@ -167,7 +167,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
 
         try {
             if (Configuration.getInstance()!!.config!!.isBarcodeEnable) {
-                val bitMap = GenerateBarcode.generate(getCustomer()!!.loyaltyNumber()!!, Configuration.getInstance()!!.config!!.barcodeType!!, width, 250)!!
+                val bitMap = GenerateBarcode.generate(getCustomer()!!.loyaltyNumber()!!, Configuration.getInstance()!!.config!!.getBarcodeType()!!, width, 250)!!
                 if (bitMap != null) {
                     binding!!.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogBarcode.setImageBitmap(bitMap)
                     binding!!.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogBarcode.visibility = View.VISIBLE
@@ -202,7 +202,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             }
         })
 
-        if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.getDefault()).contains(Configuration.getInstance()!!.config!!.barcodeType!!.lowercase(Locale.getDefault()))) {
+        if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.getDefault()).contains(Configuration.getInstance()!!.config!!.getBarcodeType()!!.lowercase(Locale.getDefault()))) {
             binding!!.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.setOnClickListener(this)
         } else {
             binding!!.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.visibility = View.INVISIBLE
@@ -219,13 +219,13 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         vw.setOnClickListener(this)
 
         (requireView().findViewById<View>(R.id.rewards_fragment_vendor) as TextView).text = Configuration.getInstance()!!.config!!.loyaltyTitle
-        (requireView().findViewById<View>(R.id.rewards_fragment_guest_message) as TextView).text = Configuration.getInstance()!!.rewardsGuestMessage
-        Glide.with(localContext).load(Configuration.getInstance()!!.rewardsBanner).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions().crossFade(250)).into((requireView().findViewById<View>(R.id.rewards_fragment_banner) as AppCompatImageView?)!!)
-        Glide.with(localContext).load(Configuration.getInstance()!!.rewardsGuestBanner).placeholder(R.drawable.rewards_percentage).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions().crossFade(250)).into((requireView().findViewById<View>(R.id.rewards_fragment_guest_banner) as AppCompatImageView?)!!)
+        (requireView().findViewById<View>(R.id.rewards_fragment_guest_message) as TextView).text = Configuration.getInstance()!!.getRewardsGuestMessage()
+        Glide.with(localContext).load(Configuration.getInstance()!!.getRewardsBanner()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions().crossFade(250)).into((requireView().findViewById<View>(R.id.rewards_fragment_banner) as AppCompatImageView?)!!)
+        Glide.with(localContext).load(Configuration.getInstance()!!.getRewardsGuestBanner()).placeholder(R.drawable.rewards_percentage).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions().crossFade(250)).into((requireView().findViewById<View>(R.id.rewards_fragment_guest_banner) as AppCompatImageView?)!!)
     }
 
     private fun initView() {
-        if (isGuestUser) {
+        if (isGuestUser()) {
             loadGuestView()
         } else {
             loadUserView()
@@ -235,7 +235,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private fun loadView() {
         AppPreferences.initialize(localActivityContext.applicationContext)
 
-        if (isGuestUser) {
+        if (isGuestUser()) {
             binding!!.rewardsFragmentGuestLayout.visibility = View.VISIBLE
             binding!!.tvFragmentRewardsSignUpLink.visibility = View.VISIBLE
             binding!!.rewardsFragmentUserLayout.visibility = View.GONE
@@ -278,7 +278,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private val schoolValue: SchoolValueModel?
         get() {
             for (clubModel in loyaltyClubArrayList!!) {
-                if (clubModel.indicatorType == IndicatorType.SCHOOL && clubModel.canEnroll && clubModel.enrollmentStatus) {
+                if (clubModel.getIndicatorType() == IndicatorType.SCHOOL && clubModel.canEnroll && clubModel.enrollmentStatus) {
                     return clubModel.schoolValueModel
                 }
             }
@@ -287,7 +287,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
 
     private fun fetchSchools() {
         for (clubModel in loyaltyClubArrayList!!) {
-            if (clubModel.indicatorType == IndicatorType.SCHOOL && clubModel.canEnroll && clubModel.enrollmentStatus) {
+            if (clubModel.getIndicatorType() == IndicatorType.SCHOOL && clubModel.canEnroll && clubModel.enrollmentStatus) {
                 fetchSchoolsAPICall()
             }
         }
@@ -451,7 +451,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         }
 
         if (v.id == R.id.rewards_item_school_change) {
-            if (loyaltyClub!!.indicatorType == IndicatorType.COUNTER) {
+            if (loyaltyClub!!.getIndicatorType() == IndicatorType.COUNTER) {
                 FuelDetailsDialogFragment.getInstance(loyaltyClub).show(childFragmentManager, null)
             } else if (schoolValues == null || schoolValue == null) {
                 fetchSchoolsAPICall()

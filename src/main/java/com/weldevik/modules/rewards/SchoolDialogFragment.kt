@@ -71,9 +71,9 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
 
         if (schoolValue != null && schoolValue!!.Name != null) {
             binding.schoolListDialogSchoolLayout.visibility = View.VISIBLE
-            if (schoolValue!!.getAddressName() != null && schoolValue!!.getSTREET() != null) {
+            if (schoolValue!!.AddressName != null && schoolValue!!.STREET != null) {
                 val schoolName = schoolValue!!.Name.toString()
-                val schoolStreet = schoolValue!!.getSTREET().toString()
+                val schoolStreet = schoolValue!!.STREET.toString()
                 val schoolCity = schoolValue!!.CITY.toString()
                 binding.schoolListDialogSchoolName.text = HtmlCompat.fromHtml("<b>" + schoolName + "</b><br/>" + schoolStreet + "<br/>" + schoolCity + " " + schoolValue!!.ZIPCODE, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
@@ -86,7 +86,7 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
 
     private fun initView() {
         binding.dialogFragmentHeaderLayoutInclude.dialogFragmentTitle.visibility = View.GONE
-        binding.schoolListDialogInfoText.text = HtmlCompat.fromHtml(Configuration.instance!!.config!!.getSchool_rewards_text()!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.schoolListDialogInfoText.text = HtmlCompat.fromHtml(Configuration.instance!!.config!!.school_rewards_text!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.schoolListDialogInfoText.movementMethod = LinkMovementMethod.getInstance()
         val arg = arguments
         if (null != arg && arg.containsKey("clubValueList") && null != arg.getSerializable("clubValueList")) {
@@ -198,7 +198,7 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         val rewardCVViewModel = ViewModelProvider(this, LoyaltyViewModel.Factory(localActivityContext.application)).get(LoyaltyViewModel::class.java)
         val type_of_user = "Beneficiary"
         val submit_value = "1";
-        rewardCVViewModel.putRewardClubCustomerValueVMProcess(WeldevikClients.EMPTY_BODY, type_of_user, submit_value, schoolValueModel.value!!.getVendLegCode()!!);
+        rewardCVViewModel.putRewardClubCustomerValueVMProcess(WeldevikClients.EMPTY_BODY, type_of_user, submit_value, schoolValueModel.value!!.VendLegCode!!);
         observeViewModelRewardClubCustomerValue(rewardCVViewModel)
     }
 

@@ -25,7 +25,7 @@ class SchoolListAdapter(private val context: Context,
 
     private var schoolValues_backup: ArrayList<SchoolValueModel>? = null
     interface SchoolSelected {
-        fun onSchoolSelected(schoolValue: SchoolValueModel, position: Int, view: View)
+        fun onSchoolSelected(schoolValue: SchoolValueModel?, position: Int, view: View?)
     }
 
     init {
@@ -55,7 +55,7 @@ class SchoolListAdapter(private val context: Context,
                         .contains(upperCaseWords.lowercase(Locale.getDefault()))
                 ) {
                     filteredSchoolValues.add(schoolValue)
-                } else if (schoolValue.value!!.getAddressName()!!.lowercase(Locale.getDefault()).
+                } else if (schoolValue.value!!.AddressName!!.lowercase(Locale.getDefault()).
                     contains(upperCaseWords.lowercase(Locale.getDefault()))) {
                     filteredSchoolValues.add(schoolValue)
                 }
@@ -77,8 +77,8 @@ class SchoolListAdapter(private val context: Context,
         val schoolValue = schoolValues!![position]
         holder.titleText.text =
             schoolValue.value!!.Name.toString() + "\n" + schoolValue.value!!
-                .getSTREET().toString() + " " + schoolValue.value!!
-                .CITY.toString() + "\n" + schoolValue.value!!.getSTATE().toString() +
+                .STREET.toString() + " " + schoolValue.value!!
+                .CITY.toString() + "\n" + schoolValue.value!!.STATE.toString() +
                     " " + schoolValue.value!!.ZIPCODE.toString()
         holder.titleText.maxLines = 5
         holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.textPrimary))
@@ -109,7 +109,7 @@ class SchoolListAdapter(private val context: Context,
     override fun getItemCount(): Int { return schoolValues?.size ?: 0 }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var titleText: MaterialTextView = itemView.findViewById(R.id.simple_list_item_text)
-        var statusText: MaterialTextView = itemView.findViewById(R.id.simple_list_item_status)
+        var titleText: MaterialTextView = itemView.findViewById(R.id.simple_list_item_text)!!
+        var statusText: MaterialTextView = itemView.findViewById(R.id.simple_list_item_status)!!
     }
 }

@@ -30,7 +30,7 @@ class FilterDialogFragment : DialogFragment(), View.OnClickListener,
     }
 
     private fun initView() {
-        val _filterList: MutableList<String> = SearchQuery.getFilterList()
+        val _filterList: List<String> = SearchQuery.getFilterList()
         val filterList = ArrayList(_filterList)
         val layoutManager = LinearLayoutManager(requireActivity())
         val attrs = intArrayOf(android.R.attr.listDivider)

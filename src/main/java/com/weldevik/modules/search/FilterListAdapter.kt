@@ -70,7 +70,7 @@ class FilterListAdapter(
     }
 
     class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvFilterTitle: MaterialTextView = itemView.findViewById(R.id.filter_list_item_name)
-        val switchButton: SwitchCompat = itemView.findViewById(R.id.filter_list_item_switch)
+        val tvFilterTitle: MaterialTextView = itemView.findViewById(R.id.filter_list_item_name)!!
+        val switchButton: SwitchCompat = itemView.findViewById(R.id.filter_list_item_switch)!!
     }
 }

@@ -238,22 +238,22 @@ class ProductListAdapter(private val context: Context, private val product_s: Ar
      * RecyclerView Holder
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val detailsLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_data_layout)
-        val fuelLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_fuel_layout)
-        val timerLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_timer_layout)
-        val checkBox: CheckBox = itemView.findViewById(R.id.search_result_item_check)
-        val checkLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_check_layout)
-        var productName: MaterialTextView = itemView.findViewById(R.id.search_result_item_title_text)
-        var dayText: MaterialTextView = itemView.findViewById(R.id.search_result_item_time)
-        var categoryName: MaterialTextView = itemView.findViewById(R.id.search_result_item_ternary_text)
-        var shoppingCount: MaterialTextView = itemView.findViewById(R.id.search_result_item_sub_text)
-        var offerText: MaterialTextView = itemView.findViewById(R.id.search_result_item_green_text)
-        var checkText: MaterialTextView = itemView.findViewById(R.id.search_result_item_check_text)
-        var priceText: MaterialTextView = itemView.findViewById(R.id.search_result_item_price_text)
-        var fuelText: MaterialTextView = itemView.findViewById(R.id.search_result_item_fuel_text)
-        var oldPriceText: MaterialTextView = itemView.findViewById(R.id.search_result_item_old_price_text)
-        val productImage: AppCompatImageView = itemView.findViewById(R.id.search_result_item_image)
-        val favIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_fav_icon)
+        val detailsLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_data_layout)!!
+        val fuelLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_fuel_layout)!!
+        val timerLayout: LinearLayout = itemView.findViewById(R.id.search_result_item_timer_layout)!!
+        val checkBox: CheckBox = itemView.findViewById(R.id.search_result_item_check)!!
+        val checkLayout: RelativeLayout = itemView.findViewById(R.id.search_result_item_check_layout)!!
+        var productName: MaterialTextView = itemView.findViewById(R.id.search_result_item_title_text)!!
+        var dayText: MaterialTextView = itemView.findViewById(R.id.search_result_item_time)!!
+        var categoryName: MaterialTextView = itemView.findViewById(R.id.search_result_item_ternary_text)!!
+        var shoppingCount: MaterialTextView = itemView.findViewById(R.id.search_result_item_sub_text)!!
+        var offerText: MaterialTextView = itemView.findViewById(R.id.search_result_item_green_text)!!
+        var checkText: MaterialTextView = itemView.findViewById(R.id.search_result_item_check_text)!!
+        var priceText: MaterialTextView = itemView.findViewById(R.id.search_result_item_price_text)!!
+        var fuelText: MaterialTextView = itemView.findViewById(R.id.search_result_item_fuel_text)!!
+        var oldPriceText: MaterialTextView = itemView.findViewById(R.id.search_result_item_old_price_text)!!
+        val productImage: AppCompatImageView = itemView.findViewById(R.id.search_result_item_image)!!
+        val favIcon: AppCompatImageView = itemView.findViewById(R.id.search_result_item_fav_icon)!!
 
     }
 

@@ -91,7 +91,7 @@ class ProductListExpandableAdapter(
                     model.shoppingListItemId = 0
                     break
                 } else if (model.coupon != null) {
-                    model.coupon?.clipCoupon = false
+                    model.coupon?.isClipCoupon = false
                     model.coupon?.shoppingListItemId = 0
                     break
                 }
@@ -244,7 +244,7 @@ class ProductListExpandableAdapter(
             childViewHolder.categoryName.text = String.format(
                 "%s %s",
                 datePrefix,
-                product.modifiedDate
+                product.getModifiedDate()
             )
         } else {
             childViewHolder.categoryName.text = product.merchandiseCategoryName
@@ -623,39 +623,39 @@ class ProductListExpandableAdapter(
             val layoutInflater =
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             view = layoutInflater.inflate(R.layout.search_result_product_item_layout, null)
-            childViewHolder.productName = view.findViewById(R.id.search_result_item_title_text)
-            childViewHolder.detailsLayout = view.findViewById(R.id.search_result_item_data_layout)
+            childViewHolder.productName = view.findViewById(R.id.search_result_item_title_text)!!
+            childViewHolder.detailsLayout = view.findViewById(R.id.search_result_item_data_layout)!!
             childViewHolder.timerLayout =
-                view.findViewById(R.id.search_result_item_timer_layout)
+                view.findViewById(R.id.search_result_item_timer_layout)!!
             childViewHolder.fuelLayout =
-                view.findViewById(R.id.search_result_item_fuel_layout)
+                view.findViewById(R.id.search_result_item_fuel_layout)!!
             childViewHolder.fuelText =
-                view.findViewById(R.id.search_result_item_fuel_text)
+                view.findViewById(R.id.search_result_item_fuel_text)!!
             childViewHolder.categoryName =
-                view.findViewById(R.id.search_result_item_ternary_text)
+                view.findViewById(R.id.search_result_item_ternary_text)!!
             childViewHolder.productImage =
-                view.findViewById(R.id.search_result_item_image)
+                view.findViewById(R.id.search_result_item_image)!!
             childViewHolder.checkBox =
-                view.findViewById(R.id.search_result_item_check)
+                view.findViewById(R.id.search_result_item_check)!!
             childViewHolder.checkLayout =
-                view.findViewById(R.id.search_result_item_check_layout)
+                view.findViewById(R.id.search_result_item_check_layout)!!
             childViewHolder.shoppingCount =
-                view.findViewById(R.id.search_result_item_sub_text)
+                view.findViewById(R.id.search_result_item_sub_text)!!
             childViewHolder.offerText =
-                view.findViewById(R.id.search_result_item_green_text)
+                view.findViewById(R.id.search_result_item_green_text)!!
             childViewHolder.checkText =
-                view.findViewById(R.id.search_result_item_check_text)
+                view.findViewById(R.id.search_result_item_check_text)!!
             childViewHolder.priceText =
-                view.findViewById(R.id.search_result_item_price_text)
+                view.findViewById(R.id.search_result_item_price_text)!!
             childViewHolder.oldPriceText =
-                view.findViewById(R.id.search_result_item_old_price_text)
+                view.findViewById(R.id.search_result_item_old_price_text)!!
             childViewHolder.expiryTime =
-                view.findViewById(R.id.search_result_item_expiry)
-            childViewHolder.dayText = view.findViewById(R.id.search_result_item_time)
+                view.findViewById(R.id.search_result_item_expiry)!!
+            childViewHolder.dayText = view.findViewById(R.id.search_result_item_time)!!
             childViewHolder.timerIcon =
-                view.findViewById(R.id.search_result_item_timer_icon)
+                view.findViewById(R.id.search_result_item_timer_icon)!!
             childViewHolder.favIcon =
-                view.findViewById(R.id.search_result_item_fav_icon)
+                view.findViewById(R.id.search_result_item_fav_icon)!!
             childViewHolder.ivPennyPincher =
                 view.findViewById(R.id.iv_penny_pincher)
             view.tag = childViewHolder
@@ -723,9 +723,9 @@ class ProductListExpandableAdapter(
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             view = layoutInflater.inflate(R.layout.search_result_list_item_header, null)
             parentViewHolder.headerText =
-                view.findViewById(R.id.search_result_list_item_header_title)
+                view.findViewById(R.id.search_result_list_item_header_title)!!
             parentViewHolder.countText =
-                view.findViewById(R.id.search_result_list_item_header_count)
+                view.findViewById(R.id.search_result_list_item_header_count)!!
             view.tag = parentViewHolder
         } else {
             parentViewHolder = convertView.tag as ParentViewHolder

@@ -94,7 +94,7 @@ object SearchResultHandler {
             product_s.map { a -> a.tags }.forEach { b ->
                 if (b!!.size > 0) {
                     for (k in b) {
-                        tempList.add(k.tagName1)
+                        tempList.add(k.getTagName1())
                     }
                 }
             }
@@ -105,7 +105,7 @@ object SearchResultHandler {
             }
         }
 
-        SearchQuery.filterList = tempList
+        SearchQuery.setFilterList(tempList)
 
         return tempList
     }
@@ -345,12 +345,12 @@ object SearchResultHandler {
 
         var filteredList = allProducts
 
-        if (SearchQuery.selectedFilters != null && SearchQuery.selectedFilters!!.isNotEmpty()) {
+        if (SearchQuery.getSelectedFilters() != null && SearchQuery.getSelectedFilters()!!.isNotEmpty()) {
 
             val tempTagList = allProducts.filterTo(ArrayList()) { m -> m.tags != null && m.tags!!.isNotEmpty() }
 
             filteredList = tempTagList.asSequence().filter { x ->
-                for (y in SearchQuery.filterList!!) {
+                for (y in SearchQuery.getFilterList()!!) {
                     arrayOf(x.tags).contentToString().contains(y)
                 }
                 false

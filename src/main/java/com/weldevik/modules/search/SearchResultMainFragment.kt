@@ -341,7 +341,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         }
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.getMBottomSheetBehaviour().addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -478,7 +478,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                 this, ProductViewModel.Factory(this.requireActivity().application)
             )[ProductViewModel::class.java]
 
-            summaryViewModel.getProductSuggestions(browseStoreId.toString(), search, "15")
+            summaryViewModel.getProductSuggestions(getBrowseStoreId().toString(), search, "15")
 
             summaryViewModel.productsListObserver.observe(viewLifecycleOwner) {
                 refreshProductList(it)
@@ -507,12 +507,12 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         }
     }
 
-    override fun onSuggestionItemClicked(feedData: DatabaseProductModel?, position: Int) {
-        categoryCode = feedData!!.merchandiseCategoryCode
+    override fun onSuggestionItemClicked(feedData: DatabaseProductModel, position: Int) {
+        categoryCode = feedData!!.getMerchandiseCategoryCode()
         binding
             .autocompleteViewHeaderLayoutInclude
             .autocompleteViewHeaderTextView
-            .setText(feedData.name1)
+            .setText(feedData.getName1())
         binding
             .autocompleteViewHeaderLayoutInclude
             .autocompleteViewHeaderTextView
@@ -522,7 +522,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                     .autocompleteViewHeaderTextView
                     .text.length
             )
-        onSearchClicked(feedData.name1)
+        onSearchClicked(feedData.getName1())
     }
 
     override fun <T> searchItemListener(searchList: ArrayList<T>) {}
@@ -598,7 +598,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                 )
             )[ProductViewModel::class.java]
             fullSearchCaller.getAllProductsByText(
-                browseStoreId.toString(),
+                getBrowseStoreId().toString(),
                 listId().toString(),
                 categoryCode,
                 searchText,
@@ -629,7 +629,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
 
     private fun getCoupons(searchText: String) {
         mainActivityInterface.toggleLoader(true,localContext.resources.getString(R.string.suggestions_loader_text))
-        CouponRepository.getINSTANCE().getCoupon(localContext).observe(binding.lifecycleOwner as SearchResultMainFragment) {
+        CouponRepository.INSTANCE.getCoupon(localContext).observe(binding.lifecycleOwner as SearchResultMainFragment) {
             binding.
             autocompleteViewHeaderLayoutInclude.
             autocompleteViewHeaderTextView
@@ -641,7 +641,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
 
     private fun getCoupons(storeDataVersionModel: StoreDataVersionModel, searchText: String) {
         mainActivityInterface.toggleLoader(true, localContext.resources.getString(R.string.suggestions_loader_text))
-        CouponRepository.getINSTANCE().getCoupon(localContext).observe(binding.lifecycleOwner as SearchResultMainFragment) {
+        CouponRepository.INSTANCE.getCoupon(localContext).observe(binding.lifecycleOwner as SearchResultMainFragment) {
             storeDataVersionModel.couponsVersionSync =
                 DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
             AppPreferences.saveObject(storeDataVersionModel, "storeDataVersion")

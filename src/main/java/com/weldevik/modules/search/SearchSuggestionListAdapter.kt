@@ -70,11 +70,11 @@ class SearchSuggestionListAdapter(
             convertView = inflater.inflate(R.layout.suggestions_list_item_layout, null)
         }
         val suggestionsTitle =
-            convertView!!.findViewById(R.id.suggestions_list_item_title) as TextView
+            convertView!!.findViewById<View>(R.id.suggestions_list_item_title) as TextView
         val sectionName =
-            convertView.findViewById(R.id.suggestions_list_item_section_name) as TextView
+            convertView.findViewById<View>(R.id.suggestions_list_item_section_name) as TextView
         val suggestionCheckBox =
-            convertView.findViewById(R.id.suggestions_list_item_check_box) as CheckBox
+            convertView.findViewById<View>(R.id.suggestions_list_item_check_box) as CheckBox
         val curData = data!!
 
         /**

@@ -57,7 +57,7 @@ class AboutFragment : WeldevikFragment(), View.OnClickListener {
                     loadWithOverviewMode = true
                     useWideViewPort = true
                 }
-                initialScale = 50
+                setInitialScale(50)
                 webViewClient = WebDetailsViewClient()
                 isClickable = true
                 if (!webPagePath.isNullOrEmpty()) {

@@ -36,7 +36,7 @@ class UserSettingsFragment : WeldevikFragment(), ListItemClickListener {
             val userSideMenuItems = ArrayList<SideMenuModel>()
 
             MenuHandler.createSideMenuList(localContext, it).forEach { model ->
-                if (model.screenName.lowercase() != "Shop Online".lowercase()) {
+                if (model.screenName!!.lowercase() != "Shop Online".lowercase()) {
                     // Remove Shop Online Menu here
                     userSideMenuItems.add(model)
                 }

@@ -127,7 +127,9 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
     lateinit var dialogDismissListener: DialogDismissListener
     private var isListOrClippedSelected = 0 // 0=list, 1 = clipped
      var tabPositionSelected = 0 // 0 = first postion, 1 = 2nd postion, 2 = 3rd postion
+    @set:JvmName("totalItemsCountValue")
      var totalItemsCount = 0
+    fun setTotalItemsCount(count: Int) { totalItemsCount = count }
     lateinit var binding: BottomSheetShoppingListLayoutBinding
      var saveLists: ArrayList<SaveList> = arrayListOf()
     private lateinit var dialog: BottomSheetDialog
@@ -205,7 +207,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
             return BottomSheetShoppingList()
         }
         private fun onClickListener(view: View) {
-            MainActivity.isBottomShoppingListClicked = false
+            MainActivity.bottomShoppingListClicked = false
             MainActivity.mBottomSheetBehaviour.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
@@ -566,6 +568,8 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         return if (sortKey.equals(localContext.resources.getString(R.string.by_aisle), true)
         ) "aisleSortKey" else "categorySortKey"
     }
+    @get:JvmName("databaseSortKeyValue")
+    internal val databaseSortKey: String get() = getDatabaseSortKey()
 
     private fun refreshShoppingList() {
         try {
@@ -812,13 +816,13 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         try {
             if (shoppingListData.size > 0) {
                 bottomSheetShoppingListAdapter = BottomSheetShoppingListAdapter(
-                    context = this,
-                    localIem = this,
-                    shoppingList = shoppingListData,
-                    sortKey = sortKey,
+                    fragment = this,
+                    itemClickListener = this,
+                    shoppingItems = shoppingListData,
+                    sortKey = getSortKey(),
                     listId = listId(),
-                    baseContext = localActivityContext,
-                    activity = localActivityContext
+                    context = localActivityContext,
+                    activityContext = localActivityContext
                 )
                 binding.recycleViewVerticalContainer.recycleViewVertical.adapter =
                     bottomSheetShoppingListAdapter
@@ -836,7 +840,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
 
     /** populate totals **/
     fun populateTotals() {
-        val totals = AtomicReference<ArrayList<ShoppingListData>?>(ArrayList())
+        val totals = AtomicReference<List<ShoppingItem>?>(ArrayList())
         coroutineScope.launch(
             Dispatchers.IO,
             block = BottomSheetShoppingListPopulateTotalsClosure(totals, this)
@@ -846,32 +850,32 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
     private fun setTextColorForPopupMenu(popupMenu: PopupMenu, s: String) {
         val menu = popupMenu.menu
         for (item in menu) {
-            if (item.title.equals(s)) {
+            if (item.title == s) {
                 val s = SpannableString(item.title)
                 val color = ContextCompat.getColor(localContext, R.color.action_link_color)
                 s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
                 item.title = s
-            } else if (item.title.equals(localContext.resources.getString(R.string.complete_all_items))) {
+            } else if (item.title == localContext.resources.getString(R.string.complete_all_items)) {
                 val s = SpannableString(item.title)
                 val color = ContextCompat.getColor(localContext, R.color.action_link_color)
                 s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
                 item.title = s
-            } else if (item.title.equals(localContext.resources.getString(R.string.browse_store_title))) {
+            } else if (item.title == localContext.resources.getString(R.string.browse_store_title)) {
                 val s = SpannableString(item.title)
                 val color = ContextCompat.getColor(localContext, R.color.action_link_color)
                 s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
                 item.title = s
-            } else if (item.title.equals(localContext.resources.getString(R.string.save_list))) {
+            } else if (item.title == localContext.resources.getString(R.string.save_list)) {
                 val s = SpannableString(item.title)
                 val color = ContextCompat.getColor(localContext, R.color.action_link_color)
                 s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
                 item.title = s
-            } else if (item.title.equals(localContext.resources.getString(R.string.clear_completed_items))) {
+            } else if (item.title == localContext.resources.getString(R.string.clear_completed_items)) {
                 val s = SpannableString(item.title)
                 val color = ContextCompat.getColor(localContext, R.color.red)
                 s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
                 item.title = s
-            } else if (item.title.equals(localContext.resources.getString(R.string.clear_all_items))) {
+            } else if (item.title == localContext.resources.getString(R.string.clear_all_items)) {
                 val s = SpannableString(item.title)
                 val color = ContextCompat.getColor(localContext, R.color.red)
                 s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
@@ -899,7 +903,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
 
         if (shoppingListTotalCount.size > 0)
             popupMenu.menu.add(localContext.resources.getString(R.string.clear_all_items))
-        popupMenu.setOnMenuItemClickListener { openEllipsisMenuLambda5(this, it) }
+        popupMenu.setOnMenuItemClickListener { onEllipsisMenuItemSelected(this, it) }
         setTextColorForPopupMenu(popupMenu, sharing)
         popupMenu.show()
     }
@@ -935,13 +939,13 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                         },
                         FragmentId.StoreOperationsFragment.index.toString()
                     )
-                    MainActivity.setCollapse(true)
+                    MainActivity.isCollapse = true
                     MainActivity.collapseBottomSheet()
                 }
             }
             menuItem.title.toString().equals(fragment.localContext.resources.getString(R.string.complete_all_items), true) ->
                 fragment.shoppingViewModel.completeAllShoppingList(
-                    fragment.listId(), fragment.browseStoreId, fragment.getCustomerId(), fragment
+                    fragment.listId(), fragment.getBrowseStoreId(), fragment.getCustomerId(), fragment
                 )
             menuItem.title.toString().contains(fragment.localContext.resources.getString(R.string.sharing), true) ->
                 DialogFragmentShareList.getInstance(null)
@@ -949,7 +953,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
             menuItem.title.toString().equals(fragment.localContext.resources.getString(R.string.save_list), true) ->
                 fragment.openSaveListMenu()
             menuItem.title.toString().equals(fragment.localContext.resources.getString(R.string.clear_all_items), true) -> {
-                fragment.shoppingViewModel.clearShoppingList(fragment.listId(), fragment.browseStoreId, fragment)
+                fragment.shoppingViewModel.clearShoppingList(fragment.listId(), fragment.getBrowseStoreId(), fragment)
                 // Refresh the badge shortly after clearing
                 Handler(Looper.getMainLooper()).postDelayed({
                     fragment.mainActivityInterface.updateCountOnShoppingListBadge(true)
@@ -1008,7 +1012,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                     if (`object`.shoppingListId == null || `object`.shoppingListId != listId()) {
                         openSavedList(`object`)
                     } else {
-                        val shoppingItems = AtomicReference<ArrayList<ShoppingItem>?>()
+                        val shoppingItems = AtomicReference<List<ShoppingItem>?>()
                         shoppingItems.set(ArrayList())
                         coroutineScope.launch(
                             Dispatchers.IO,
@@ -1056,7 +1060,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         couponDAO = AppDatabase.getDatabase(localContext).couponDAO()
         initView()
         onClickListener()
-        binding.isLoaderOn = true
+        binding.loaderOn = true
         val ref = AtomicReference<Int?>()
         coroutineScope.launch(Dispatchers.IO) {
             BottomSheetShoppingListOnCreateViewClosure(ref, this@BottomSheetShoppingList)
@@ -1066,7 +1070,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
 
     override fun onResume() {
         super.onResume()
-        BottomSheetShoppingListAdapter.completeHide = true
+        BottomSheetShoppingListAdapter.isCompleteHide = true
         mainActivityInterface.toggleLoader(false, "")
         if (Configuration.getInstance()!!.config!!.isIntercomAvailable && !isGuestUser()) {
             Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE)
@@ -1097,7 +1101,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
      * ---------------------------
      */
     private fun getCoupons() {
-        binding.isLoaderOn = true
+        binding.loaderOn = true
         CouponRepository.INSTANCE.getCoupon(localContext)
             .observe(binding.lifecycleOwner as BottomSheetShoppingList) {
                 fetchShoppingLists()
@@ -1105,7 +1109,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
     }
 
     private fun getCoupons(storeDataVersionModel: StoreDataVersionModel) { // fetch offers/coupons
-        binding.isLoaderOn = true
+        binding.loaderOn = true
         CouponRepository.INSTANCE.getCoupon(localContext)
             .observe(binding.lifecycleOwner as BottomSheetShoppingList) {
                 storeDataVersionModel.couponsVersionSync = DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
@@ -1231,7 +1235,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                 SearchResultMainFragment.getInstance(v.text.toString(), null, null, 1),
                 FragmentId.SearchResultMainFragment.index.toString()
             )
-            MainActivity.setCollapse(true)
+            MainActivity.isCollapse = true
             MainActivity.collapseBottomSheet()
             dismissSearch()
             true
@@ -1345,7 +1349,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         if (obj is ShoppingItem) {
             when (view.id) {
                 R.id.tv_shopping_list_item_coupon_link -> {
-                    val userCouponsList = AtomicReference<ArrayList<CouponModel>?>(arrayListOf())
+                    val userCouponsList = AtomicReference<List<CouponModel>?>(arrayListOf())
                     coroutineScope.launch(
                         Dispatchers.IO,
                         block = BottomSheetShoppingListOnItemClickedClosure(userCouponsList, this, obj)
@@ -1358,10 +1362,10 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                     val checkedBy = item.checkedByCustomerId
                     if ((checkedBy!=null) && (checkedBy > 0)) {
                         item.checkedByCustomerId = null
-                        BottomSheetShoppingListAdapter.completeHide = false
+                        BottomSheetShoppingListAdapter.isCompleteHide = false
                     } else {
                         item.checkedByCustomerId = getCustomerId()
-                        BottomSheetShoppingListAdapter.completeHide = true
+                        BottomSheetShoppingListAdapter.isCompleteHide = true
                     }
                     ShoppingOperations.updateProductWithApi(
                         obj,
@@ -1598,7 +1602,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
             }
             if (returnData is ArrayList<*> && returnData.size > 0) {
                 DialogFragmentCreateSaveShoppingList
-                    .getInstance(saveLists, returnData,
+                    .getInstance(saveLists, returnData as ArrayList<ShoppingItem>,
                         object : DialogDismiss {
                             override fun onDialogDismissed(updated: Boolean) {
                                 if (updated) fetchShoppingLists()

@@ -702,7 +702,7 @@ class BottomSheetShoppingListAdapter(
             val position = tag
             val currentItem = shoppingItems[position]
             shoppingItems[position].shoppingItem.quantity  = (currentItem.shoppingItem.minQuantity + oldValue)
-            shoppingItems[position].shoppingItem.offlineShoppingListItem= (true)
+            shoppingItems[position].shoppingItem.isOfflineShoppingListItem= (true)
             view.setNumber(shoppingItems[position].shoppingItem.quantity.toString()+ "", false)
         }
     }
@@ -711,7 +711,7 @@ class BottomSheetShoppingListAdapter(
         if (view != null) {
             val position = view.tag
             if (position != null && position is Int) {
-                shoppingItems[position].shoppingItem.offlineShoppingListItem = true
+                shoppingItems[position].shoppingItem.isOfflineShoppingListItem = true
                 val currentItem = shoppingItems[position]
                 if (oldValue - currentItem.shoppingItem.minQuantity < currentItem.shoppingItem.minQuantity)
                     return

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BottomSheetShoppingListClippedCouponsClosure1x1(
     private val fragment: BottomSheetShoppingList,
     private val clippedCoupons: List<ShoppingItem>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.shoppingList.clear()
@@ -16,7 +16,7 @@ internal class BottomSheetShoppingListClippedCouponsClosure1x1(
         fragment.totalItemsCount += fragment.shoppingList.size
         fragment.shoppingListData.clear()
         fragment.shoppingList.forEach {
-            val shoppingItem = ShoppingListData(type = 1, data = it)
+            val shoppingItem = ShoppingListData(viewType = 1, shoppingItem = it)
             fragment.shoppingListData.add(shoppingItem)
 
         }

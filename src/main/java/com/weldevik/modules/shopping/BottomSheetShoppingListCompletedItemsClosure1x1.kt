@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BottomSheetShoppingListCompletedItemsClosure1x1(
     private val fragment: BottomSheetShoppingList,
     private val completedList: List<ShoppingItem>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.shoppingCompletedList.clear()
@@ -17,11 +17,11 @@ internal class BottomSheetShoppingListCompletedItemsClosure1x1(
 
         // an empty item of type 3 goes in ahead of the completed entries
         if(completedList.isNotEmpty()) {
-            val shoppingItem = ShoppingListData(type = 3, data =  ShoppingItem())
+            val shoppingItem = ShoppingListData(viewType = 3, shoppingItem =  ShoppingItem())
             fragment.shoppingListData.add(shoppingItem)
         }
         fragment.shoppingCompletedList.forEach {
-            val shoppingItem = ShoppingListData(type = 2, data = it)
+            val shoppingItem = ShoppingListData(viewType = 2, shoppingItem = it)
             fragment.shoppingListData.add(shoppingItem)
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class BottomSheetShoppingListElasticSearchClosure1x1(
     private val fragment: BottomSheetShoppingList,
     private val searchQuery: Editable
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val query = "$searchQuery%"
@@ -26,14 +26,14 @@ internal class BottomSheetShoppingListElasticSearchClosure1x1(
 
             if (result.isNotEmpty()) {
                 suggestions.addAll(result)
-                fragment.suggestionsAdapter?.updateList(intoList = suggestions)
+                fragment.suggestionsAdapter?.updateList(genericProducts = suggestions)
             }
 
             fragment.productViewModel.getTopProductsByText(30, fragment.loyalty(), searchQuery.toString())
             fragment.productViewModel.topProductByTextObserver.observe(fragment.viewLifecycleOwner) {
                 fragment.binding.pbSvMainToolbar.visibility = View.INVISIBLE
 
-                fragment.suggestionsAdapter?.addToList(backToList = it ?: ArrayList())
+                fragment.suggestionsAdapter?.addToList(genericProducts = it ?: ArrayList())
                 fragment.productViewModel.topProductByTextObserver.removeObservers(fragment.viewLifecycleOwner)
             }
 

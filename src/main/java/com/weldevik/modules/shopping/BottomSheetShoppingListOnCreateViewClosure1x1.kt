@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BottomSheetShoppingListOnCreateViewClosure1x1(
     private val couponCount: AtomicReference<Int?>,
     private val fragment: BottomSheetShoppingList
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (couponCount.get()!! <= 0) {

@@ -15,11 +15,11 @@ internal class BottomSheetShoppingListOpenEllipsisMenuClosure1x2(
     override suspend fun invoke(scope: CoroutineScope) {
         list.shoppingViewModel.shoppingDAO.clearCompletedList(list.listId())
         withContext(Dispatchers.Main) {
-            list.shoppingViewModel.syncShoppingList(list.listId(), list.browseStoreId).invokeOnCompletion {
+            list.shoppingViewModel.syncShoppingList(list.listId(), list.getBrowseStoreId()).invokeOnCompletion {
                 list.coroutineScope.launch(Dispatchers.Main) {
                     if (list.networkOn())
                         list.shoppingViewModel.syncShoppingListObserver.observe(list.viewLifecycleOwner) {
-                            list.binding.isLoaderOn = false
+                            list.binding.loaderOn = false
                             list.setTotalItemsCount(0)
                             list.reloadList()
                             Handler(Looper.getMainLooper()).postDelayed({
@@ -27,7 +27,7 @@ internal class BottomSheetShoppingListOpenEllipsisMenuClosure1x2(
                             }, 400)
                         }
                     else {
-                        list.binding.isLoaderOn = false
+                        list.binding.loaderOn = false
                         list.setTotalItemsCount(0)
                         list.reloadList()
                     }

@@ -74,7 +74,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
     }
 
     internal fun error(status: Boolean) {
-        savedListBinding.isLoaderOn = false
+        savedListBinding.loaderOn = false
         if (status) {
             savedListBinding.rvSavedList.visibility = View.GONE
             savedListBinding.copyListDialogFooter.visibility = View.GONE
@@ -88,12 +88,12 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
 
     private fun deleteCall() {
         if (networkOn()) {
-            savedListBinding.isLoaderOn = true
+            savedListBinding.loaderOn = true
             val id = saveList.shoppingListSharedId ?: 0
             if (id > 0) {
                 shoppingViewModel.deleteSharedShoppingList(id)
                 shoppingViewModel.deleteShoppingListObserver.observe(viewLifecycleOwner) {
-                    savedListBinding.isLoaderOn = false
+                    savedListBinding.loaderOn = false
                     it?.let {
                         if (it.isSuccessful) {
                             updated = true
@@ -111,7 +111,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
             } else {
                 shoppingViewModel.deleteShoppingList(saveList.shoppingListId ?: 0)
                 shoppingViewModel.deleteShoppingListObserver.observe(viewLifecycleOwner) {
-                    savedListBinding.isLoaderOn = false
+                    savedListBinding.loaderOn = false
                     it?.let {
                         if (it.isSuccessful) {
                             updated = true
@@ -132,13 +132,13 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
 
     private fun renameCall(saveList: SaveList, dialog: Dialog) {
         if (networkOn()) {
-            savedListBinding.isLoaderOn = true
+            savedListBinding.loaderOn = true
             val id = saveList.shoppingListId ?: 0
             val name = saveList.name ?: ""
             val description = saveList.description ?: ""
             shoppingViewModel.renameShoppingList(id, name, description)
             shoppingViewModel.renameShoppingListObserver.observe(viewLifecycleOwner) {
-                savedListBinding.isLoaderOn = false
+                savedListBinding.loaderOn = false
                 it?.let {
                     if (it.isSuccessful) {
                         dialog.dismiss()
@@ -194,10 +194,10 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
     @Suppress("UNCHECKED_CAST")
     private fun populateSavedShoppingList() {
         if (networkOn()) {
-            savedListBinding.isLoaderOn = true
+            savedListBinding.loaderOn = true
             shoppingViewModel.getSavedShoppingList(
                 listId(),
-                browseStoreId,
+                getBrowseStoreId(),
                 saveList.shoppingListId ?: 0
             )
             shoppingViewModel.savedListObserver.observe(viewLifecycleOwner) {
@@ -350,7 +350,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                     trackAction("Add Product")
                     val shoppingItemToAdd = savedListAdapter.shoppingItemToAdd
                     coroutineScope.launch(Dispatchers.IO) {
-                        savedListBinding.isLoaderOn = true
+                        savedListBinding.loaderOn = true
                         for (i in shoppingItemToAdd) {
                             localActivityContext.runOnUiThread {
                                 addToShoppingList(i)
@@ -399,7 +399,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
         private lateinit var dialogDismissListener: DialogDismissListener
         private lateinit var saveList: SaveList
         private var listName: String? = null
-        private val simpleName = DialogFragmentSavedList::class.java.simpleName
+        internal val simpleName = DialogFragmentSavedList::class.java.simpleName
         fun getInstance(saveList: SaveList, dialogDismissListener: DialogDismissListener): DialogFragmentSavedList {
             this.saveList = saveList
             this.listName = saveList.name

@@ -38,7 +38,7 @@ class DialogFragmentShareList private constructor() :
     private var updated = false
 
     private fun toggleLoader(toggleLoader: Boolean) {
-        saveListBinding.isLoaderOn = toggleLoader
+        saveListBinding.loaderOn = toggleLoader
 
         if (toggleLoader) {
             requireActivity().window.setFlags(
@@ -72,13 +72,13 @@ class DialogFragmentShareList private constructor() :
     private fun populateSharedList() {
         if (networkOn()) {
             toggleLoader(true)
-            shoppingViewModel.getAllSharedList(listId(), browseStoreId)
+            shoppingViewModel.getAllSharedList(listId(), getBrowseStoreId())
 
-            shoppingViewModel.getSharedListObserver().observe(viewLifecycleOwner) { response: ArrayList<Shared>? ->
+            shoppingViewModel.sharedListObserver.observe(viewLifecycleOwner) { response: ArrayList<Shared?>? ->
                 toggleLoader(false)
 
                 if (response != null && response.size > 0) {
-                    shareds = response
+                    shareds = ArrayList(response.filterNotNull())
                     shareds.sort()
                     loadSharedList()
                 } else {
@@ -91,9 +91,9 @@ class DialogFragmentShareList private constructor() :
     private fun shareList(shared: Shared, position: Int) {
         if (networkOn()) {
             toggleLoader(true)
-            shoppingViewModel.shareShoppingList(shared.inviteeEmail, customer?.name ?: "", listId(), browseStoreId)
+            shoppingViewModel.shareShoppingList(shared.inviteeEmail, getCustomer()?.getName() ?: "", listId(), getBrowseStoreId())
 
-            shoppingViewModel.getShareListObserver().observe(viewLifecycleOwner) { response: BaseApiResponse? ->
+            shoppingViewModel.shareListObserver.observe(viewLifecycleOwner) { response: BaseApiResponse? ->
                 toggleLoader(false)
 
                 if (response != null && response.isSuccessful) {
@@ -147,7 +147,7 @@ class DialogFragmentShareList private constructor() :
         saveListBinding.saveListToSeparator.visibility = View.GONE
 
         // Handling swipe
-        val mainLayout = rootView.findViewById<View>(R.id.save_list_to_dialog_main)
+        val mainLayout = rootView.findViewById<View>(R.id.save_list_to_dialog_main)!!
         mainLayout.setOnTouchListener(OnSwipeTouchListener(requireContext(), this))
     }
 
@@ -236,7 +236,7 @@ class DialogFragmentShareList private constructor() :
             toggleLoader(true)
             shoppingViewModel.deleteSharedShoppingList(shared.shoppingListSharedId)
 
-            shoppingViewModel.getDeleteShoppingListObserver().observe(viewLifecycleOwner) { response: BaseApiResponse? ->
+            shoppingViewModel.deleteShoppingListObserver.observe(viewLifecycleOwner) { response: BaseApiResponse? ->
                 toggleLoader(false)
 
                 if (response != null && response.isSuccessful) {

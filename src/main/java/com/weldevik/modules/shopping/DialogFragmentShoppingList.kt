@@ -321,8 +321,8 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
     }
 
     private fun toggleStoreLink() {
-        val browseStoreId = browseStoreId
-        val homeStoreId = homeStoreId
+        val browseStoreId = getBrowseStoreId()
+        val homeStoreId = getHomeStoreId()
         if (browseStoreId == homeStoreId) {
             binding.rlShoppingListStoreHeader.visibility = View.GONE
         } else {
@@ -331,7 +331,7 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
                 resources.getString(R.string.return_to_home_store)
             footnote.append(requireContext().getString(R.string.shopping_list_store_link_part_1))
                 .append(" ")
-            footnote.append(browseStoreName).append(". ")
+            footnote.append(getBrowseStoreName()).append(". ")
             footnote.append(
                 requireContext().getString(R.string.shopping_list_store_link_part_2)
             ).append(" ")
@@ -526,7 +526,7 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
                     }
                 }
                 R.id.tv_shopping_list_item_coupon_link -> {
-                    val couponsList = AtomicReference<ArrayList<CouponModel>?>(ArrayList())
+                    val couponsList = AtomicReference<List<CouponModel>?>(ArrayList())
                     coroutineScope.launch(
                         Dispatchers.IO,
                         block = DialogFragmentShoppingListOnItemClickedClosure(couponsList, this, obj)
@@ -645,7 +645,7 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
                         requireActivity().application
                     )
                 )[StoresViewModel::class.java]
-                storesViewModel.setHomeStore(homeStoreId, browseStoreId)
+                storesViewModel.setHomeStore(getHomeStoreId(), getBrowseStoreId())
                 storesViewModel.homeStoreSetObserver.observe(viewLifecycleOwner) { response: BaseApiResponse? ->
                     binding.setLoaderOn(false)
                     if (response != null) {
@@ -721,7 +721,7 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
     var dialogDismissListener: DialogDismissListener? = null
     override fun onDismiss(dialog: DialogInterface) {
         dismissListener.dismissed(true)
-        super.onDismiss(dialog)
+        super<CoreDialogFragment>.onDismiss(dialog)
     }
 
     override fun dismissed(returnData: Any?) {

@@ -90,6 +90,8 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     internal var shoppingList = ArrayList<ShoppingItem>()
     private var saveLists = ArrayList<SaveList>()
     internal var tabNameSelected: Int = R.string.tab_shopping_list
+    @JvmName("coroutineScopeOf")
+    private fun getCoroutineScope() = coroutineScope
     private val tabs = arrayOf(
         R.string.tab_shopping_list,
         R.string.tab_clipped_coupons,
@@ -294,7 +296,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     }
 
     fun populateTotals() {
-        val listCount = AtomicReference<ArrayList<Any>?>(ArrayList())
+        val listCount = AtomicReference<List<ShoppingItem>?>(ArrayList())
         getCoroutineScope().launch(
             Dispatchers.IO,
             block = FragmentShoppingListPopulateTotalsClosure(listCount, this)
@@ -668,7 +670,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                                                 && obj.shoppingListId == listId()
                                             ) {
                                                 val sharedShoppingListItems =
-                                                    AtomicReference<ArrayList<Any>?>(ArrayList())
+                                                    AtomicReference<List<ShoppingItem>?>(ArrayList())
                                                 getCoroutineScope().launch(
                                                     Dispatchers.IO,
                                                     block = FragmentShoppingListOnClickBottomSheetSaveListOnItemClickedClosure1x1(
@@ -887,7 +889,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                     tabClick()
                 }
                 R.id.tv_shopping_list_item_coupon_link -> {
-                    val clip = AtomicReference<ArrayList<Any>?>()
+                    val clip = AtomicReference<List<CouponModel>?>()
                     getCoroutineScope().launch(
                         Dispatchers.IO,
                         block = FragmentShoppingListOnItemClickedClosure(
@@ -932,7 +934,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
             if (returnData is ArrayList<*>) {
                 if (returnData.size > 0) {
                     DialogFragmentCreateSaveShoppingList.getInstance(saveLists,
-                        returnData, object : DialogDismiss {
+                        returnData as ArrayList<ShoppingItem>, object : DialogDismiss {
                             override fun onDialogDismissed(isSuccess: Boolean) {
                                 if (isSuccess) {
                                     fetchShoppingLists()

@@ -12,7 +12,7 @@ internal class FragmentShoppingListOnClickBottomSheetSaveListOnItemClickedClosur
         products.set(
             fragment.shoppingViewModel.shoppingDAO.getActiveShoppingProducts(
                 fragment.listId(),
-                fragment.databaseSortKey
+                fragment.getDatabaseSortKey()
             )
         )
     }

@@ -12,12 +12,12 @@ internal class FragmentShoppingListOpenEllipsisMenuClosure1x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         shoppingList.shoppingViewModel.syncShoppingList(
             shoppingList.listId(),
-            shoppingList.browseStoreId
+            shoppingList.getBrowseStoreId()
         ).invokeOnCompletion {
             // Once the sync job ends, hide the loader and reload the selected tab
             shoppingList.coroutineScope.launch(Dispatchers.Main) {
                 if (shoppingList.networkOn()) {
-                    val syncObserver = Observer<BaseApiResponse> { _ ->
+                    val syncObserver = Observer<BaseApiResponse?> { _ ->
                         shoppingList.shoppingBinding.setLoaderOn(false)
                         shoppingList.tabClick()
                     }

@@ -20,7 +20,7 @@ internal class FragmentShoppingListPopulateTotalsClosure(
         shoppingItems.set(fragment.shoppingViewModel.shoppingDAO.getAllShoppingItems(fragment.listId()))
         withContext(Dispatchers.Main) {
             val df = DecimalFormat("0.00")
-            val (shoppingListTotal, totalToBuy) = PriceCalculator.getTotals(shoppingItems.get())
+            val (shoppingListTotal, totalToBuy) = PriceCalculator.getTotals(shoppingItems.get()!!)
             val currency = ConfigurationOperations.whiteLabelConfig(fragment.requireActivity()).currency
             val textBuy = String.format("%s%s", currency, df.format(totalToBuy))
             val textShopping = String.format("%s%s", currency, df.format(shoppingListTotal))

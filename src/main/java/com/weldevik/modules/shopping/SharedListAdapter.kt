@@ -48,11 +48,11 @@ class SharedListAdapter(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             view = inflater.inflate(R.layout.simple_list_item_layout, null)
 
-            holder.titleText = view.findViewById(R.id.simple_list_item_text)
-            holder.statusText = view.findViewById(R.id.simple_list_item_status)
-            holder.subText = view.findViewById(R.id.simple_list_item_sub_text)
+            holder.titleText = view.findViewById<TextView>(R.id.simple_list_item_text)!!
+            holder.statusText = view.findViewById<TextView>(R.id.simple_list_item_status)!!
+            holder.subText = view.findViewById<TextView>(R.id.simple_list_item_sub_text)!!
 
-            holder.deleteIcon = view.findViewById(R.id.iv_simple_list_item_icon)
+            holder.deleteIcon = view.findViewById<AppCompatImageView>(R.id.iv_simple_list_item_icon)!!
             view.tag = holder
         } else {
             view = convertView
@@ -103,7 +103,7 @@ class SharedListAdapter(
     }
 
     interface SharedListListener {
-        fun resentClicked(shared: Shared?, position: Int)
-        fun deleteClicked(shared: Shared?, position: Int)
+        fun resentClicked(shared: Shared, position: Int)
+        fun deleteClicked(shared: Shared, position: Int)
     }
 }

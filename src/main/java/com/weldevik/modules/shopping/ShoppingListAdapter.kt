@@ -425,7 +425,7 @@ class ShoppingListAdapter(private val fragment: Fragment,
             val item = shoppingItems[position]
             shoppingItems[position].quantity = item.minQuantity + oldValue
             
-            shoppingItems[position].setOfflineShoppingListItem(true)
+            shoppingItems[position].isOfflineShoppingListItem = true
             view.setNumber("" + shoppingItems[position].quantity, false)
         }
     }
@@ -434,7 +434,7 @@ class ShoppingListAdapter(private val fragment: Fragment,
         if (view != null) {
             val position = view.tag
             if (position != null && position is Int) {
-                shoppingItems[position].setOfflineShoppingListItem(true)
+                shoppingItems[position].isOfflineShoppingListItem = true
                 val item = shoppingItems[position]
                 if ((oldValue - item.minQuantity) < item.minQuantity) {
                     return

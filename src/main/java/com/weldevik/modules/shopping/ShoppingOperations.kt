@@ -92,7 +92,7 @@ object ShoppingOperations {
         val updatedShoppingItem = getShoppingItemProduct(source, GetProductType.get(product), product, activeShoppingListId, context)
 
         // By default, set this up as an offline Shopping List Item
-        product.offlineShoppingListItem = true
+        product.isOfflineShoppingListItem = true
 
         // Keep ShoppingListItemId
         if (product.shoppingListItemId > 0L) {
@@ -132,7 +132,7 @@ object ShoppingOperations {
         val results = MutableLiveData<BaseApiResponse>()
 
         // By default, set this up as an offline Shopping List Item
-        product.offlineShoppingListItem = true
+        product.isOfflineShoppingListItem = true
         product.itemDeleted = true
 
         val newShoppingItem = ShoppingItem(product)
@@ -221,7 +221,7 @@ object ShoppingOperations {
         shoppingItem.get()!!.modifiedTimestamp = DateOperations.getTodayDateTime()
 
         shoppingItem.get()!!.listId = activeShoppingListId
-        shoppingItem.get()!!.offlineShoppingListItem = true // Set the default
+        shoppingItem.get()!!.isOfflineShoppingListItem = true // Set the default
         shoppingItem.get()!!.customerId = AppPreferences.getCustomer(context)!!.customerId
         val sourceId = ConfigurationOperations.whiteLabelConfig(context).getSourceId(source)
         shoppingItem.get()!!.sourceId = sourceId
@@ -238,7 +238,7 @@ object ShoppingOperations {
     }
 
 
-    suspend fun shoppingListProductLookUp(shoppingItem: ProductModel, context: Context, listId: Long): ShoppingItem {
+    suspend fun shoppingListProductLookUp(shoppingItem: ProductModel, context: Context, listId: Long): ShoppingItem? {
 
         val shoppingDao = AppDatabase.getDatabase(context).shoppingDAO()
 
@@ -254,14 +254,14 @@ object ShoppingOperations {
     }
 
     @Throws(InterruptedException::class)
-    fun shoppingListProductLookUp(context: Context, shoppingItem: ProductModel, listId: Long): ShoppingItem {
+    fun shoppingListProductLookUp(context: Context, shoppingItem: ProductModel, listId: Long): ShoppingItem? {
 
         return runBlocking(block = ShoppingOperationsShoppingListProductLookUpClosure2(context, shoppingItem, listId))
 
 
     }
 
-    internal fun getGenericItem(context: Context, itemName: String): GenericProductsModel {
+    internal fun getGenericItem(context: Context, itemName: String): GenericProductsModel? {
         return runBlocking(block = ShoppingOperationsGetGenericItemClosure(context, itemName))
 
 

@@ -22,10 +22,10 @@ internal class ShoppingOperationsAddProductWithApiClosure(
     private val source: ProductSource,
     private val type: ProductType,
     private val shoppingViewModel: ShoppingViewModel,
-    private val shoppingData: MutableLiveData<ArrayList<ShoppingItem>?>,
+    private val shoppingData: MutableLiveData<ArrayList<ShoppingItem>>,
     private val owner: LifecycleOwner,
     private val shoppingItems: ArrayList<ShoppingItem>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val items = ShoppingOperations.shoppingListProductLookUp(product, activity.applicationContext, activeShoppingListId)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShoppingOperationsDeleteProductWithApiClosure(
     private val shoppingViewModel: ShoppingViewModel,
     private val owner: LifecycleOwner,
-    private val shoppingData: MutableLiveData<BaseApiResponse?>,
+    private val shoppingData: MutableLiveData<BaseApiResponse>,
     private val shoppingItem: ShoppingItem
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         shoppingViewModel.deleteShoppingItemObserver.observe(owner) {

@@ -9,7 +9,7 @@ internal class ShoppingOperationsDeleteShoppingItemClosure(
     private val productType: ProductType,
     private val product: ProductModel,
     private val shoppingDAO: ShoppingDAO
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (productType == ProductType.STORE_PROMOTION) {

@@ -25,27 +25,27 @@ internal class ShoppingOperationsShoppingListProductLookUpClosure2(
         when (GetProductType.get(shoppingItem)) {
             ProductType.PRODUCT -> {
                 shoppingLookUp = database.getShoppingItemByProduct(
-                    shoppingListId = listId,
-                    itemId = shoppingItem.productCode ?: ""
+                    listId = listId,
+                    productCode = shoppingItem.productCode ?: ""
                 )
             }
             ProductType.COUPON -> {
                 shoppingLookUp = database.getShoppingItemByCoupon(
-                    shoppingListId = listId,
+                    listId = listId,
                     couponId = shoppingItem.coupon?.couponId ?: 0L
                 )
             }
             ProductType.STORE_PROMOTION -> {
                 shoppingLookUp = database.getShoppingItemByStorePromotionGroup(
-                    shoppingListId = listId,
+                    listId = listId,
                     name = shoppingItem.name.orEmpty(),
-                    promotionId = shoppingItem.weeklyAdFlyer?.storePromotionGroupId ?: 0L
+                    storePromotionGroupId = shoppingItem.weeklyAdFlyer?.storePromotionGroupId ?: 0L
                 )
             }
             else -> {
                 shoppingLookUp = database.getShoppingItemByName(
-                    shoppingListId = listId,
-                    name = shoppingItem.name.orEmpty()
+                    listId = listId,
+                    searchText = shoppingItem.name.orEmpty()
                 )
             }
         }

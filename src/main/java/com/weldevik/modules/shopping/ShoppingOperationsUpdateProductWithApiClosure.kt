@@ -20,7 +20,7 @@ internal class ShoppingOperationsUpdateProductWithApiClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         shoppingViewModel.updateShoppingItemObserver.observe(owner, Observer {
             if (it != null && it.isSuccessful) {
-                shoppingItem.offlineShoppingListItem = false
+                shoppingItem.isOfflineShoppingListItem = false
                 shoppingViewModel.updateShoppingItem(shoppingItem)
                 shoppingList.add(shoppingItem)
                 shoppingViewModel.updateShoppingItemObserver.removeObservers(owner)

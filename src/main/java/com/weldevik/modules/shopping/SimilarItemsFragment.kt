@@ -179,7 +179,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
 
     // model list observer
     private fun observeViewModelGetSimilarProductsViewModel(productViewModel: ProductViewModel) {
-        productViewModel.getSimilarProductObserver()
+        productViewModel.similarProductObserver
             .observe(viewLifecycleOwner) {
                 loadSimilarItems(it ?: arrayListOf())
             }
@@ -234,7 +234,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
 
     interface DismissSimilarItems {
         fun dismissSimilarItems(isUpdated: Boolean)
-        fun changeProduct(product: ProductModel)
+        fun changeProduct(product: ProductModel?)
     }
 
     override fun onResume() {

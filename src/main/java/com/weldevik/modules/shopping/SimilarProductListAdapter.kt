@@ -60,8 +60,8 @@ class SimilarProductListAdapter(
     }
 
     inner class SimilarProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val offerTitle: TextView = view.findViewById(R.id.similar_product_card_title)
-        val productTitle: TextView = view.findViewById(R.id.similar_product_card_title_two)
-        val productImage: ImageView = view.findViewById(R.id.similar_product_card_image)
+        val offerTitle: TextView = view.findViewById<TextView>(R.id.similar_product_card_title)!!
+        val productTitle: TextView = view.findViewById<TextView>(R.id.similar_product_card_title_two)!!
+        val productImage: ImageView = view.findViewById<ImageView>(R.id.similar_product_card_image)!!
     }
 }

@@ -42,11 +42,11 @@ class WebDetailsFragment private constructor() : WeldevikFragment() {
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    binding.isLoaderOn = false
+                    binding.loaderOn = false
                 }
                 
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                    binding.isLoaderOn = false
+                    binding.loaderOn = false
                 }
             }
         }
@@ -73,7 +73,7 @@ class WebDetailsFragment private constructor() : WeldevikFragment() {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
         if (args != null && args.containsKey("url")) {
-            binding.isLoaderOn = true
+            binding.loaderOn = true
             errorMessage = if (args.containsKey("message"))
                 args.getString("message") else requireActivity().getString(R.string.web_page_unavailable)
             loadWeb(args.getString("url"), view)
@@ -90,7 +90,7 @@ class WebDetailsFragment private constructor() : WeldevikFragment() {
                     it.hide()
                     binding.globalProgressDialogInclude.coreProgressBarLayout.visibility = View.GONE
                     it.visibility = View.GONE
-                    binding.isLoaderOn = false
+                    binding.loaderOn = false
                 }
             }
         }
@@ -101,7 +101,7 @@ class WebDetailsFragment private constructor() : WeldevikFragment() {
                 if (it.isShown) {
                     binding.globalProgressDialogInclude.coreProgressBarLayout.visibility = View.GONE
                     it.visibility = View.GONE
-                    binding.isLoaderOn = false
+                    binding.loaderOn = false
                     it.hide()
                 }
             }

@@ -7,6 +7,7 @@ import androidx.room.Query
 import com.weldevik.models.AisleModel
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.JsonNames
+import com.weldevik.variable.JsonNames.Companion.tblAisle
 
 @Dao
 interface AisleDAO : JsonNames, WeldevikKeys {

@@ -12,14 +12,14 @@ import com.weldevik.models.CouponModel
 import com.weldevik.models.FavouritesModel
 import com.weldevik.models.FlyerProductModel
 import com.weldevik.models.FuelProductModel
-import com.weldevik.models.ShoppingListModel
+import com.weldevik.models.ShoppingItem
 import com.weldevik.models.StorePromotionModel
 import com.weldevik.models.WeeklyAdFlyerModel
 import java.util.concurrent.Executors
 
 @Database(
     entities = [CouponModel::class, FuelProductModel::class, StorePromotionModel::class, FlyerProductModel::class, WeeklyAdFlyerModel::class,
-        FavouritesModel::class, CategoryModel::class, AisleModel::class, ShoppingListModel::class],
+        FavouritesModel::class, CategoryModel::class, AisleModel::class, ShoppingItem::class],
     version = 16,
     exportSchema = false
 )

@@ -7,6 +7,8 @@ import androidx.room.Query
 import com.weldevik.models.CategoryModel
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.JsonNames
+import com.weldevik.variable.JsonNames.Companion.categoryId
+import com.weldevik.variable.JsonNames.Companion.tblCategory
 
 @Dao
 interface CategoryDAO : JsonNames, WeldevikKeys {

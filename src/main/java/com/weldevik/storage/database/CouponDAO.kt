@@ -7,6 +7,13 @@ import androidx.room.Query
 import com.weldevik.models.CouponModel
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.JsonNames
+import com.weldevik.variable.JsonNames.Companion.categoryName
+import com.weldevik.variable.JsonNames.Companion.clippedCoupon
+import com.weldevik.variable.JsonNames.Companion.couponId
+import com.weldevik.variable.JsonNames.Companion.id
+import com.weldevik.variable.JsonNames.Companion.offerQualifiers
+import com.weldevik.variable.JsonNames.Companion.tags
+import com.weldevik.variable.JsonNames.Companion.tblCoupons
 
 @Dao
 interface CouponDAO : JsonNames, WeldevikKeys {

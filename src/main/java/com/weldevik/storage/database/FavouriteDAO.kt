@@ -7,6 +7,9 @@ import androidx.room.Query
 import com.weldevik.models.FavouritesModel
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.JsonNames
+import com.weldevik.variable.JsonNames.Companion.productCode
+import com.weldevik.variable.JsonNames.Companion.tblFavourite
+import com.weldevik.variable.JsonNames.Companion.watchListItemId
 
 @Dao
 interface FavouriteDAO : JsonNames, WeldevikKeys {

@@ -13,11 +13,24 @@ import com.weldevik.storage.database.TableList.FAVORITE_LIST
 import com.weldevik.storage.database.TableList.SHOPPING_LIST
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.JsonNames
+import com.weldevik.variable.WeldevikKeys.Companion.CUSTOMER_ID
+import com.weldevik.variable.WeldevikKeys.Companion.IS_DELETE
+import com.weldevik.variable.WeldevikKeys.Companion.LIST_ID
+import com.weldevik.variable.WeldevikKeys.Companion.NAME
+import com.weldevik.variable.WeldevikKeys.Companion.PRODUCT_CODE
+import com.weldevik.variable.WeldevikKeys.Companion.QUANTITY
 
 @Dao
 interface ShoppingDAO : JsonNames, WeldevikKeys {
 
     companion object {
+
+        // Columns of the shopping list that the queries below filter on
+        const val ONLINE_LIST_TYPE_INDEX = "isOfflineShoppingListItem"
+        const val IS_COMPLETE = "isComplete"
+        const val SOFT_DELETE_INDEX = "is_delete"
+        const val SHOPPING_COUPON_ID = "shoppingCoupon_couponId"
+        const val SHOPPING_PROMOTION_COUPON_ID = "shoppingPromotionCouponId"
 
         const val getWatchListItemId =
             " ( SELECT watchListItemId FROM $FAVORITE_LIST fl WHERE ( fl.productCode = s.productCode )) as watchListItemId"
@@ -69,7 +82,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
 
     @Query(
         "$shoppingListCouponBaseQuery AND  $IS_COMPLETE = 0 AND $ONLINE_LIST_TYPE_INDEX=0 ORDER BY :sortKey DESC")
-    suspend fun getActiveShoppingList(listId: Long, sortKey: String): List<ShoppingItem>
+    suspend fun getActiveShoppingList(listId: Long, sortKey: String?): List<ShoppingItem>
 
     @Query(
         "$shoppingListCouponBaseQuery AND  $IS_COMPLETE = 0")
@@ -83,7 +96,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     @Query(
         "$shoppingListCouponBaseQuery AND shoppingCoupon_couponId IS NOT NULL ORDER BY :sortKey DESC"
     )
-    suspend fun getClipCoupons(listId: Long, sortKey: String): List<ShoppingItem>
+    suspend fun getClipCoupons(listId: Long, sortKey: String?): List<ShoppingItem>
 
     @Query("DELETE FROM $SHOPPING_LIST WHERE $NAME=:name")
     suspend fun deleteShoppingByName(name: String)
@@ -125,11 +138,11 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     suspend fun getCompletedCouponsCount(listId: Long): Int
 
     @Query("$shoppingListBaseQuery AND $IS_COMPLETE=1 ORDER BY :sortKey DESC")
-    suspend fun getCompletedList(listId: Long, sortKey: String): List<ShoppingItem>
+    suspend fun getCompletedList(listId: Long, sortKey: String?): List<ShoppingItem>
 
 
     @Query("$shoppingListBaseQuery AND $IS_COMPLETE=1  AND $ONLINE_LIST_TYPE_INDEX=0 ORDER BY :sortKey DESC")
-    suspend fun getCompletedCouponsList(listId: Long, sortKey: String): List<ShoppingItem>
+    suspend fun getCompletedCouponsList(listId: Long, sortKey: String?): List<ShoppingItem>
 
     @Query("DELETE FROM $SHOPPING_LIST WHERE $IS_COMPLETE=1 AND $LIST_ID=:listId ")
     suspend fun clearCompletedList(listId: Long)

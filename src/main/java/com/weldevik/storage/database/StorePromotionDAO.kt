@@ -21,19 +21,19 @@ interface StorePromotionDAO {
     suspend fun insertPromotions(storePromotions: ArrayList<StorePromotionModel>)
 
     @Query("SELECT * FROM store_promotion WHERE merchandiseCategoryName LIKE '%' || :searchQuery || '%' AND isParent = 1 GROUP BY name ORDER BY categoryChoiceId ")
-    suspend fun getStorePromotionCategoryList(searchQuery: String?): List<String?>
+    suspend fun getStorePromotionCategoryList(searchQuery: String?): List<String>
 
     @Query("SELECT * FROM store_promotion WHERE aisleName  LIKE '%' || :searchQuery || '%' AND isParent = 1 GROUP BY name ORDER BY categoryChoiceId ")
-    suspend fun getStorePromotionAisleList(searchQuery: String?): List<String?>
+    suspend fun getStorePromotionAisleList(searchQuery: String?): List<String>
 
     @Query("SELECT * FROM store_promotion WHERE merchandiseCategoryName = :merchandiseCategoryName AND name LIKE '%' || :searchQuery || '%' AND isParent = 1")
-    suspend fun getStorePromotionsByCategoryName(merchandiseCategoryName: String, searchQuery: String?): List<StorePromotionModel?>
+    suspend fun getStorePromotionsByCategoryName(merchandiseCategoryName: String, searchQuery: String?): List<StorePromotionModel>
 
     @Query("SELECT *, $watchListItemIdQuery, $shoppingListItemIdQuery, $shoppingListItemQuantity FROM store_promotion sp WHERE aisleName = :aisle AND name LIKE '%' || :searchQuery || '%' AND isParent = 1")
-    suspend fun getStorePromotionsByAisleName(aisle: String?, searchQuery: String?): List<StorePromotionModel?>
+    suspend fun getStorePromotionsByAisleName(aisle: String?, searchQuery: String?): List<StorePromotionModel>
 
     @Query("SELECT * FROM store_promotion WHERE storePromotionGroupId =:storePromotionGroupId AND isParent = 0")
-    suspend fun getChildProduct(storePromotionGroupId: Long): List<StorePromotionModel?>
+    suspend fun getChildProduct(storePromotionGroupId: Long): List<StorePromotionModel>
 
     @Query("SELECT COUNT(*) FROM store_promotion")
     suspend fun getStorePromotionsCount(): Int

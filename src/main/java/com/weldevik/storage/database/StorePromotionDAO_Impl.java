@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldevik.models.StorePromotionModel;
+import com.weldevik.models.TagsModel;
 import com.weldevik.models.WeeklyAdFlyerModel;
 
 import java.math.BigDecimal;
@@ -804,7 +805,7 @@ public final class StorePromotionDAO_Impl implements StorePromotionDAO {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfTags);
             }
-            final ArrayList<String> _tmpTags;
+            final ArrayList<TagsModel> _tmpTags;
             _tmpTags = __tagArrayConverter.toArrayList(_tmp_4);
             _item.setTags(_tmpTags);
             final long _tmpTargetShoppingListItemId;
@@ -1265,7 +1266,7 @@ public final class StorePromotionDAO_Impl implements StorePromotionDAO {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfTags);
             }
-            final ArrayList<String> _tmpTags;
+            final ArrayList<TagsModel> _tmpTags;
             _tmpTags = __tagArrayConverter.toArrayList(_tmp_4);
             _item.setTags(_tmpTags);
             final long _tmpTargetShoppingListItemId;
@@ -1788,7 +1789,7 @@ public final class StorePromotionDAO_Impl implements StorePromotionDAO {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfTags);
             }
-            final ArrayList<String> _tmpTags;
+            final ArrayList<TagsModel> _tmpTags;
             _tmpTags = __tagArrayConverter.toArrayList(_tmp_4);
             _item.setTags(_tmpTags);
             final long _tmpTargetShoppingListItemId;

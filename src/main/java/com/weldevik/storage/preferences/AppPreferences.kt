@@ -102,7 +102,7 @@ class AppPreferences {
             save("customer", gson.toJson(customerModel))
         }
 
-        fun save(linkedHashMap: LinkedHashMap<String, String>?) {
+        fun save(linkedHashMap: MutableMap<String?, String?>?) {
 
             val builder = GsonBuilder()
             builder.serializeNulls()
@@ -195,6 +195,15 @@ class AppPreferences {
 
         fun getIdentifier() = identifier
 
+        fun getCustomer() = customer
+
+        fun getStoreObject() = storeObject
+
+        fun getSyncVersion() = syncVersion
+
+        fun isStoreAisleAvailable() = isStoreAisleAvailable
+
+        @get:JvmName("storeAisleAvailableValue")
         val isStoreAisleAvailable: Boolean
             get() {
 
@@ -207,6 +216,7 @@ class AppPreferences {
                 return available
             }
 
+        @get:JvmName("customerValue")
         val customer: CustomerModel?
             get() {
 
@@ -219,6 +229,7 @@ class AppPreferences {
                 return gson.fromJson(json, CustomerModel::class.java)
             }
 
+        @get:JvmName("storeObjectValue")
         val storeObject: LinkedHashMap<*, *>?
             get() {
 
@@ -274,6 +285,7 @@ class AppPreferences {
                 return appVersion!!
             }
 
+        @get:JvmName("syncVersionValue")
         val syncVersion: AppVersionModel?
             get() {
 

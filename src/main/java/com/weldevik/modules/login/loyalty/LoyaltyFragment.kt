@@ -367,7 +367,7 @@ class LoyaltyFragment : Fragment(), android.view.View.OnClickListener {
     private fun moveNext() {
         // Set loyalty number LoginData
         LoginData.getInstance()
-            .setLoyaltyNumber(
+            .loyaltyNumber = (
                 loyaltyBinding
                     .loyaltyLoginInputBox
                     .text
@@ -387,7 +387,7 @@ class LoyaltyFragment : Fragment(), android.view.View.OnClickListener {
      * @param status the result
      * @param value the message
      */
-    private fun showSnack(status: Boolean, value: String) {
+    private fun showSnack(status: Boolean, value: String?) {
         loginClickListener!!.showProgress(false)
         // Success drawer notification
         if (status)

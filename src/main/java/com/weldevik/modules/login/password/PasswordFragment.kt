@@ -59,7 +59,7 @@ class PasswordFragment : Fragment(), View.OnClickListener {
         loginBinding.emailFragmentInputPasswordLayout.visibility = View.VISIBLE
         loginBinding.emailFragmentBack.visibility = View.VISIBLE
         loginBinding.emailFragmentSubmit.visibility = View.VISIBLE
-        if (LoginData.getInstance().isEmailPresent()) {
+        if (LoginData.getInstance().isEmailPresent) {
             loginBinding.emailFragmentSubmit.text = resources.getString(R.string.login)
         } else {
             loginBinding.emailFragmentSubmit.text = resources.getString(R.string.submit)
@@ -164,7 +164,7 @@ class PasswordFragment : Fragment(), View.OnClickListener {
 
     private fun parseResponse(jsonResponse: JsonObject) {
         val baseApiCustomerModel = BaseApiResponse.getResponseObject(CustomerModel::class.java, jsonResponse.getAsJsonObject("customer"))!! as CustomerModel
-        baseApiCustomerModel.guestUser = false
+        baseApiCustomerModel.isGuestUser = false
         AppPreferences.initialize(requireActivity())
         AppPreferences.save(baseApiCustomerModel)
         AppPreferences.save("customerId", baseApiCustomerModel.customerId)

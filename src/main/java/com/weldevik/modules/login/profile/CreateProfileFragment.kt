@@ -485,7 +485,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
                     LatLng(0.0, 0.0)
                 }
             } else {
-                val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), RequestPermission.accessRequest(activity.applicationContext, false, requestCode),
+                val snackbar = Snackbar.make(activity.findViewById(android.R.id.content)!!, RequestPermission.accessRequest(activity.applicationContext, false, requestCode),
                         Snackbar.LENGTH_LONG).setAction("ENABLE") {
                     val intent = Intent()
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -497,7 +497,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
                     startActivity(intent)
                 }.setActionTextColor(ContextCompat.getColor(activity, R.color.successColor))
                 val snackbarView = snackbar.view
-                val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
+                val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.errorColor))
                 snackbar.show()
             }
@@ -510,7 +510,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
         val id = v?.id
         if (id == createProfileBinding.createProfileDoneButton.id) {
             val loginData = LoginData.instance
-            loginData.setPassword(createProfileBinding.createProfilePassword.text.toString())
+            loginData.password = createProfileBinding.createProfilePassword.text.toString()
             val inputs = catchInputs()
             inputValidation(inputFieldsLayouts, inputs, inputFields)
         } else if (id == createProfileBinding.createProfileCancelButton.id) {

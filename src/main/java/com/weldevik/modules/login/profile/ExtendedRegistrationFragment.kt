@@ -68,7 +68,7 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
 
     private fun initView() {
         extendedRegistrationBinding.extendedProfileHeaderEmail.text = String.format("%s %s", localActivityContext.resources.getString(R.string.welcome_to), localActivityContext.resources.getString(R.string.app_name))
-        extendedRegistrationBinding.extendedProfileHeaderMessage.text = Configuration.getInstance()!!.config!!.exRegisterDetailsMsg
+        extendedRegistrationBinding.extendedProfileHeaderMessage.text = Configuration.getInstance()!!.config!!.getExRegisterDetailsMsg()
         val calendar = Calendar.getInstance()
         mYear = calendar[Calendar.YEAR] - 11
         mMonth = calendar[Calendar.MONTH]

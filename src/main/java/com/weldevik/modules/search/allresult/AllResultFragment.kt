@@ -137,7 +137,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         if (view != null && view.id == R.id.search_result_main_sort_text) {
             shoppingEllipsisMenu(view)
         } else if (view?.id == R.id.search_result_main_filter_text) {
-            if (SearchQuery.filterList.isNotEmpty()) {
+            if (SearchQuery.getFilterList().isNotEmpty()) {
                 FilterDialogFragment.getInstance(object :
                     FilterDialogFragment.FilterAppliedListener {
                     override fun filterApplied(updated: Boolean) {
@@ -278,7 +278,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         try {
             if (SearchQuery.weldevikResponse != null) {
                 showLoader(true)
-                val prodList = SearchQuery.productSearched
+                val prodList = SearchQuery.getProductSearched()
                 if (prodList.size > 0) {
                     coroutineScope.launch(Dispatchers.IO) {
                         loadProductsInBackground(
@@ -299,7 +299,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
 
     private fun sortResponse(sortType: Int) {
         val productGroups: ArrayList<ProductGroupModel> = arrayListOf()
-        val prodList = SearchQuery.productSearched
+        val prodList = SearchQuery.getProductSearched()
         if (prodList.size > 0) {
             showLoader(true)
             coroutineScope.launch(Dispatchers.Default) {
@@ -347,7 +347,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                             this
                         )
                     )
-                    layoutBinding.searchResultMainFilterText.text = SearchQuery.filters
+                    layoutBinding.searchResultMainFilterText.text = SearchQuery.getFilters()
                 } else {
                     layoutBinding.expandableListViewLayoutInclude.expandableListView.visibility =
                         View.GONE

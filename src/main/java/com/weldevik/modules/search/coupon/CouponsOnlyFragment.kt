@@ -150,7 +150,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
                     binding.expandableListViewLayoutInclude.expandableListView
                         .addOnLayoutChangeListener(CouponsOnlyFragmentInitViewClosure1x1(this))
 
-                    binding.searchResultMainFilterText.text = SearchQuery.filters
+                    binding.searchResultMainFilterText.text = SearchQuery.getFilters()
                 } else {
                     binding.expandableListViewLayoutInclude.expandableListView.visibility =
                         View.GONE
@@ -223,9 +223,9 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
 
     private fun fetchCoupons(sortType: Int) {
         val couponDAO = AppDatabase.getDatabase(localContext).couponDAO()
-        val couponIds =  HashSet<Any>()
-        val couponsResult = ArrayList<Any>()
-        val searchResult = SearchQuery.productSearched
+        val couponIds =  HashSet<Long>()
+        val couponsResult = ArrayList<ProductModel>()
+        val searchResult = SearchQuery.getProductSearched()
         showLoader(true)
         coroutineScope.launch(
             Dispatchers.IO,
@@ -351,9 +351,9 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
         for (model in searchResultList) {
             if (!lastCategoryName.equals(model.coupon!!.categorySortKey, true)) {
                 lastCategoryName = model.coupon!!.categorySortKey!!
-                model.title = true
+                model.setTitle(true)
             } else {
-                model.title = false
+                model.setTitle(false)
             }
             modifiedModel.add(model)
         }
@@ -373,7 +373,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
     }
 
     private fun clipCoupon(couponModel: CouponModel) {
-        if (isGuestUser) {
+        if (isGuestUser()) {
             if (ConfigurationOperations.couponAccessible(localContext)) {
                 HeadsUpHandler.guestHeadsUp(
                     childFragmentManager,
@@ -479,7 +479,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.search_result_main_filter_text -> if (SearchQuery.filterList.isNullOrEmpty()) {
+            R.id.search_result_main_filter_text -> if (SearchQuery.getFilterList().isNullOrEmpty()) {
                 NotifyUser.notifyError(
                     localActivityContext,
                     this@CouponsOnlyFragment.resources.getString(R.string.no_filter_warning),

@@ -37,7 +37,7 @@ internal class CouponsOnlyFragmentFetchCouponsClosure(
 
     withContext(Dispatchers.Main) {
 
-      SearchQuery.setCouponsOnly(couponList)
+      SearchQuery.couponsOnly = couponList
 
       when (couponList.size) {
         0 -> {

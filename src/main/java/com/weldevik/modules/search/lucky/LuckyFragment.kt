@@ -65,7 +65,7 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager = LinearLayoutManager(requireActivity())
                 productListAdapter = ProductListAdapter(requireActivity(), luckyProducts, this)
                 binding.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter = productListAdapter
-                binding.searchResultMainFilterText.text = SearchQuery.filters
+                binding.searchResultMainFilterText.text = SearchQuery.getFilters()
             } else {
                 binding.searchResultCoreWarning.visibility = View.VISIBLE
                 binding.searchResultCore.visibility = View.GONE
@@ -81,8 +81,8 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
     private fun loadView() {
         mainActivityInterface.toggleLoader(true, "")
         // filled in by the background work
-        val resultHolder = AtomicReference<ArrayList<ProductModel>?>(null)
-        val luckyProducts = ArrayList(SearchQuery.productSearched)
+        val resultHolder = AtomicReference<MutableList<ProductModel>?>(null)
+        val luckyProducts = ArrayList(SearchQuery.getProductSearched())
         if (luckyProducts.size > 0) {
             val couponProducts = SearchQuery.couponsOnly
             coroutineScope.launch(Dispatchers.Default, block = LuckyFragmentLoadViewClosure(resultHolder, luckyProducts, couponProducts, this))
@@ -95,11 +95,11 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
 
 
 
-    fun fetchCoupons(luckyProducts: List<ProductModel>) {
+    fun fetchCoupons(luckyProducts: MutableList<ProductModel>) {
         val couponDAO = AppDatabase.getDatabase(requireContext()).couponDAO()
-        val fixedCouponHashMap = HashSet<CouponModel?>()
-        val finalCoupons = ArrayList<ProductModel?>()
-        val productSearched = SearchQuery.productSearched
+        val fixedCouponHashMap = HashSet<Long>()
+        val finalCoupons = ArrayList<ProductModel>()
+        val productSearched = SearchQuery.getProductSearched()
         coroutineScope.launch(Dispatchers.Default, block = LuckyFragmentFetchCouponsClosure(productSearched, couponDAO, fixedCouponHashMap, finalCoupons, luckyProducts, this))
     }
 
@@ -132,7 +132,7 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
         /**
         check if user is guest
          */
-        if (isGuestUser) {
+        if (isGuestUser()) {
             if (canClipCoupons) {
                 HeadsUpHandler.guestHeadsUp(parentFragmentManager, requireContext().resources.getString(R.string.clip_coupons))
                 returnFlag = false
@@ -143,7 +143,7 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
          */
         if((loyalty()?:0L) <=0L){
             CouponOperations.openDialog(parentFragmentManager, null)
-        }else if(isGuestUser && canClipCoupons){
+        }else if(isGuestUser() && canClipCoupons){
             HeadsUpHandler.guestHeadsUp(parentFragmentManager, requireContext().resources.getString(R.string.clip_coupons))
             returnFlag = false
         }
@@ -156,7 +156,7 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
         /**
         check if user is guest
          */
-        if (isGuestUser) {
+        if (isGuestUser()) {
             val canClipCoupons = ConfigurationOperations.couponAccessible(requireContext())
             if (canClipCoupons) {
                 HeadsUpHandler.guestHeadsUp(childFragmentManager, requireActivity().resources.getString(R.string.clip_coupons))
@@ -274,7 +274,7 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
     }
 
     override fun onClick(v: View?) {
-        if (SearchQuery.filterList.isNotEmpty()) {
+        if (SearchQuery.getFilterList().isNotEmpty()) {
             FilterDialogFragment.getInstance(object : FilterDialogFragment.FilterAppliedListener {
                 override fun filterApplied(updated: Boolean) {
                     if (updated) loadView()

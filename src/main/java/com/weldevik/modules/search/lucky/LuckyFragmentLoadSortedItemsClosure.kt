@@ -14,7 +14,7 @@ internal class LuckyFragmentLoadSortedItemsClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if ((SearchQuery.selectedFilters?.size ?: 0) > 0) {
+        if ((SearchQuery.getSelectedFilters()?.size ?: 0) > 0) {
             val filteredProduct = ArrayList<ProductModel>()
             for (p in productList) {
                 if (!p.tags.isNullOrEmpty()) {

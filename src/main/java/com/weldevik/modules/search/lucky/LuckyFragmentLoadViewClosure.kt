@@ -15,7 +15,7 @@ internal class LuckyFragmentLoadViewClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        luckyProduct.set(SearchResultHandler.getSpecialProduct(products))
+        luckyProduct.set(SearchResultHandler.getSpecialProduct(products) as MutableList<ProductModel>)
 
         scope.launch(Dispatchers.Main) {
             if (couponsOnly == null) {

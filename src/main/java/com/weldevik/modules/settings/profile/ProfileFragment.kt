@@ -761,7 +761,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
                     customerOld!!.phone = customerObject.phone
                     customerOld!!.password = ""
                     customerOld!!.loyaltyNo = loyaltyNumber
-                    customerOld!!.loyaltyBarcodeNumber = loyaltyNumber
+                    customerOld!!.loyaltyBarcodeNumber = loyaltyNumber ?: ""
                     customerOld!!.loyaltyCardCode = loyaltyNumber
                     customerOld!!.stateId = customerObject.stateId
                     customerOld!!.birthDate = customerObject.birthDate
@@ -935,7 +935,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
                     customer.address1 = binding!!.profileAddress.text.toString().trim { it <= ' ' }
                     customer.stateId = getStateCode().toString()
                     customer.stateName = binding!!.profileState.text?.toString()
-                    customer.birthDate = binding!!.profileDateText.text?.toString()
+                    customer.birthDate = binding!!.profileDateText.text?.toString() ?: ""
                     customer.yob = yob
                     customer.loyaltyNo = if (binding!!.profileLoyaltyNumber.text != null) if (!TextUtils.isEmpty(
                             binding!!.profileLoyaltyNumber.text

@@ -26,8 +26,8 @@ class ProfileHouseHoldGroupAdapter(
     private var memberCountList: ArrayList<String>? = null
     private var adapter: ProfileHouseHoldMemberCountAdapter? = null
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvHouseHoldGroupTitle: TextView = itemView.findViewById(R.id.tv_house_hold_group_title)
-        val rvMemberCount: RecyclerView = itemView.findViewById(R.id.rv_house_hold_member)
+        val tvHouseHoldGroupTitle: TextView = itemView.findViewById(R.id.tv_house_hold_group_title)!!
+        val rvMemberCount: RecyclerView = itemView.findViewById(R.id.rv_house_hold_member)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -99,7 +99,7 @@ class ProfileHouseHoldGroupAdapter(
             countAgeList.addAll(tempAgeGroup)
         }
 
-        var arrayOfAgeGroup: ArrayList<String?>? = arrayListOf()
+        var arrayOfAgeGroup: ArrayList<String>? = arrayListOf()
         UserPrefDataSingleton.setHouseholdAgeGroupCounts(null)
         for (ele in countAgeList) {
             if (ele != null) {
@@ -116,7 +116,7 @@ class ProfileHouseHoldGroupAdapter(
         val arrayOne = tempCountList.toTypedArray()
         val arrayTwo = tempInitialCountList.toTypedArray()
         isHouseHoldDefault = arrayTwo.contentEquals(arrayOne)
-        if (isHouseHoldDefault && ProfilePreferenceFragment.isUserPrefDefault())
+        if (isHouseHoldDefault && ProfilePreferenceFragment.isUserPrefDefault)
             ProfilePreferenceFragment.setLlBtnLayoutVisibilty(false)
         else
             ProfilePreferenceFragment.setLlBtnLayoutVisibilty(true)
@@ -124,7 +124,7 @@ class ProfileHouseHoldGroupAdapter(
     }
 
     interface HouseHoldGroupOnClickListener {
-        fun onItemClicked(itemData: HouseholdAgeGroupModel, position: Int, view: View)
+        fun onItemClicked(itemData: HouseholdAgeGroupModel?, position: Int, view: View?)
     }
 
     fun initialise(memberHouseHoldList: ArrayList<String>?) {

@@ -22,7 +22,7 @@ class ProfileHouseHoldMemberCountAdapter(private val context: Context,
     private var checkedPosition = 0
     private var isNumberBoxClicked = false
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvMemberCount: TextView = itemView.findViewById(R.id.tv_member_count)
+        val tvMemberCount: TextView = itemView.findViewById(R.id.tv_member_count)!!
     }
 
     private fun toggleV4ColorScheme(viewHolder: ViewHolder) {

@@ -164,7 +164,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
                     Configuration.instance!!.location = configuration
                 }
             } else {
-                val snackbar = Snackbar.make(localActivityContext.findViewById(android.R.id.content), RequestPermission.accessRequest(localActivityContext.applicationContext, false, requestCode), Snackbar.LENGTH_LONG).setAction("ENABLE") {
+                val snackbar = Snackbar.make(localActivityContext.findViewById(android.R.id.content)!!, RequestPermission.accessRequest(localActivityContext.applicationContext, false, requestCode), Snackbar.LENGTH_LONG).setAction("ENABLE") {
                     val intent = Intent()
                     intent.action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -176,7 +176,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
                 }
                 snackbar.setActionTextColor(ContextCompat.getColor(localActivityContext, R.color.successColor))
                 val snackbarView: View = snackbar.view
-                val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
+                val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
                 textView.setTextColor(ContextCompat.getColor(localActivityContext, R.color.errorColor))
                 snackbar.show()
             }

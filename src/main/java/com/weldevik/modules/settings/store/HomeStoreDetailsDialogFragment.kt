@@ -164,8 +164,8 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
                 val layoutInflater = localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
                 if (layoutInflater != null) {
                     val inflaterView = layoutInflater.inflate(R.layout.store_hours_layout, null)
-                    val tv_store_day = inflaterView.findViewById<TextView>(R.id.tv_store_day)
-                    val tv_store_hours = inflaterView.findViewById<TextView>(R.id.tv_store_hours)
+                    val tv_store_day = inflaterView.findViewById<TextView>(R.id.tv_store_day)!!
+                    val tv_store_hours = inflaterView.findViewById<TextView>(R.id.tv_store_hours)!!
                     tv_store_day.text = key
                     tv_store_hours.text = linkedHashMapStoreHours!!.get(key).toString()
                     binding.llStoreHoursMainLayout.addView(inflaterView)
@@ -177,8 +177,8 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
                     val layoutInflater = localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
                     if (layoutInflater != null) {
                         val inflaterView = layoutInflater.inflate(R.layout.store_hours_layout, null)
-                        val tv_store_day = inflaterView.findViewById<TextView>(R.id.tv_store_day)
-                        val tv_store_hours = inflaterView.findViewById<TextView>(R.id.tv_store_hours)
+                        val tv_store_day = inflaterView.findViewById<TextView>(R.id.tv_store_day)!!
+                        val tv_store_hours = inflaterView.findViewById<TextView>(R.id.tv_store_hours)!!
                         tv_store_day.text = storeHours
                         tv_store_hours.visibility = View.GONE
                         binding.llStoreHoursMainLayout.addView(inflaterView)

@@ -144,15 +144,15 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     }
 
     private fun createStoreRow(rootView: View) {
-        val main = rootView.findViewById<LinearLayout>(R.id.ll_store_hours_main_layout)
+        val main = rootView.findViewById<LinearLayout>(R.id.ll_store_hours_main_layout)!!
         if (linkedHashMapStoreHours != null) {
             for (key in linkedHashMapStoreHours!!.keys) {
                 val inflater: LayoutInflater =
                     localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val newShopView = inflater.inflate(R.layout.store_hours_layout, null)
 
-                val day: TextView = newShopView.findViewById(R.id.tv_store_day)
-                val hours: TextView = newShopView.findViewById(R.id.tv_store_hours)
+                val day: TextView = newShopView.findViewById(R.id.tv_store_day)!!
+                val hours: TextView = newShopView.findViewById(R.id.tv_store_hours)!!
                 day.text = key
                 hours.text = linkedHashMapStoreHours!![key].toString()
                 main.addView(newShopView)
@@ -163,8 +163,8 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     localContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val newShopView = inflater.inflate(R.layout.store_hours_layout, null)
 
-                val day: TextView = newShopView.findViewById(R.id.tv_store_day)
-                val hours: TextView = newShopView.findViewById(R.id.tv_store_hours)
+                val day: TextView = newShopView.findViewById(R.id.tv_store_day)!!
+                val hours: TextView = newShopView.findViewById(R.id.tv_store_hours)!!
                 day.text = "Every Day"
                 hours.text = storeHours
                 main.addView(newShopView)
@@ -321,7 +321,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         browseStoreVM: StoresViewModel,
         storeType: StoreType
     ) {
-        browseStoreVM.getBrowserStoreSetObserver().observe(this) { result ->
+        browseStoreVM.browserStoreSetObserver.observe(this) { result ->
             if (result != null) {
                 if (result.isSuccessful) {
                     val data = result.data!!
@@ -338,13 +338,13 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     }
 
     private fun resultSetStore(tmpStore: StoreModel, tmpStoreType: StoreType?) {
-        val customer = customer
+        val customer = getCustomer()
         if (customer != null) {
             if (tmpStoreType === StoreType.HOME) {
                 customer.homeStoreAppTitle1 = tmpStore.appTitle1
                 customer.homeStoreAppTitle2 = tmpStore.appTitle2
                 customer.homeStoreId = tmpStore.storeId
-                customer.isHomeStoreDefaulted = false
+                customer.homeStoreDefaulted = false
                 tmpStore.isHomeStore = true
                 tmpStore.isBrowseStore = true
             }
