@@ -32,22 +32,7 @@ class StartApp {
     @Test
     fun start() {
         println("Backend stand-in at " + startBackend())
-        val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            val name = intent.component!!.className
-            val type = try {
-                Class.forName(name).asSubclass(Activity::class.java)
-            } catch (e: ClassNotFoundException) {
-                println("$name is not in the build yet (build-tools/not-compiled.txt)")
-                break
-            }
-            activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        activity ?: return
+        val activity = launch() ?: return
         println("Activity: " + activity.javaClass.name)
         if (activity is FragmentActivity) {
             activity.supportFragmentManager.fragments.filter { it.isVisible }.forEach { println("Fragment: " + it.javaClass.name) }
@@ -76,6 +61,25 @@ class StartApp {
             val url = backend?.baseUrl() ?: BackendStandIn().also { backend = it }.start()
             System.setProperty("weldevik.api.url", url)
             return url
+        }
+
+        /** Launches the launcher activity and follows the app's own activities it hands over to; returns the last. */
+        fun launch(): Activity? {
+            val app = RuntimeEnvironment.getApplication()
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            var activity: Activity? = null
+            while (intent != null) {
+                val component = intent.component ?: intent.resolveActivity(app.packageManager)
+                if (component == null || component.packageName != app.packageName) {
+                    println("Hands over to $intent, outside the app")
+                    break
+                }
+                val type = Class.forName(component.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(type, intent).setup().get()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+                intent = shadowOf(activity).nextStartedActivity
+            }
+            return activity
         }
     }
 }
