@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.weldevik.backend.BackendStandIn
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,4 +84,21 @@ class StartApp {
             return activity
         }
     }
+}
+
+/** Waits for a LiveData's first value, idling the main looper where Retrofit posts its callbacks. */
+fun <T> LiveData<T>.await(): T? {
+    var received = false
+    var value: T? = null
+    observeForever {
+        value = it
+        received = true
+    }
+    val end = System.currentTimeMillis() + 10_000
+    while (!received && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("no answer within 10 s", received)
+    return value
 }

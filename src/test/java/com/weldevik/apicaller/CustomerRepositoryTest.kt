@@ -1,8 +1,7 @@
 package com.weldevik.apicaller
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.weldevik.StartApp
+import com.weldevik.await
 import com.weldevik.models.CustomerModel
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** CustomerRepository through WeldevikClients against the backend stand-in, as the login and sign-up screens use it. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,22 +59,5 @@ class CustomerRepositoryTest {
         val fetched = info.getResponseObject("customer", CustomerModel::class.java)!!
         assertEquals(customer.customerId, fetched.customerId)
         assertEquals(email, fetched.email)
-    }
-
-    /** Waits for the first value; Retrofit posts its callbacks to the main looper. */
-    private fun <T> LiveData<T>.await(): T? {
-        var received = false
-        var value: T? = null
-        observeForever {
-            value = it
-            received = true
-        }
-        val end = System.currentTimeMillis() + 10_000
-        while (!received && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no answer within 10 s", received)
-        return value
     }
 }
