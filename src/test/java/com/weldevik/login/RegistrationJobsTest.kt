@@ -1,0 +1,116 @@
+package com.weldevik.login
+
+import android.os.Looper
+import com.weldevik.StartApp
+import com.weldevik.modules.login.LoginActivity
+import com.weldevik.modules.login.OnBoardFragment
+import com.weldevik.modules.login.RegistrationOptionsFragment
+import com.weldevik.modules.login.loyalty.LoyaltyFragment
+import com.weldevik.modules.login.profile.CreateProfileFragment
+import com.weldevik.databinding.FragmentCreateProfileBinding
+import com.weldevik.databinding.FragmentOnBoardBinding
+import com.weldevik.R
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.await
+import com.weldevik.modules.login.profile.ExtendedRegistrationFragment
+import com.weldevik.storage.preferences.AppPreferences
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 2.3-2.5 and 1.4 of inventory/jobs.md, from the launcher activity as a user goes. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationJobsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    private fun LoginActivity.visible() = supportFragmentManager.fragments.last { it.isVisible }
+
+    private fun <T> LoginActivity.binding(type: Class<*>): T {
+        val fragment = visible()
+        @Suppress("UNCHECKED_CAST")
+        return fragment.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(fragment) as T
+    }
+
+    /** The FCM token a device has stored by the time a user registers (Firebase's components are not discovered here). */
+    @Before
+    fun deviceToken() {
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        AppPreferences.clear() // a new install: nobody logged in (the preferences outlive a test)
+        AppPreferences.save("devicetoken", "f".repeat(64))
+    }
+
+    /** From the start: the on-board screen's register button. */
+    private fun startRegistration(): LoginActivity {
+        StartApp.startBackend()
+        val activity = StartApp.launch() as LoginActivity
+        activity.binding<FragmentOnBoardBinding>(FragmentOnBoardBinding::class.java).onBoardAppRegister.performClick()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun registrationTypeChosenWithOrWithoutALoyaltyCard() {
+        val activity = startRegistration()
+        assertTrue(activity.visible() is RegistrationOptionsFragment)
+        val options = activity.binding<FragmentOnBoardBinding>(FragmentOnBoardBinding::class.java)
+        assertEquals("I have a Weldevik Rewards number", options.onBoardAppRegister.text.toString())
+        options.onBoardAppRegister.performClick()
+        idle()
+        assertTrue(activity.visible() is LoyaltyFragment)
+        activity.onButtonClicked(com.weldevik.variable.FragmentId.PopBackStack)
+        idle()
+        activity.binding<FragmentOnBoardBinding>(FragmentOnBoardBinding::class.java).onBoardAppSignIn.performClick()
+        idle()
+        assertTrue(activity.visible() is CreateProfileFragment)
+    }
+
+    private fun LoginActivity.fillProfile(email: String): FragmentCreateProfileBinding {
+        val form = binding<FragmentCreateProfileBinding>(FragmentCreateProfileBinding::class.java)
+        form.createProfileFirstName.setText("Lena")
+        form.createProfileLastName.setText("Holm")
+        form.createProfileEmail.setText(email)
+        form.createProfilePhone.setText("5015550123")
+        form.createProfileZipCode.setText("72701")
+        form.createProfilePassword.setText("Orchard#2025")
+        form.createProfilePasswordConfirm.setText("Orchard#2025")
+        return form
+    }
+
+    private fun LoginActivity.createProfileScreen(): LoginActivity {
+        binding<FragmentOnBoardBinding>(FragmentOnBoardBinding::class.java).onBoardAppSignIn.performClick()
+        idle()
+        return this
+    }
+
+    @Test
+    fun anAccountIsCreatedWithTheTermsAndTheCustomerKeptAndKnown() {
+        val activity = startRegistration().createProfileScreen()
+        assertTrue(activity.visible() is CreateProfileFragment)
+        val form = activity.fillProfile("lena.holm@shop.example")
+        assertEquals("Register", form.createProfileDoneButton.text.toString())
+        form.createProfileDoneButton.performClick()
+        idle()
+        assertTrue(activity.visible() is ExtendedRegistrationFragment)
+        assertEquals("lena.holm@shop.example", AppPreferences.getCustomer()!!.email)
+        assertTrue(AppPreferences.getCustomer()!!.customerId > 0)
+        assertTrue(CustomerRepository.login("lena.holm@shop.example", "Orchard#2025").await()!!.isSuccessful)
+    }
+
+    @Test
+    fun anInvalidEmailIsRefusedWithItsMessage() {
+        val activity = startRegistration().createProfileScreen()
+        val form = activity.fillProfile("lena.holm@")
+        form.createProfileDoneButton.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.invalid_email), form.createProfileEmailLayout.error.toString())
+        assertTrue(activity.visible() is CreateProfileFragment)
+        assertTrue(!CustomerRepository.login("lena.holm@", "Orchard#2025").await()!!.isSuccessful)
+    }
+}
