@@ -47,13 +47,6 @@ class StartApp {
         println("Screen saved to target/start.png")
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     companion object {
         private var backend: BackendStandIn? = null
 
@@ -101,4 +94,21 @@ fun <T> LiveData<T>.await(): T? {
     }
     assertTrue("no answer within 10 s", received)
     return value
+}
+
+/** The texts of the views shown under a view, in layout order. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** The fragment on top of an activity's screen. */
+fun FragmentActivity.visible() = supportFragmentManager.fragments.last { it.isVisible }
+
+/** The visible fragment's binding of the given type (the screens keep it in a private field). */
+fun <T> FragmentActivity.binding(type: Class<T>): T {
+    val fragment = visible()
+    return type.cast(fragment.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(fragment))
 }

@@ -2,6 +2,8 @@ package com.weldevik.login
 
 import android.os.Looper
 import com.weldevik.StartApp
+import com.weldevik.binding
+import com.weldevik.visible
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.OnBoardFragment
 import com.weldevik.modules.login.RegistrationOptionsFragment
@@ -24,19 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2.3-2.5 and 1.4 of inventory/jobs.md, from the launcher activity as a user goes. */
+/** Jobs 2.3 and 2.4 of inventory/jobs.md, from the launcher activity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-
-    private fun LoginActivity.visible() = supportFragmentManager.fragments.last { it.isVisible }
-
-    private fun <T> LoginActivity.binding(type: Class<*>): T {
-        val fragment = visible()
-        @Suppress("UNCHECKED_CAST")
-        return fragment.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(fragment) as T
-    }
 
     /** The FCM token a device has stored by the time a user registers (Firebase's components are not discovered here). */
     @Before

@@ -1,10 +1,10 @@
 package com.weldevik.login
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.weldevik.StartApp
+import com.weldevik.binding
+import com.weldevik.visible
+import com.weldevik.visibleTexts
 import com.weldevik.databinding.FragmentLoginLayoutBinding
 import com.weldevik.databinding.FragmentOnBoardBinding
 import com.weldevik.modules.MainActivity
@@ -29,20 +29,6 @@ import org.robolectric.Shadows.shadowOf
 class SignInJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun LoginActivity.visible() = supportFragmentManager.fragments.last { it.isVisible }
-
-    private fun <T> LoginActivity.binding(type: Class<T>): T {
-        val fragment = visible()
-        return type.cast(fragment.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(fragment))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
@@ -77,7 +63,7 @@ class SignInJobsTest {
     fun aGuestStartsAndIsAskedForAStore() {
         val activity = start()
         val onBoard = activity.binding(FragmentOnBoardBinding::class.java)
-        assertEquals(listOf("Log in", "Register", "Continue as guest"), texts(onBoard.root).takeLast(3))
+        assertEquals(listOf("Log in", "Register", "Continue as guest"), visibleTexts(onBoard.root).takeLast(3))
         onBoard.onBoardAppLinkText.performClick()
         idle()
         assertTrue(activity.visible() is StoreSelectorFragment)
@@ -105,7 +91,7 @@ class SignInJobsTest {
         password.emailFragmentPasswordBox.setText("Harvest#2023")
         password.emailFragmentSubmit.performClick()
         idle()
-        assertTrue(texts(activity.window.decorView).contains("Invalid email or password"))
+        assertTrue(visibleTexts(activity.window.decorView).contains("Invalid email or password"))
         assertTrue(activity.visible() is PasswordFragment)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
@@ -117,6 +103,6 @@ class SignInJobsTest {
         assertEquals("I forgot my password", password.emailFragmentLinkText.text.toString())
         password.emailFragmentLinkText.performClick()
         idle()
-        assertTrue(texts(activity.window.decorView).contains("We have sent a link to reset your password to anna.berg@shop.example."))
+        assertTrue(visibleTexts(activity.window.decorView).contains("We have sent a link to reset your password to anna.berg@shop.example."))
     }
 }
