@@ -10,7 +10,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import com.weldevik.apicaller.CustomerRepository
 import com.weldevik.backend.BackendStandIn
+import com.weldevik.models.CustomerModel
+import com.weldevik.modules.MainActivity
+import com.weldevik.network.BaseApiResponse
+import com.weldevik.storage.preferences.AppPreferences
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -56,6 +61,17 @@ class StartApp {
             val url = backend?.baseUrl() ?: BackendStandIn().also { backend = it }.start()
             System.setProperty("weldevik.api.url", url)
             return url
+        }
+
+        /** Logs a customer in as PasswordFragment does (the login call, the customer kept in the preferences), then starts. */
+        fun signedIn(email: String = "anna.berg@shop.example", password: String = "Harvest#2024"): MainActivity {
+            startBackend()
+            val response = CustomerRepository.login(email, password).await()!!
+            val customer = BaseApiResponse.getResponseObject(CustomerModel::class.java, response.data!!.getAsJsonObject("customer"))!!
+            AppPreferences.initialize(RuntimeEnvironment.getApplication())
+            AppPreferences.save(customer)
+            AppPreferences.save("customerId", customer.customerId)
+            return launch() as MainActivity
         }
 
         /** Launches the launcher activity and follows the app's own activities it hands over to; returns the last. */

@@ -37,6 +37,9 @@ public class StandInState {
 
     final Gson gson = new Gson();
 
+    /** The whole seed: each group of endpoints reads its own sections from it. */
+    final JsonObject seed;
+
     /** App versions, terms link, review prompt settings: the seed's "appResource" object. */
     final JsonObject appResource;
 
@@ -51,6 +54,7 @@ public class StandInState {
     private long lastCustomerId;
 
     private StandInState(JsonObject seed) {
+        this.seed = seed;
         appResource = seed.getAsJsonObject("appResource");
         storeDataVersion = seed.getAsJsonObject("storeDataVersion");
         states = List.of(gson.fromJson(seed.get("states"), State[].class));
