@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the customers/* endpoints of the app's ApiCalls.Customers: guests, registration, login and
- * logout, the profile, password reset, states, feedback and the push token.
+ * logout, the profile, password reset, states, feedback and the push token; and the check of a
+ * loyalty number typed or scanned at sign-up (loyalty/validatemorenumber).
  */
 package com.weldevik.backend;
 
@@ -10,7 +11,9 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 class CustomerEndpoints {
@@ -24,8 +27,12 @@ class CustomerEndpoints {
 
     private final StandInState state;
 
+    /** The loyalty card numbers the retailer has issued (the seed's "loyaltyCards"). */
+    private final Set<String> issuedCards = new HashSet<>();
+
     CustomerEndpoints(StandInState state) {
         this.state = state;
+        state.seed.getAsJsonArray("loyaltyCards").forEach(number -> issuedCards.add(number.getAsString()));
     }
 
     void addTo(Router router) {
@@ -41,6 +48,13 @@ class CustomerEndpoints {
         router.addForCustomer("GET", "customers/getallfeedbacksubjects", this::getAllFeedbackSubjects);
         router.addForCustomer("PUT", "customers/putfeedback", this::putFeedback);
         router.addForCustomer("PUT", "customers/puttoken", this::putToken);
+        router.add("GET", "loyalty/validatemorenumber", this::validateLoyaltyNumber);
+    }
+
+    /** Header loyaltyno. Valid when the retailer issued the card and no other account has linked it. */
+    private JsonObject validateLoyaltyNumber(ApiRequest request) {
+        JsonObject refusal = checkLoyaltyNumber(request.requiredHeader("loyaltyno").trim(), null);
+        return refusal != null ? refusal : Envelope.ok("Your loyalty number has been verified.");
     }
 
     /** Header email. data.isEmailPresent: whether an account has this email. */
@@ -256,7 +270,7 @@ class CustomerEndpoints {
     }
 
     private JsonObject checkLoyaltyNumber(String number, Customer customer) {
-        if (!LOYALTY_NUMBER.matcher(number).matches()) {
+        if (!LOYALTY_NUMBER.matcher(number).matches() || !issuedCards.contains(number)) {
             return Envelope.failed(Envelope.INVALID_LOYALTY_NUMBER, "Provided loyalty number is invalid.");
         }
         Customer owner = state.customerByLoyaltyNumber(number);
