@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.weldevik.apicaller.ShoppingRepository
 import com.weldevik.apicaller.ShoppingViewModel
 import com.weldevik.models.ShoppingItem
+import com.weldevik.utils.ConfigurationOperations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ internal class MainActivitySyncShoppingListClosure(
 
                 allItemsLiveData.observe(activity, Observer<ArrayList<ShoppingItem>?> {
                     activity.shoppingListCount = 0
-                    activity.updateCountOnShoppingListBadge(true)
+                    if (ConfigurationOperations.whiteLabelConfig(activity).isEnableV4Menu) activity.updateCountOnShoppingListBadge(true)
                 })
             }
 

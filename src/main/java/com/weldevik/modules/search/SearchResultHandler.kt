@@ -350,11 +350,11 @@ object SearchResultHandler {
             val tempTagList = allProducts.filterTo(ArrayList()) { m -> m.tags != null && m.tags!!.isNotEmpty() }
 
             filteredList = tempTagList.asSequence().filter { x ->
-                for (y in SearchQuery.getFilterList()!!) {
-                    arrayOf(x.tags).contentToString().contains(y)
+                for (y in SearchQuery.getSelectedFilters()!!) {
+                    if (arrayOf(x.tags).contentToString().contains(y)) return@filter true
                 }
                 false
-            }.toCollection(tempTagList)
+            }.toCollection(ArrayList())
         }
 
         return filteredList

@@ -8,7 +8,7 @@ class Converters {
     companion object {
         @JvmStatic
         @TypeConverter
-        fun fromString(value: String?): ArrayList<String> {
+        fun fromString(value: String?): ArrayList<String>? {
             val listType = object : TypeToken<ArrayList<String>>() {}.type
             return Gson().fromJson(value, listType)
         }
