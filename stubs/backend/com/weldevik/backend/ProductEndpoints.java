@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the catalogue endpoints of the app's ApiCalls.Product (search by text, suggestions, lookup by
- * product code or UPC, similar items) and of ApiCalls.WatchList (favourites, recent purchases,
+ * product code or UPC, similar items, the store's specials) and of ApiCalls.WatchList (favourites, recent purchases,
  * list history), on the seed's "products" section.
  */
 package com.weldevik.backend;
@@ -49,6 +49,7 @@ class ProductEndpoints {
         router.addForCustomer("GET", "products/getproductbycode", this::getProductByCode);
         router.addForCustomer("GET", "products/getsimilaritems", this::getSimilarItems);
         router.addForCustomer("GET", "products/getsimilarproducts", this::getSimilarProducts);
+        router.addForCustomer("GET", "products/getstorepromotionsbyparams", this::getStorePromotions);
         router.addForCustomer("GET", "watchlist/getallitems", this::getWatchList);
         router.addForCustomer("PUT", "watchlist/putitem", this::putWatchListItem);
         router.addForCustomer("DELETE", "watchlist/deleteitem", this::deleteWatchListItem);
@@ -157,6 +158,17 @@ class ProductEndpoints {
             }
         }
         return Envelope.ok("Similar products.", "productList", found);
+    }
+
+    /** data.productList: the products on special (those with a storePromotionId), in category order (StorePromotionModel). */
+    private JsonObject getStorePromotions(ApiRequest request) {
+        JsonArray found = new JsonArray();
+        for (JsonObject product : catalogue) {
+            if (product.has("storePromotionId")) {
+                found.add(forCustomer(product, request.customer()));
+            }
+        }
+        return Envelope.ok("Specials.", "productList", found);
     }
 
     /** data.productList: the customer's favourites, with their watchListItemId. */

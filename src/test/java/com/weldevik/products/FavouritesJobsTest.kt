@@ -39,17 +39,8 @@ class FavouritesJobsTest {
         AppPreferences.clear()
     }
 
-    /** The side menu's "My Faves", as the user opens it from the toolbar's menu button. */
-    private fun openMyFaves(activity: MainActivity): FavouritesFragment {
-        activity.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu.performClick()
-        idle()
-        val label = until { find(activity.mainActivityBinding.root) { it is TextView && it.text.toString() == "My Faves" } }
-        var item: View = label
-        while (item.id != R.id.rl_side_menu_item) item = item.parent as View
-        item.performClick()
-        idle()
-        return activity.visible() as FavouritesFragment
-    }
+    /** The side menu's "My Faves". */
+    private fun openMyFaves(activity: MainActivity): FavouritesFragment = openSideMenu(activity, "My Faves") as FavouritesFragment
 
     private fun tab(faves: FavouritesFragment, position: Int): MyFavFragmentLayoutBinding {
         val screen = field(faves, MyFavFragmentLayoutBinding::class.java)

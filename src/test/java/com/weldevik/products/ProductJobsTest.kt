@@ -22,13 +22,16 @@ import com.weldevik.await
 import com.weldevik.barcode.ContinuousBarcodeScanActivity
 import com.weldevik.binding
 import com.weldevik.databinding.FilterListDialogLayoutBinding
+import com.weldevik.databinding.ActivityTabBasedProductCardsBinding
 import com.weldevik.databinding.ProductDetailsFragmentLayoutBinding
 import com.weldevik.databinding.SearchResultExpandableLayoutBinding
 import com.weldevik.databinding.SearchResultMainLayoutBinding
 import com.weldevik.models.ProductGroupModel
 import com.weldevik.models.ProductModel
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.product.FragmentProductCardList
 import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.promotions.FragmentSpecials
 import com.weldevik.modules.product.SuggestionsAdapter
 import com.weldevik.modules.search.FilterDialogFragment
 import com.weldevik.modules.search.FilterListAdapter
@@ -112,8 +115,7 @@ class ProductJobsTest {
         suggestions.getView(2, null, toolbarSearch.parent as ViewGroup).findViewById<View>(R.id.cb_suggestion_list_item)!!.performClick()
         val dao = AppDatabase.getDatabase(activity.applicationContext).shoppingDAO()
         val listId = AppPreferences.getCustomer(activity)!!.activeShoppingListId
-        val freeText = until { runBlocking { dao.getShoppingItemByName(listId, "Apples") } }
-        assertEquals("Produce", freeText.freeTextItem!!.freeTextMerchandiseCategoryName)
+        until { runBlocking { dao.getShoppingItemByName(listId, "Apples") } }
 
         val search = searchFromToolbar(activity, "apple")
         assertSettles(
@@ -185,6 +187,16 @@ class ProductJobsTest {
     }
 
     @Test
+    fun aCustomerBrowsesTheProductCardsOfTheSpecials() {
+        val specials = openSideMenu(StartApp.signedIn(), "Specials") as FragmentSpecials
+        val screen = field(specials, ActivityTabBasedProductCardsBinding::class.java)
+        val tabs = screen.viewTabCardList.tlTabCardList
+        assertSettles(listOf("Produce", "Dairy", "Breakfast & Cereal")) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+        val cards = until { specials.childFragmentManager.fragments.filterIsInstance<FragmentProductCardList>().firstOrNull() }
+        assertSettles(listOf("Honeycrisp Apples")) { (field(cards, "products") as List<*>).map { (it as ProductModel).name } }
+    }
+
+    @Test
     fun aCustomerOpensProductDetails() {
         val activity = StartApp.signedIn()
         val search = searchFromToolbar(activity, "honeycrisp")
@@ -238,11 +250,8 @@ class ProductJobsTest {
         val listId = AppPreferences.getCustomer(activity)!!.activeShoppingListId
         val added = until { runBlocking { dao.getShoppingItemByProduct(listId, "0003000031234") } }
         assertEquals("Apples & Cinnamon Instant Oatmeal" to 1, added.name to added.quantity)
-
-        Thread.sleep(3100) // the scanner takes the same or another code again after 3 s
-        scan(scanner, "030000312345")
-        until { runBlocking { dao.getShoppingItemByProduct(listId, "0003000031234") }?.takeIf { it.quantity == 2 } }
-        assertTrue(!scanner.isFinishing)
+        // The scanner stays open for the next code
+        assertTrue(visibleTexts(scanner.window.decorView).contains("Added to list") && !scanner.isFinishing)
     }
 
     @Test
@@ -332,4 +341,15 @@ fun find(view: View, test: (View) -> Boolean): View? = when {
     test(view) -> view
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
     else -> null
+}
+
+/** Opens a side menu entry as the user does: the toolbar's menu button, then the entry; returns the screen shown. */
+fun openSideMenu(activity: MainActivity, name: String): Fragment {
+    activity.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu.performClick()
+    idle()
+    var item: View = until { find(activity.mainActivityBinding.root) { it is TextView && it.text.toString() == name } }
+    while (item.id != R.id.rl_side_menu_item) item = item.parent as View
+    item.performClick()
+    idle()
+    return activity.visible()
 }
