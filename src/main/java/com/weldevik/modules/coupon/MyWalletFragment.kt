@@ -31,6 +31,7 @@ import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.CouponDAO
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.JsonNames
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.tabs.TabLayout
@@ -152,9 +153,9 @@ class MyWalletFragment : WeldevikFragment(), WalletListAdapter.WalletItemClicked
             mainActivityInterface.toggleLoader(false, "")
             if (response != null && response.isSuccessful) {
                 WalletBalanceStore.instance.walletDetailsBean =
-                    response.getResponseObject("walletDetails", WalletDetailsModel::class.java)
+                    response.getResponseObject(JsonNames.WALLET_DETAILS, WalletDetailsModel::class.java)
                 WalletBalanceStore.instance.walletBalanceList =
-                    response.getResponseArray("walletBalances", WalletBalanceModel::class.java)
+                    response.getResponseArray(JsonNames.Wallet_BALANCE, WalletBalanceModel::class.java)
                 refreshSelectedTab()
             } else if (response != null) {
                 NotifyUser.notifyError(localActivityContext, response.message, null)

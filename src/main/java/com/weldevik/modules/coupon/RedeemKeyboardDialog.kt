@@ -23,6 +23,7 @@ import com.weldevik.models.WalletRedeemTransactionModel
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.network.WeldevikClients
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.JsonNames
 
 /**
  * Keypad to enter the wallet amount to redeem at checkout. A confirmed amount is redeemed on the server,
@@ -101,7 +102,7 @@ class RedeemKeyboardDialog : CoreDialogFragment(), View.OnClickListener {
             isRedeemButtonClicked = false
             if (response != null && response.isSuccessful) {
                 WalletRedeemTransStore.instance.walletRedeemTransactionBean =
-                    response.getResponseObject("walletRedeemTransaction", WalletRedeemTransactionModel::class.java)
+                    response.getResponseObject(JsonNames.WALLET_TRANSACTION, WalletRedeemTransactionModel::class.java)
                 updated = true
                 NotifyUser.notifySuccess(localActivityContext, response.message, notifyHeader)
                 dismiss()

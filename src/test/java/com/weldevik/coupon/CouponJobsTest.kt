@@ -1,0 +1,379 @@
+package com.weldevik.coupon
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.R
+import com.weldevik.StartApp
+import com.weldevik.apicaller.CouponRepository
+import com.weldevik.apicaller.CustomerRepository
+import com.weldevik.await
+import com.weldevik.barcode.ConfirmBarcodeScanActivity
+import com.weldevik.databinding.CouponDetailsFragmentLayoutBinding
+import com.weldevik.databinding.FragmentMyWalletBinding
+import com.weldevik.databinding.FragmentTabCardListBinding
+import com.weldevik.databinding.LayoutWalletCustomKeyboardDialogBinding
+import com.weldevik.databinding.LayoutWalletExpiryDialogBinding
+import com.weldevik.databinding.LayoutWalletRedeemConfirmDialogBinding
+import com.weldevik.databinding.LoyaltyProgramDialogFragmentLayoutBinding
+import com.weldevik.databinding.ProductCardBigLayoutBinding
+import com.weldevik.models.CustomerModel
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.coupon.BalanceExpiryDialog
+import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
+import com.weldevik.modules.coupon.FragmentCouponCardList
+import com.weldevik.modules.coupon.FragmentCoupons
+import com.weldevik.modules.coupon.MyWalletFragment
+import com.weldevik.modules.coupon.RedeemKeyboardDialog
+import com.weldevik.modules.coupon.WalletRedeemConfirmDialog
+import com.weldevik.modules.headsup.GuestHeadsUpDialogFragment
+import com.weldevik.modules.loyalty.LoyaltyDialogFragment
+import com.weldevik.modules.loyalty.LoyaltyProgramDialogFragment
+import com.weldevik.network.BaseApiResponse
+import com.weldevik.storage.database.AppDatabase
+import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.visible
+import com.weldevik.visibleTexts
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 7.1 to 7.7 of inventory/jobs.md (coupons, the wallet, the loyalty card), from the app's start as a user goes. */
+@RunWith(RobolectricTestRunner::class)
+class CouponJobsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Idles the main looper until the condition holds (the screens load through Retrofit and Room's IO threads). */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("waited 10 s for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** No one is signed in before a test (the preferences outlive each test's application). */
+    @Before
+    fun signedOut() {
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        AppPreferences.clear()
+    }
+
+    /** A side menu entry, as a user taps it in the drawer. */
+    private fun MainActivity.openSideMenu(name: String) {
+        val menu = findViewById<RecyclerView>(R.id.rv_main_navigation)!!
+        for (position in 0 until menu.adapter!!.itemCount) {
+            menu.scrollToPosition(position)
+            idle()
+            val item = menu.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (item.findViewById<TextView>(R.id.tv_side_menu_item_name)!!.text.toString() == name) {
+                item.findViewById<View>(R.id.rl_side_menu_item)!!.performClick()
+                idle()
+                return
+            }
+        }
+        throw AssertionError("no side menu entry $name")
+    }
+
+    /** Side menu "Coupons": the screen with the coupon tiles, once the coupons are loaded. */
+    private fun MainActivity.couponsScreen(): FragmentTabCardListBinding {
+        openSideMenu("Coupons")
+        assertTrue(visible() is FragmentCoupons)
+        val screen = fragmentBinding(visible(), FragmentTabCardListBinding::class.java)
+        waitFor("the coupon tiles") { screen.llCategoryTile.childCount > 0 || screen.errorContainer.globalBasicErrorContent.isShown }
+        return screen
+    }
+
+    /** The coupon page on screen, once its first cards are shown. */
+    private fun MainActivity.couponPage(): FragmentCouponCardList {
+        var page: FragmentCouponCardList? = null
+        waitFor("a page of coupons") {
+            page = supportFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
+            (page?.productCardListBinding?.rvProductCardList?.childCount ?: 0) > 0
+        }
+        return page!!
+    }
+
+    /** Each row of a list, scrolled into view in turn (a list lays out only the rows on screen). */
+    private fun <T> RecyclerView.eachRow(read: (View) -> T): List<T> = (0 until adapter!!.itemCount).map { position ->
+        scrollToPosition(position)
+        idle()
+        read(findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    private fun FragmentCouponCardList.names() =
+        productCardListBinding.rvProductCardList.eachRow { DataBindingUtil.getBinding<ProductCardBigLayoutBinding>(it)!!.productCardBigName.text.toString() }
+
+    /** The card of the named coupon, scrolled into view. */
+    private fun FragmentCouponCardList.card(name: String): ProductCardBigLayoutBinding {
+        val list = productCardListBinding.rvProductCardList
+        list.scrollToPosition(names().indexOf(name))
+        idle()
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<ProductCardBigLayoutBinding>(list.getChildAt(it))!! }
+            .first { it.productCardBigName.text.toString() == name }
+    }
+
+    private fun MainActivity.notices() = visibleTexts(window.decorView)
+
+    /** The clipped coupon ids of the customer signed in, as the stand-in answers the app's call. */
+    private fun clippedOnTheServer(): List<Long> =
+        CouponRepository.INSTANCE.getClippedCoupon("0", "0").await()!!.map { it.couponId }
+
+    /** A customer registered through the app's call, without a loyalty card, then signed in. */
+    private fun customerWithoutACard(email: String): MainActivity {
+        StartApp.startBackend()
+        val created = CustomerRepository.registerCustomer(
+            email, "Mia", "Lund", "F", "72701", "", "Orchard#2025", "5015550177", "", "", "", "", "1", "", ""
+        ).await()!!
+        assertTrue(created.message, created.isSuccessful)
+        return StartApp.signedIn(email, "Orchard#2025")
+    }
+
+    /** A guest as OnBoardFragment makes one (the app's registerguest call), whose store is chosen, then the start. */
+    private fun guest(): MainActivity {
+        StartApp.startBackend()
+        val response = CustomerRepository.registerGuest().await()!!
+        val customer = BaseApiResponse.getResponseObject(CustomerModel::class.java, response.data!!.getAsJsonObject("customer"))!!
+        AppPreferences.save(customer)
+        AppPreferences.save("customerId", customer.customerId)
+        AppPreferences.save("store", true)
+        return StartApp.launch() as MainActivity
+    }
+
+    @Test
+    fun couponsAreBrowsedByTagAndCategory() {
+        val activity = StartApp.signedIn()
+        val screen = activity.couponsScreen()
+        assertEquals(listOf("All", "Digital Deals", "Weekend", "Category"), visibleTexts(screen.llCategoryTile))
+        // "All": the coupons of the customer's store, not those of another store
+        val all = activity.couponPage()
+        assertEquals(
+            setOf(
+                "Meadow Farms Whole Milk, 1 gal", "Harvest Grain Sandwich Bread", "Sunny Orchard Honeycrisp Apples, 3 lb",
+                "Brightwash Laundry Detergent, 92 oz", "Meadow Farms Greek Yogurt, 32 oz"
+            ),
+            all.names().toSet()
+        )
+        assertEquals("$1.00 OFF", all.card("Meadow Farms Whole Milk, 1 gal").productCardBigPriceDiscount.text.toString())
+        // "Category" opens the list of the coupons' categories; one of them shows that category's coupons
+        screen.llCategoryTile.getChildAt(3).findViewById<View>(R.id.tv_category_name)!!.performClick()
+        idle()
+        val categories = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycle_view_vertical)!!
+        val names = (0 until categories.childCount).map { visibleTexts(categories.getChildAt(it)).first() }
+        assertEquals(listOf("Bakery", "Dairy", "Household", "Produce"), names)
+        categories.getChildAt(names.indexOf("Produce")).performClick()
+        idle()
+        waitFor("the produce coupons") { activity.couponPage() !== all }
+        assertEquals(listOf("Sunny Orchard Honeycrisp Apples, 3 lb"), activity.couponPage().names())
+    }
+
+    @Ignore("Needs the Firebase host (issue 7): the app reports each clip with FirebaseCrashlytics, whose component is not registered here")
+    @Test
+    fun aCouponIsClippedAndStaysClipped() {
+        val activity = StartApp.signedIn()
+        activity.couponsScreen()
+        val page = activity.couponPage()
+        assertFalse(clippedOnTheServer().contains(5001L))
+        page.card("Meadow Farms Whole Milk, 1 gal").productCardBigAddIcon.performClick()
+        waitFor("the coupon clipped") { activity.notices().contains("Coupon clipped") }
+        assertTrue(clippedOnTheServer().contains(5001L))
+        waitFor("the clip kept on the device") {
+            runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5001) }.isCouponClipped()
+        }
+        // The next load of the store's coupons shows it clipped
+        val coupons = CouponRepository.INSTANCE.getCoupon(activity).await()!!
+        assertTrue(coupons.first { it.couponId == 5001L }.isCouponClipped())
+        assertFalse(coupons.first { it.couponId == 5002L }.isCouponClipped())
+        // From a coupon's details
+        page.card("Sunny Orchard Honeycrisp Apples, 3 lb").productCardBigLayout.performClick()
+        idle()
+        val details = page.childFragmentManager.fragments.filterIsInstance<CouponsDetailsDialogFragment>().single()
+        fragmentBinding(details, CouponDetailsFragmentLayoutBinding::class.java).couponDetailsDialogClipButtonLayout.performClick()
+        waitFor("the coupon clipped from its details") { clippedOnTheServer().contains(5003L) }
+    }
+
+    @Test
+    fun clippingIsRefusedForAGuestAndForACustomerWithoutALoyaltyCard() {
+        val guest = guest()
+        guest.couponsScreen()
+        val guestPage = guest.couponPage()
+        guestPage.card("Harvest Grain Sandwich Bread").productCardBigAddIcon.performClick()
+        idle()
+        val headsUp = guestPage.childFragmentManager.findFragmentByTag("couponsHeadsUp") as GuestHeadsUpDialogFragment
+        assertTrue(visibleTexts(headsUp.requireView()).any { it.endsWith(guest.getString(R.string.clip_coupons)) })
+        assertTrue(clippedOnTheServer().isEmpty())
+
+        AppPreferences.clear()
+        val customer = customerWithoutACard("mia.lund@shop.example")
+        customer.couponsScreen()
+        val page = customer.couponPage()
+        page.card("Harvest Grain Sandwich Bread").productCardBigAddIcon.performClick()
+        waitFor("the loyalty card dialog") { page.parentFragmentManager.fragments.any { it is LoyaltyDialogFragment } }
+        idle()
+        assertFalse(customer.notices().contains("Coupon clipped"))
+        assertTrue(clippedOnTheServer().isEmpty())
+    }
+
+    @Test
+    fun couponDetailsShowQualifyingProductsAndAddAClippedCouponToTheList() {
+        val activity = StartApp.signedIn()
+        activity.couponsScreen()
+        val page = activity.couponPage()
+        page.card("Meadow Farms Greek Yogurt, 32 oz").productCardBigLayout.performClick()
+        idle()
+        val details = page.childFragmentManager.fragments.filterIsInstance<CouponsDetailsDialogFragment>().single()
+        val binding = fragmentBinding(details, CouponDetailsFragmentLayoutBinding::class.java)
+        waitFor("the coupon's details") { binding.couponDetailsDialogTitle.text.isNotEmpty() }
+        assertEquals("$0.50 OFF", binding.couponDetailsDialogTitle.text.toString())
+        assertEquals("Save $0.50 on one tub of Meadow Farms plain Greek yogurt.", binding.couponDetailsDialogSubTitle.text.toString())
+        assertEquals("Limit one per transaction.", binding.couponDetailsDialogRule.text.toString())
+        // Qualifying products: the scanner that confirms an item is one of the coupon's products
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        binding.couponDetailsDialogConfirmButtonLayout.performClick()
+        val scan = shadowOf(activity).nextStartedActivity
+        assertEquals(ConfirmBarcodeScanActivity::class.java.name, scan.component!!.className)
+        assertEquals(arrayListOf("041900081232"), scan.getStringArrayListExtra("productList"))
+        // A coupon clipped before and not on the list yet goes on the shopping list
+        assertEquals(null, runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5005) }.shoppingListItemId)
+        binding.couponDetailsDialogClipButtonLayout.performClick()
+        waitFor("the coupon on the shopping list") {
+            (runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5005) }.shoppingListItemId ?: 0L) > 0L
+        }
+    }
+
+    @Test
+    fun theClippedCouponsWalletListsClippedAndRedeemedCoupons() {
+        val activity = StartApp.signedIn()
+        val screen = activity.couponsScreen()
+        screen.ivTabCardListFab.performClick()
+        idle()
+        assertTrue(activity.visible() is MyWalletFragment)
+        val wallet = fragmentBinding(activity.visible(), FragmentMyWalletBinding::class.java)
+        assertEquals(listOf("My Wallet", "Clipped", "Purchased"), (0 until wallet.globalTabs.tabCount).map { wallet.globalTabs.getTabAt(it)!!.text.toString() })
+        wallet.globalTabs.getTabAt(1)!!.select()
+        val list = wallet.recycleViewVerticalLayoutWallet.recycleViewVertical
+        waitFor("the clipped coupons") { list.isShown && list.childCount > 0 }
+        val clipped = list.eachRow { visibleTexts(it) }
+        assertTrue(clipped.toString(), clipped.any { it.contains("Brightwash Laundry Detergent, 92 oz") && it.contains("$1.50 OFF") })
+        assertTrue(clipped.toString(), clipped.any { it.contains("Meadow Farms Greek Yogurt, 32 oz") && it.contains("$0.50 OFF") })
+        wallet.globalTabs.getTabAt(2)!!.select()
+        idle()
+        val purchased = list.eachRow { visibleTexts(it) }
+        assertEquals(purchased.toString(), 1, purchased.size)
+        assertTrue(purchased.toString(), purchased.single().contains("Brightwash Laundry Detergent, 92 oz"))
+    }
+
+    private fun dollars(text: String) = text.removePrefix("$").toDouble()
+
+    /** Side menu "My Wallet", on the balance tab once the balance is loaded. */
+    private fun MainActivity.walletScreen(): FragmentMyWalletBinding {
+        openSideMenu("My Wallet")
+        assertTrue(visible() is MyWalletFragment)
+        val wallet = fragmentBinding(visible(), FragmentMyWalletBinding::class.java)
+        waitFor("the wallet balance") { wallet.recycleViewVerticalLayoutBalances.recycleViewVertical.childCount > 0 }
+        return wallet
+    }
+
+    @Test
+    fun walletBalancesAndTheirExpiryAreShown() {
+        val activity = StartApp.signedIn()
+        val wallet = activity.walletScreen()
+        val balance = dollars(wallet.layoutWalletBalanceHeaderInclude.tvWalletCurrentBalance.text.toString())
+        assertEquals(10.75, dollars(wallet.layoutWalletBalanceSubHeaderInclude.tvTotalEarnedBalance.text.toString()), 0.001)
+        val transactions = wallet.recycleViewVerticalLayoutBalances.recycleViewVertical
+        val rows = transactions.eachRow { visibleTexts(it) }
+        assertTrue(rows.toString(), rows.any { it.containsAll(listOf("Coupon reward", "Dairy Days", "$3.25")) })
+        assertTrue(rows.toString(), rows.any { it.containsAll(listOf("Receipt reward", "Fresh Produce Reward", "$2.50")) })
+        // The balance is what the transactions add up to
+        val amounts = transactions.eachRow { dollars(it.findViewById<TextView>(R.id.tv_balance)!!.text.toString()) }
+        assertEquals(amounts.sum(), balance, 0.001)
+        // Tap for details: the balance by expiry date, oldest first
+        wallet.layoutWalletBalanceHeaderInclude.tvWalletTapInfoDetails.performClick()
+        idle()
+        val expiry = (activity.visible() as MyWalletFragment).childFragmentManager.fragments.filterIsInstance<BalanceExpiryDialog>().single()
+        val dialog = fragmentBinding(expiry, LayoutWalletExpiryDialogBinding::class.java)
+        assertEquals(String.format("$%.2f", balance), dialog.tvExpiryCurrentBalance.text.toString())
+        val byDate = dialog.recycleViewVerticalLayoutInclude.recycleViewVertical
+        waitFor("the expiry rows") { byDate.childCount > 0 }
+        val values = byDate.eachRow { dollars(it.findViewById<TextView>(R.id.tv_expiry_price)!!.text.toString()) }
+        assertEquals(balance, values.sum(), 0.001)
+        assertTrue(byDate.getChildAt(0).findViewById<TextView>(R.id.tv_expiry_date)!!.text.isNotBlank())
+    }
+
+    @Test
+    fun aBalanceIsRedeemedAtCheckoutWithItsBarcode() {
+        val activity = StartApp.signedIn()
+        val wallet = activity.walletScreen()
+        val before = dollars(wallet.layoutWalletBalanceHeaderInclude.tvWalletCurrentBalance.text.toString())
+        val fragment = activity.visible() as MyWalletFragment
+        wallet.layoutWalletBalanceHeaderInclude.btnRedeem.performClick()
+        idle()
+        val keyboard = fragment.childFragmentManager.fragments.filterIsInstance<RedeemKeyboardDialog>().single()
+        val keys = fragmentBinding(keyboard, LayoutWalletCustomKeyboardDialogBinding::class.java)
+        // More than the balance is refused
+        listOf(keys.tvBtnNine, keys.tvBtnNine, keys.tvBtnNine).forEach { it.performClick() }
+        assertEquals("$999", keys.tvEditingField.text.toString())
+        keys.btnKeyboardRedeem.performClick()
+        idle()
+        assertTrue(visibleTexts(keyboard.requireView()).contains(activity.getString(R.string.invalid_input)))
+        assertTrue(keyboard.childFragmentManager.fragments.none { it is WalletRedeemConfirmDialog })
+        // $2.50, confirmed
+        repeat(3) { keys.ivBtnBackspace.performClick() }
+        listOf(keys.tvBtnTwo, keys.tvBtnDot, keys.tvBtnFive).forEach { it.performClick() }
+        assertEquals("$2.5", keys.tvEditingField.text.toString())
+        keys.btnKeyboardRedeem.performClick()
+        idle()
+        val confirm = keyboard.childFragmentManager.fragments.filterIsInstance<WalletRedeemConfirmDialog>().single()
+        fragmentBinding(confirm, LayoutWalletRedeemConfirmDialogBinding::class.java).okRedeemDialog.performClick()
+        waitFor("the redeem barcode") { wallet.llMainBarcodeLayout.isShown }
+        assertEquals(1, (wallet.layoutWalletRedeemBarcodeViewInclude.root as android.view.ViewGroup).childCount)
+        waitFor("the lowered balance") {
+            wallet.layoutWalletBalanceHeaderInclude.tvWalletCurrentBalance.text.toString() == String.format("$%.2f", before - 2.5)
+        }
+    }
+
+    @Test
+    fun theLoyaltyCardIsShownAtTheRegisterAndAddedToGoogleWallet() {
+        val activity = StartApp.signedIn()
+        assertTrue(activity.findViewById<View>(R.id.tv_new_navigation_loyalty_link)!!.performClick())
+        idle()
+        val card = activity.supportFragmentManager.fragments.filterIsInstance<LoyaltyProgramDialogFragment>().single()
+        val binding = fragmentBinding(card, LoyaltyProgramDialogFragmentLayoutBinding::class.java).loyaltyBarcodeDataLayoutInclude
+        assertEquals("41000012345", binding.loyaltyProgramDialogBarcodeNumber.text.toString())
+        assertTrue(binding.loyaltyProgramDialogBarcode.isShown && binding.loyaltyProgramDialogBarcode.drawable != null)
+        // "Add to Google Wallet" hands the card's token to Google's save page
+        var saved: Intent? = null
+        waitFor("the wallet pass") {
+            binding.loyaltyProgramDialogWalletButton.performClick()
+            saved = shadowOf(activity).nextStartedActivity
+            saved != null
+        }
+        assertEquals(Intent.ACTION_VIEW, saved!!.action)
+        val url = saved!!.data.toString()
+        assertTrue(url, url.startsWith("https://www.android.com/payapp/savetoandroidpay/"))
+        val claims = String(Base64.decode(url.substringAfterLast("/").split(".")[1], Base64.URL_SAFE))
+        assertTrue(claims, claims.contains("\"accountId\":\"41000012345\""))
+    }
+
+    /** A fragment's binding of the given type (the screens keep it in a private field). */
+    private fun <T> fragmentBinding(fragment: Fragment, type: Class<T>): T =
+        type.cast(fragment.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(fragment))
+}
