@@ -179,7 +179,7 @@ class CouponJobsTest {
         val categories = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycle_view_vertical)!!
         val names = (0 until categories.childCount).map { visibleTexts(categories.getChildAt(it)).first() }
         assertEquals(listOf("Bakery", "Dairy", "Household", "Produce"), names)
-        categories.getChildAt(names.indexOf("Produce")).performClick()
+        categories.getChildAt(names.indexOf("Produce")).findViewById<View>(R.id.ll_category_main_container)!!.performClick()
         idle()
         waitFor("the produce coupons") { activity.couponPage() !== all }
         assertEquals(listOf("Sunny Orchard Honeycrisp Apples, 3 lb"), activity.couponPage().names())

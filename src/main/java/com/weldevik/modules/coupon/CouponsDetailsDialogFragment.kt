@@ -181,10 +181,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
                         val couponModel = couponDAO.fetchCoupon(this@CouponsDetailsDialogFragment.coupon.couponId)
                         if (couponModel != null) {
                             this@CouponsDetailsDialogFragment.coupon = couponModel
-                            launch(Dispatchers.Main) {
-                                setClipButton(this@CouponsDetailsDialogFragment.coupon)
-                                setPennyPincherImage()
-                            }
+                            launch(Dispatchers.Main, block = CouponsDetailsDialogFragmentLoadCouponDataClosure1x1(couponModel, this@CouponsDetailsDialogFragment))
                         } else {
                             launch(Dispatchers.Main) {
                                 NotifyUser.notifyError(
