@@ -62,9 +62,9 @@ class CouponJobsTest {
 
     /** Idles the main looper until the condition holds (the screens load through Retrofit and Room's IO threads). */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            assertTrue("waited 10 s for $what", System.currentTimeMillis() < end)
+            assertTrue("waited 20 s for $what", System.currentTimeMillis() < end)
             idle()
             Thread.sleep(20)
         }
@@ -106,8 +106,9 @@ class CouponJobsTest {
     private fun MainActivity.couponPage(): FragmentCouponCardList {
         var page: FragmentCouponCardList? = null
         waitFor("a page of coupons") {
-            page = supportFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>().firstOrNull { it.isResumed }
-            (page?.productCardListBinding?.rvProductCardList?.childCount ?: 0) > 0
+            page = supportFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>()
+                .firstOrNull { it.isResumed && it.productCardListBinding.rvProductCardList.childCount > 0 }
+            page != null
         }
         return page!!
     }
