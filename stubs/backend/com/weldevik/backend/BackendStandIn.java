@@ -38,6 +38,7 @@ public class BackendStandIn {
         new AppResourceEndpoints(state).addTo(router);
         new PreferenceEndpoints(state).addTo(router);
         new ProductEndpoints(state).addTo(router);
+        new CouponEndpoints(state).addTo(router);
     }
 
     /** Starts on any free port and returns the base URL, e.g. http://127.0.0.1:40123/api/ */
