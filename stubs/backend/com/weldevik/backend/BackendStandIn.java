@@ -39,6 +39,7 @@ public class BackendStandIn {
         new PreferenceEndpoints(state).addTo(router);
         new ProductEndpoints(state).addTo(router);
         new CouponEndpoints(state).addTo(router);
+        new FlyerRecipeEndpoints(state).addTo(router);
     }
 
     /** Starts on any free port and returns the base URL, e.g. http://127.0.0.1:40123/api/ */
@@ -90,6 +91,7 @@ public class BackendStandIn {
         JsonObject answer;
         try {
             ApiRequest request = new ApiRequest(exchange);
+            System.out.println("STANDIN " + request.method() + " " + request.path()); // TEMP
             synchronized (state) {
                 answer = router.answer(request);
             }
