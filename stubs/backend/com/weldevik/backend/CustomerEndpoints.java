@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the customers/* endpoints of the app's ApiCalls.Customers: guests, registration, login and
- * logout, the profile, password reset, states, feedback and the push token.
+ * logout, the profile, password reset, states, feedback and the push token; and the check of a
+ * loyalty number typed or scanned (loyalty/validatemorenumber) and linking it later (loyalty/putcustomerloyaltynumber).
  */
 package com.weldevik.backend;
 
@@ -41,6 +42,29 @@ class CustomerEndpoints {
         router.addForCustomer("GET", "customers/getallfeedbacksubjects", this::getAllFeedbackSubjects);
         router.addForCustomer("PUT", "customers/putfeedback", this::putFeedback);
         router.addForCustomer("PUT", "customers/puttoken", this::putToken);
+        router.add("GET", "loyalty/validatemorenumber", this::validateLoyaltyNumber);
+        router.addForCustomer("PUT", "loyalty/putcustomerloyaltynumber", this::putCustomerLoyaltyNumber);
+    }
+
+    /** Header loyaltyno. Valid when the retailer issued the card and no other account has linked it. */
+    private JsonObject validateLoyaltyNumber(ApiRequest request) {
+        JsonObject refusal = checkLoyaltyNumber(request.requiredHeader("loyaltyno").trim(), null);
+        return refusal != null ? refusal : Envelope.ok("Your loyalty number has been verified.");
+    }
+
+    /** Header loyaltyno: links the card to the customer. data.loyalty: cardNumber and cardCode, as LoyaltyDialogFragment reads them. */
+    private JsonObject putCustomerLoyaltyNumber(ApiRequest request) {
+        Customer customer = request.customer();
+        String number = request.requiredHeader("loyaltyno").trim();
+        JsonObject refusal = checkLoyaltyNumber(number, customer);
+        if (refusal != null) {
+            return refusal;
+        }
+        customer.setLoyaltyNumber(number);
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("cardNumber", customer.loyaltyNo);
+        loyalty.addProperty("cardCode", customer.loyaltyCardCode);
+        return Envelope.ok("Your loyalty card has been linked.", "loyalty", loyalty);
     }
 
     /** Header email. data.isEmailPresent: whether an account has this email. */

@@ -276,7 +276,7 @@ class FragmentFuelProducts : CoreFragment(),
                             localActivityContext,
                             R.drawable.circular_layout_in_store_mode_on
                         )?.apply {
-                            (this@run as AppCompatTextView).background = this
+                            this@run.background = this
                         }
                     }
                     val searchInputString = searchTlTabCardList.localSearchViewInput.searchText
