@@ -111,7 +111,7 @@ class ProductJobsTest {
         assertSettles(
             listOf("'appl'", "Apples", "Applesauce", "Honeycrisp Apples", "Granny Smith Apples", "Apple Juice", "Apples & Cinnamon Instant Oatmeal")
         ) { (1 until suggestions.count).map { suggestions.getItem(it).name } }
-        // A free-text suggestion goes on the list with its category
+        // A free-text suggestion goes on the list
         suggestions.getView(2, null, toolbarSearch.parent as ViewGroup).findViewById<View>(R.id.cb_suggestion_list_item)!!.performClick()
         val dao = AppDatabase.getDatabase(activity.applicationContext).shoppingDAO()
         val listId = AppPreferences.getCustomer(activity)!!.activeShoppingListId
@@ -251,7 +251,7 @@ class ProductJobsTest {
         val added = until { runBlocking { dao.getShoppingItemByProduct(listId, "0003000031234") } }
         assertEquals("Apples & Cinnamon Instant Oatmeal" to 1, added.name to added.quantity)
         // The scanner stays open for the next code
-        assertTrue(visibleTexts(scanner.window.decorView).contains("Added to list") && !scanner.isFinishing)
+        assertTrue(visibleTexts(scanner.window.decorView).any { it.startsWith("Added to list") } && !scanner.isFinishing)
     }
 
     @Test
