@@ -2,6 +2,7 @@ package com.weldevik.login
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.weldevik.ActivitySplash
 import com.weldevik.StartApp
@@ -12,7 +13,12 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
+import io.branch.referral.Branch
+import io.branch.referral.PrefHelper
+import io.branch.referral.network.BranchRemoteInterface
+import io.branch.referral.network.BranchRemoteInterface.BranchResponse
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1.2 of inventory/jobs.md, the splash's side: a push key the app is opened with is handed on to the next screen. */
+/** Job 1.2 of inventory/jobs.md, the splash's side: a push key or Branch link the app is opened with is handed on to the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromLinkJobsTest {
 
@@ -43,19 +49,27 @@ class OpenFromLinkJobsTest {
         return Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get()
     }
 
-    /** Until the splash hands over: the activity it starts. */
+    /** Until the splash hands over (in steps that let Branch's answer arrive): the activity it starts. */
     private fun handedOver(splash: Activity): Intent {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        repeat(100) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         return shadowOf(splash).nextStartedActivity
     }
 
-    @Test
-    fun aPushKeyIsHandedOnToTheMainScreenOfASignedInCustomer() {
+    /** The seed customer signed in as PasswordFragment keeps them. */
+    private fun signIn() {
         StartApp.startBackend()
         val response = CustomerRepository.login("anna.berg@shop.example", "Harvest#2024").await()!!
         val customer = BaseApiResponse.getResponseObject(CustomerModel::class.java, response.data!!.getAsJsonObject("customer"))!!
         AppPreferences.save(customer)
         AppPreferences.save("customerId", customer.customerId)
+    }
+
+    @Test
+    fun aPushKeyIsHandedOnToTheMainScreenOfASignedInCustomer() {
+        signIn()
         val next = handedOver(openWithKey("BZIALERT10"))
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("{\"loc-key\":\"BZIALERT10\"}", next.getStringExtra("pay_load"))
@@ -67,5 +81,31 @@ class OpenFromLinkJobsTest {
         val next = handedOver(openWithKey("BZIALERT10"))
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertFalse(next.hasExtra("pay_load"))
+    }
+
+    /**
+     * Branch's server, which this machine cannot reach, stood in for: it answers the session request of a link that
+     * shares a shopping list with the link's data. The manifest's Branch key is a placeholder, so a test key is set.
+     */
+    private fun branchLinkData(data: JSONObject) {
+        PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setBranchKey("key_test_weldevik")
+        Branch.getInstance().setBranchRemoteInterface(object : BranchRemoteInterface() {
+            override fun doRestfulGet(url: String) = BranchResponse("{}", 200)
+            override fun doRestfulPost(url: String, payload: JSONObject) = BranchResponse(JSONObject()
+                    .put("session_id", "1201").put("link", "https://weldevik.app.link/list7").put("randomized_bundle_token", "1202").put("randomized_device_token", "1203")
+                    .put("data", data.toString()).toString(), 200)
+        })
+    }
+
+    @Test
+    fun aBranchLinkHandsItsParamsOnToTheMainScreen() {
+        signIn()
+        branchLinkData(JSONObject().put("+clicked_branch_link", true).put("loc-key", "sharelist").put("savedlistid", "7"))
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse("https://weldevik.app.link/list7"))
+        val next = handedOver(Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get())
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val payload = JSONObject(next.getStringExtra("pay_load")!!)
+        assertEquals(listOf("sharelist", "7"), listOf(payload.getString("loc-key"), payload.getString("savedlistid")))
     }
 }

@@ -30,7 +30,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RegistrationJobsTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    /** Five seconds of the main looper, in steps that let the stand-in's answers arrive. */
+    private fun idle() = repeat(50) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** The FCM token a device has stored by the time a user registers (Firebase's components are not discovered here). */
     @Before

@@ -28,7 +28,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** A second of the main looper, in steps that let the stand-in's answers arrive (a banner shows for 2.5 s). */
+    private fun idle() = repeat(10) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
