@@ -150,4 +150,22 @@ public class StandInState {
     public List<Mail> outbox() {
         return Collections.unmodifiableList(outbox);
     }
+
+    /** The push token last sent (customers/puttoken) for the customer with this email, or null. */
+    public String deviceToken(String email) {
+        Customer customer = customerByEmail(email);
+        return customer == null ? null : customer.deviceToken;
+    }
+
+    /** Whether the customer with this email has a session (logged in and not logged out). */
+    public boolean hasSession(String email) {
+        Customer customer = customerByEmail(email);
+        return customer != null && customer.customerKey != null;
+    }
+
+    /** Publishes app versions: the latest release and the oldest one still allowed (appresource/getappversion). */
+    public void appVersions(String latest, String minimum) {
+        appResource.addProperty("latestVersion", latest);
+        appResource.addProperty("minimumVersion", minimum);
+    }
 }
