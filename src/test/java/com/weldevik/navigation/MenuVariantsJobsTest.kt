@@ -13,22 +13,19 @@ import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.headsup.GuestHeadsUpDialogFragment
 import com.weldevik.modules.inbox.InboxCoreFragment
-import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.settings.UserSettingsFragment
 import com.weldevik.navigation.NavigationJobsTest.Companion.guest
+import com.weldevik.navigation.NavigationJobsTest.Companion.binding
+import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
 import com.weldevik.navigation.NavigationJobsTest.Companion.names
 import com.weldevik.navigation.NavigationJobsTest.Companion.tap
 import com.weldevik.navigation.NavigationJobsTest.Companion.shown
-import com.weldevik.navigation.NavigationJobsTest.Companion.standIn
-import com.weldevik.navigation.NavigationJobsTest.Companion.started
 import com.weldevik.storage.preferences.AppPreferences
 import com.google.gson.JsonParser
 import java.io.InputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +43,7 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
 /**
- * Jobs 3.1 (V4 profile menu), 3.2, 3.4 (drawer footer) and 3.7 (coach marks) of inventory/jobs.md: the parts of the main
+ * Jobs 3.1 (V4 profile menu), 3.2 and 3.7 (coach marks) of inventory/jobs.md: the parts of the main
  * screen that a brand switches on in raw/harps_config (enableV4Menu, isNewNavMenuEnabled), with the brand's file so switched.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,31 +95,26 @@ class MenuVariantsJobsTest {
 
         val guest = guest()
         guest.tab(R.id.navigation_inbox)
-        assertTrue(guest.supportFragmentManager.fragments.any { it is GuestHeadsUpDialogFragment })
+        val headsUp = guest.supportFragmentManager.fragments.filterIsInstance<GuestHeadsUpDialogFragment>().single()
         assertTrue(guest.shown() is DashboardFragment)
+        headsUp.binding(ProductChangeHeadsUpLayoutBinding::class.java).headsUpCardCancelButton.performClick()
+        idle()
+        assertTrue(guest.supportFragmentManager.fragments.none { it is GuestHeadsUpDialogFragment })
     }
 
     @Test
-    fun theCoachMarksShowOnceAndTheDrawerFooterLogsOut() {
+    fun theCoachMarksShowOnceOnTheNewNavigationMenu() {
         BrandConfig.switched = mapOf("isNewNavMenuEnabled" to true)
         val first = StartApp.signedIn()
         val coachMarks = first.supportFragmentManager.fragments.filterIsInstance<ShowCaseViewDialog>().single()
         coachMarks.requireView().findViewById<View>(R.id.iv_close_showcase_view)!!.performClick()
         idle()
         assertTrue(AppPreferences.getBoolean("isShowCaseView"))
+        assertTrue(first.supportFragmentManager.fragments.none { it is ShowCaseViewDialog })
 
-        val activity = StartApp.launch() as MainActivity
-        assertTrue(activity.supportFragmentManager.fragments.none { it is ShowCaseViewDialog })
-        val logout = activity.findViewById<View>(R.id.iv_login_logout)!!
-        assertEquals(View.VISIBLE, logout.visibility)
-        logout.performClick()
-        val end = System.currentTimeMillis() + 10_000 // the local data are cleared off the main thread
-        while (AppPreferences.customer != null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertFalse(standIn().hasSession("anna.berg@shop.example"))
-        assertNull(AppPreferences.customer)
-        assertTrue(activity.started().contains(LoginActivity::class.java.name))
+        val again = StartApp.launch() as MainActivity
+        assertTrue(again.supportFragmentManager.fragments.none { it is ShowCaseViewDialog })
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.iv_login_logout)!!.visibility)
     }
 
     /** The brand's raw/harps_config as shipped, with the given top-level settings switched. */

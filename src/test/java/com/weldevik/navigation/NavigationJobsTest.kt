@@ -102,6 +102,10 @@ class NavigationJobsTest {
             headsUp.binding(ProductChangeHeadsUpLayoutBinding::class.java).productHeadsUpCardMessage.text.toString()
         )
         assertTrue(activity.shown() is DashboardFragment)
+        headsUp.binding(ProductChangeHeadsUpLayoutBinding::class.java).headsUpCardDoneButton.performClick()
+        idle()
+        assertFalse(AppPreferences.contains("customerId"))
+        assertTrue(activity.started().contains(LoginActivity::class.java.name))
     }
 
     @Test
@@ -168,7 +172,7 @@ class NavigationJobsTest {
         assertTrue(activity.shown() is InboxCoreFragment)
         assertTrue(activity.started().isEmpty())
 
-        assertTrue(links.shouldOverrideUrlLoading(page, "birdziapp:launchurl:https://shop.example/soups"))
+        assertTrue(links.shouldOverrideUrlLoading(page, "birdziapp:launchurl:web:https://shop.example/soups"))
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewLoaderActivity::class.java.name, web.component!!.className)
         assertEquals("https://shop.example/soups", web.getStringExtra("url"))
