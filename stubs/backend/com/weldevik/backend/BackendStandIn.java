@@ -41,6 +41,7 @@ public class BackendStandIn {
         new CouponEndpoints(state).addTo(router);
         new FlyerRecipeEndpoints(state).addTo(router);
         new LoyaltyEndpoints(state).addTo(router);
+        new MessageEndpoints(state).addTo(router);
     }
 
     /** Starts on any free port and returns the base URL, e.g. http://127.0.0.1:40123/api/ */
