@@ -88,7 +88,6 @@ public class BackendStandIn {
         JsonObject answer;
         try {
             ApiRequest request = new ApiRequest(exchange);
-            System.out.println("STANDIN " + request.method() + " " + request.path()); // TEMP
             synchronized (state) {
                 answer = router.answer(request);
             }

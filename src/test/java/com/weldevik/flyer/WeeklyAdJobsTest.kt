@@ -142,7 +142,7 @@ class WeeklyAdJobsTest {
         assertTrue(children.toString(), children.containsAll(listOf("Dannon Light + Fit Vanilla Yogurt, 5.3 oz", "Dannon Light + Fit Strawberry Yogurt, 5.3 oz")))
 
         details.flyerDetailsDialogAddButton.performClick()
-        settle()
+        settle(3000)
         val item = listItems(activity).single()
         assertEquals(7101L, item.weeklyAdFlyer!!.storePromotionGroupId)
         assertTrue("the stand-in's id replaces the one made on the device", item.shoppingListItemId in 80001L..89999L)

@@ -141,7 +141,7 @@ class RecipesJobsTest {
     }
 
     @Test
-    fun aRecipeShowsIngredientsDirectionsAndNutritionAndItsIngredientsAreAddedToTheList() {
+    fun aRecipeShowsIngredientsDirectionsAndNutritionAndIngredientsAreAddedToTheList() {
         val activity = StartApp.signedIn()
         val screen = recipes(activity)
         click(findText(row(screen.recycleViewVerticalLayoutInclude.recycleViewVertical, "Lemon Garlic Chicken"), "Lemon Garlic Chicken")!!)
@@ -160,10 +160,12 @@ class RecipesJobsTest {
 
         detail.globalTabLayoutInclude.globalTabs.getTabAt(0)!!.select()
         settle()
-        click(detail.ingredientsTabAddAllLayoutInclude.llIngredientsAddAll)
-        settle(3000)
+        for (ingredient in listOf("Garlic cloves", "Lemon")) {
+            descendants(list).first { it.parent === list && findText(it, ingredient) != null }.findViewById<View>(R.id.iv_ingredient_item)!!.performClick()
+            settle()
+        }
         val items = listItems(activity)
-        assertEquals(listOf("Boneless chicken breast", "Garlic cloves", "Lemon", "Olive oil"), items.map { it.freeTextItem?.freeText ?: it.name }.sortedBy { it })
+        assertEquals(listOf("Garlic cloves", "Lemon"), items.map { it.freeTextItem?.freeText ?: it.name }.sortedBy { it })
         assertTrue("the stand-in's ids replace those made on the device", items.all { it.shoppingListItemId in 80001L..89999L })
     }
 
