@@ -25,6 +25,7 @@ import com.weldevik.databinding.FragmentRewardsCoreLayoutBinding
 import com.weldevik.databinding.FuelRewardsDetailsLayoutBinding
 import com.weldevik.databinding.LoyaltyNumberDialogLayoutBinding
 import com.weldevik.databinding.SchoolListDialogLayoutBinding
+import com.weldevik.models.DashboardModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.coupon.CouponOperations
 import com.weldevik.modules.dashboard.DashboardFragment
@@ -38,6 +39,8 @@ import com.weldevik.modules.rewards.RewardsDialogFragment
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.rewards.SchoolDialogFragment
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.utils.MenuHandler
+import com.google.gson.Gson
 import com.weldevik.visible
 import com.weldevik.visibleTexts
 import java.time.Duration
@@ -297,7 +300,10 @@ class RewardsJobsTest {
     @Test
     fun fuelRewardProductsAreBrowsedByCategoryAndSearched() {
         val activity = StartApp.signedIn()
-        activity.menu("Fuel Rewards")
+        // the dashboard's menu card for fuel rewards as the dashboard feed sends it, tapped (harps_config leaves the side menu's entry out)
+        val card = Gson().fromJson("""{"screenName": "Fuel Rewards", "controllerName": "FuelRewardsVC"}""", DashboardModel.InnerCard::class.java)
+        MenuHandler.menuClickedByControllerName(card, activity, activity)
+        idle(3)
         val fuel = activity.visible() as FragmentFuelProducts
         val products = fuel.productCardsBinding.viewTabCardList
         idle(3)
