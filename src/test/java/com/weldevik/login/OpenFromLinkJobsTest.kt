@@ -86,9 +86,14 @@ class OpenFromLinkJobsTest {
     /**
      * Branch's server, which this machine cannot reach, stood in for: it answers the session request of a link that
      * shares a shopping list with the link's data. The manifest's Branch key is a placeholder, so a test key is set.
+     * Branch keeps one instance per process, tied to the first Application it saw; this test's Application gets a
+     * fresh one, as the app's start in a new process would.
      */
     private fun branchLinkData(data: JSONObject) {
-        PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setBranchKey("key_test_weldevik")
+        val app = RuntimeEnvironment.getApplication()
+        Branch::class.java.getDeclaredField("branchReferral_").apply { isAccessible = true }.set(null, null)
+        Branch.getAutoInstance(app)
+        PrefHelper.getInstance(app).setBranchKey("key_test_weldevik")
         Branch.getInstance().setBranchRemoteInterface(object : BranchRemoteInterface() {
             override fun doRestfulGet(url: String) = BranchResponse("{}", 200)
             override fun doRestfulPost(url: String, payload: JSONObject) = BranchResponse(JSONObject()
