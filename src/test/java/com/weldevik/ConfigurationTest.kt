@@ -21,6 +21,6 @@ class ConfigurationTest {
         // unavailable (isAvailable 3) and hidden (negative id) ones, in position order.
         val menu = Configuration.getSideMenuSet(1).map { it.screenName }
         assertEquals(listOf("Home", "Weekly Ad", "Coupons", "Specials", "Shopping List", "Recipes", "Rewards",
-            "My Wallet", "My Faves", "My Receipts", "Inbox", "Feedback", "Settings", "Help", "Shop Online"), menu)
+            "My Wallet", "My Faves", "My Receipts", "Inbox", "Feedback", "Settings", "Help", "Shop Online", "Logout"), menu)
     }
 }

@@ -92,7 +92,9 @@ class PushJobsTest {
         pushService().onMessageReceived(message("weeklyad", "This week's ad is out"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a notification's id is the time it came
         pushService().onMessageReceived(message("BZIALERT2", "You have a new message"))
-        val (ad, inbox) = notifications.allNotifications
+        fun notice(text: String) = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == text }
+        val ad = notice("This week's ad is out")
+        val inbox = notice("You have a new message")
         assertEquals("Weldevik", ad.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("This week's ad is out", ad.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(app.getString(R.string.show_in_app), ad.actions.single().title.toString())
