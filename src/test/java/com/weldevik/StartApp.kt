@@ -74,6 +74,16 @@ class StartApp {
             return launch() as MainActivity
         }
 
+        /** A customer of their own (the stand-in's state outlives a test), registered with the app's call, signed in. */
+        fun newCustomer(): MainActivity {
+            startBackend()
+            val email = "customer.${System.nanoTime()}@shop.example"
+            val response = CustomerRepository.registerCustomer(email, "Lena", "Holm", "F", "72701", "", "Oats#2025",
+                "4795550199", "", "", "Fayetteville", "4", "1", "", "").await()!!
+            assertTrue(response.message, response.isSuccessful)
+            return signedIn(email, "Oats#2025")
+        }
+
         /** Launches the launcher activity and follows the app's own activities it hands over to; returns the last. */
         fun launch(): Activity? {
             val app = RuntimeEnvironment.getApplication()

@@ -154,12 +154,12 @@ class NavigationJobsTest {
 
     @Test
     fun linksInAnInboxMessageOpenTheScreensTheyName() {
-        val activity = StartApp.signedIn()
+        val activity = StartApp.newCustomer()
         activity.openDrawer().tap("Inbox")
         val inbox = activity.shown() as InboxCoreFragment
         val messages = (inbox.requireView() as ViewGroup).descendants.filterIsInstance<RecyclerView>().first { it.adapter is InboxListCoreAdapter }
         fun row(position: Int) = messages.findViewHolderForAdapterPosition(position) as InboxListCoreAdapter.InboxViewHolder
-        assertEquals(listOf("Thanks for shopping with us, Anna", "Soup season", "Your weekly ad is here"), (0..2).map { row(it).subjectText.text.toString() })
+        assertEquals(listOf("Holiday store hours", "Double points this weekend"), (0..1).map { row(it).subjectText.text.toString() })
         row(1).contentLayout.performClick()
         idle()
         val detail = inbox.childFragmentManager.fragments.filterIsInstance<InboxDetailsDialogFragment>().single()
