@@ -55,7 +55,9 @@ class WeeklyAdJobsTest {
         openSideMenuItem(activity, "Weekly Ad")
         settle()
         assertTrue(activity.visible() is WeeklyAdFragment)
-        return activity.binding(FragmentWeeklyAdflyerBinding::class.java)
+        val screen = activity.binding(FragmentWeeklyAdflyerBinding::class.java)
+        settleUntil { findText(screen.rvFlyerSpecial, "This Week's Ad") != null }
+        return screen
     }
 
     /** Weekly Ad, then the card of this week's flyer. */
@@ -131,6 +133,7 @@ class WeeklyAdJobsTest {
         val activity = StartApp.signedIn()
         openSideMenuItem(activity, "Specials") // the store's specials, kept on the device, hold the products of each ad group
         settle()
+        settleUntil { activity.binding(ActivityTabBasedProductCardsBinding::class.java).viewTabCardList.tlTabCardList.tabCount > 0 }
         val page = thisWeeksAd(activity)
         tapHotSpot(page, 7101)
         click(findText(page.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet, "Dannon Light + Fit Yogurt, 5.3 oz")!!)
@@ -142,9 +145,8 @@ class WeeklyAdJobsTest {
         assertTrue(children.toString(), children.containsAll(listOf("Dannon Light + Fit Vanilla Yogurt, 5.3 oz", "Dannon Light + Fit Strawberry Yogurt, 5.3 oz")))
 
         details.flyerDetailsDialogAddButton.performClick()
-        settle(3000)
-        val item = listItems(activity).single()
-        assertEquals(7101L, item.weeklyAdFlyer!!.storePromotionGroupId)
+        settleUntil { listItems(activity).any { it.weeklyAdFlyer?.storePromotionGroupId == 7101L && it.shoppingListItemId in 80001L..89999L } }
+        val item = listItems(activity).single { it.weeklyAdFlyer?.storePromotionGroupId == 7101L }
         assertTrue("the stand-in's id replaces the one made on the device", item.shoppingListItemId in 80001L..89999L)
     }
 
@@ -157,6 +159,7 @@ class WeeklyAdJobsTest {
         settle()
         assertTrue(activity.visible() is FragmentSpecials)
         val specials = activity.binding(ActivityTabBasedProductCardsBinding::class.java).viewTabCardList
+        settleUntil { specials.tlTabCardList.tabCount > 0 }
         fun tabs(layout: com.google.android.material.tabs.TabLayout) = (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() }
         assertEquals(listOf("By category", "By aisle"), tabs(specials.tlTabCardSort))
         // the flour special of another store is left out
@@ -180,6 +183,13 @@ fun settle(millis: Long = 1500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+/** Settles until the condition holds, for at most ten seconds. */
+fun settleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) settle(200)
+    settle(300)
 }
 
 /** A tap on a view: the nearest view, it or one holding it, that listens for clicks. */

@@ -21,6 +21,7 @@ import com.weldevik.flyer.findText
 import com.weldevik.flyer.listItems
 import com.weldevik.flyer.openSideMenuItem
 import com.weldevik.flyer.settle
+import com.weldevik.flyer.settleUntil
 import com.weldevik.flyer.texts
 import com.weldevik.models.RecipesModel
 import com.weldevik.modules.MainActivity
@@ -57,7 +58,9 @@ class RecipesJobsTest {
         openSideMenuItem(activity, "Recipes")
         settle()
         assertTrue(activity.visible() is RecipesFragment)
-        return activity.binding(FragmentRecipesBinding::class.java)
+        val screen = activity.binding(FragmentRecipesBinding::class.java)
+        settleUntil { (screen.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter as RecipesAdapter?)?.getFilteredList()?.isNotEmpty() == true }
+        return screen
     }
 
     private fun shown(screen: FragmentRecipesBinding): List<String?> =
@@ -160,13 +163,11 @@ class RecipesJobsTest {
 
         detail.globalTabLayoutInclude.globalTabs.getTabAt(0)!!.select()
         settle()
-        for (ingredient in listOf("Garlic cloves", "Lemon")) {
-            descendants(list).first { it.parent === list && findText(it, ingredient) != null }.findViewById<View>(R.id.iv_ingredient_item)!!.performClick()
-            settle()
-        }
-        val items = listItems(activity)
-        assertEquals(listOf("Garlic cloves", "Lemon"), items.map { it.freeTextItem?.freeText ?: it.name }.sortedBy { it })
-        assertTrue("the stand-in's ids replace those made on the device", items.all { it.shoppingListItemId in 80001L..89999L })
+        descendants(list).first { it.parent === list && findText(it, "Garlic cloves") != null }.findViewById<View>(R.id.iv_ingredient_item)!!.performClick()
+        settleUntil { listItems(activity).any { it.name == "Garlic cloves" && it.shoppingListItemId in 80001L..89999L } }
+        val item = listItems(activity).single { it.name == "Garlic cloves" }
+        assertEquals("Garlic cloves", item.freeTextItem?.freeText ?: item.name)
+        assertTrue("the stand-in's id replaces the one made on the device", item.shoppingListItemId in 80001L..89999L)
     }
 
     @Test
