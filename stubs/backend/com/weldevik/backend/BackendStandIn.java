@@ -37,9 +37,10 @@ public class BackendStandIn {
         new CustomerEndpoints(state).addTo(router);
         new AppResourceEndpoints(state).addTo(router);
         new PreferenceEndpoints(state).addTo(router);
-        new ProductEndpoints(state).addTo(router);
+        FlyerRecipeEndpoints flyersAndRecipes = new FlyerRecipeEndpoints(state);
+        new ProductEndpoints(state, flyersAndRecipes).addTo(router);
         new CouponEndpoints(state).addTo(router);
-        new FlyerRecipeEndpoints(state).addTo(router);
+        flyersAndRecipes.addTo(router);
         new LoyaltyEndpoints(state).addTo(router);
         new MessageEndpoints(state).addTo(router);
     }

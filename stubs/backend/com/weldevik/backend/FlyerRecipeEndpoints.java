@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the weekly ad flyers and their products, the personal ("just for me") ad products, the store
- * specials (promotions) and the recipes with the customer's favourite recipes (watchlist/*).
+ * specials (promotions) and the recipes with the customer's favourite recipes (served on watchlist/* by ProductEndpoints).
  * Seeds: weeklyAdFlyers, myAdFlyers, storePromotions, recipeTagTypes, recipes.
  */
 package com.weldevik.backend;
@@ -46,8 +46,6 @@ class FlyerRecipeEndpoints {
         router.addForCustomer("GET", "recipes/gettagtypelist", this::getRecipeTagTypes);
         router.addForCustomer("GET", "recipes/getlist", this::getRecipes);
         router.addForCustomer("GET", "recipes/get", this::getRecipe);
-        router.addForCustomer("PUT", "watchlist/putitem", this::putWatchListItem);
-        router.addForCustomer("DELETE", "watchlist/deleteitem", this::deleteWatchListItem);
         router.addForCustomer("POST", "shoppinglists/addshoppinglistitem", this::addShoppingListItem);
     }
 
@@ -156,7 +154,7 @@ class FlyerRecipeEndpoints {
     }
 
     /** Header recipeId: the recipe becomes one of the customer's favourites. data.recipe: it, with its watchListItemId. */
-    private JsonObject putWatchListItem(ApiRequest request) {
+    JsonObject putWatchListItem(ApiRequest request) {
         JsonObject seed = recipeById(request.requiredHeader("recipeId"));
         if (seed == null) {
             return Envelope.failed("There is no such recipe.");
@@ -168,7 +166,7 @@ class FlyerRecipeEndpoints {
     }
 
     /** Header watchlistitemid: that favourite of the customer is removed. */
-    private JsonObject deleteWatchListItem(ApiRequest request) {
+    JsonObject deleteWatchListItem(ApiRequest request) {
         long itemId = request.longHeader("watchlistitemid");
         Map<Long, Long> favourites = favouriteRecipes.getOrDefault(request.customer().customerId, Map.of());
         if (!favourites.values().remove(itemId)) {

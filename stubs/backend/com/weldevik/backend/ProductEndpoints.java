@@ -26,8 +26,11 @@ class ProductEndpoints {
     private final JsonArray recentPurchases;
     private final JsonArray listHistory;
     private long lastWatchListItemId;
+    /** The recipes' favourites, which share the watchlist/* endpoints (a recipeId instead of a productCode). */
+    private final FlyerRecipeEndpoints recipes;
 
-    ProductEndpoints(StandInState state) {
+    ProductEndpoints(StandInState state, FlyerRecipeEndpoints recipes) {
+        this.recipes = recipes;
         JsonObject products = state.seed.getAsJsonObject("products");
         for (JsonElement each : products.getAsJsonArray("catalogue")) {
             catalogue.add(each.getAsJsonObject());
@@ -49,7 +52,6 @@ class ProductEndpoints {
         router.addForCustomer("GET", "products/getproductbycode", this::getProductByCode);
         router.addForCustomer("GET", "products/getsimilaritems", this::getSimilarItems);
         router.addForCustomer("GET", "products/getsimilarproducts", this::getSimilarProducts);
-        router.addForCustomer("GET", "products/getstorepromotionsbyparams", this::getStorePromotions);
         router.addForCustomer("GET", "watchlist/getallitems", this::getWatchList);
         router.addForCustomer("PUT", "watchlist/putitem", this::putWatchListItem);
         router.addForCustomer("DELETE", "watchlist/deleteitem", this::deleteWatchListItem);
@@ -160,17 +162,6 @@ class ProductEndpoints {
         return Envelope.ok("Similar products.", "productList", found);
     }
 
-    /** data.productList: the products on special (those with a storePromotionId), in category order (StorePromotionModel). */
-    private JsonObject getStorePromotions(ApiRequest request) {
-        JsonArray found = new JsonArray();
-        for (JsonObject product : catalogue) {
-            if (product.has("storePromotionId")) {
-                found.add(forCustomer(product, request.customer()));
-            }
-        }
-        return Envelope.ok("Specials.", "productList", found);
-    }
-
     /** data.productList: the customer's favourites, with their watchListItemId. */
     private JsonObject getWatchList(ApiRequest request) {
         JsonArray found = new JsonArray();
@@ -182,6 +173,9 @@ class ProductEndpoints {
 
     /** Header productCode. data.product: the product with its (new or existing) watchListItemId. */
     private JsonObject putWatchListItem(ApiRequest request) {
+        if (request.header("recipeId") != null) {
+            return recipes.putWatchListItem(request);
+        }
         String code = valueOrEmpty(request.header("productCode")).trim();
         JsonObject product = byCodeOrUpc(code);
         if (product == null) {
@@ -201,7 +195,7 @@ class ProductEndpoints {
         long id = request.longHeader("watchListItemId");
         Map<String, Long> watchlist = watchlist(request.customer().customerId);
         if (!watchlist.values().remove(id)) {
-            return Envelope.failed("This item is not in your favourites.");
+            return recipes.deleteWatchListItem(request);
         }
         return Envelope.ok("The item was removed from your favourites.");
     }

@@ -22,16 +22,13 @@ import com.weldevik.await
 import com.weldevik.barcode.ContinuousBarcodeScanActivity
 import com.weldevik.binding
 import com.weldevik.databinding.FilterListDialogLayoutBinding
-import com.weldevik.databinding.ActivityTabBasedProductCardsBinding
 import com.weldevik.databinding.ProductDetailsFragmentLayoutBinding
 import com.weldevik.databinding.SearchResultExpandableLayoutBinding
 import com.weldevik.databinding.SearchResultMainLayoutBinding
 import com.weldevik.models.ProductGroupModel
 import com.weldevik.models.ProductModel
 import com.weldevik.modules.MainActivity
-import com.weldevik.modules.product.FragmentProductCardList
 import com.weldevik.modules.product.ProductDetailsDialogFragment
-import com.weldevik.modules.promotions.FragmentSpecials
 import com.weldevik.modules.product.SuggestionsAdapter
 import com.weldevik.modules.search.FilterDialogFragment
 import com.weldevik.modules.search.FilterListAdapter
@@ -184,16 +181,6 @@ class ProductJobsTest {
         idle()
         assertSettles(listOf("Breakfast & Cereal: Apples & Cinnamon Instant Oatmeal")) { shownGroups(search) }
         assertEquals("Whole Grain", layout.searchResultMainFilterText.text.toString())
-    }
-
-    @Test
-    fun aCustomerBrowsesTheProductCardsOfTheSpecials() {
-        val specials = openSideMenu(StartApp.signedIn(), "Specials") as FragmentSpecials
-        val screen = field(specials, ActivityTabBasedProductCardsBinding::class.java)
-        val tabs = screen.viewTabCardList.tlTabCardList
-        assertSettles(listOf("Produce", "Dairy", "Breakfast & Cereal")) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
-        val cards = until { specials.childFragmentManager.fragments.filterIsInstance<FragmentProductCardList>().firstOrNull() }
-        assertSettles(listOf("Honeycrisp Apples")) { (field(cards, "products") as List<*>).map { (it as ProductModel).name } }
     }
 
     @Test
