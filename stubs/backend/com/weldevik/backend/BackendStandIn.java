@@ -36,6 +36,9 @@ public class BackendStandIn {
         this.router = new Router(state);
         new CustomerEndpoints(state).addTo(router);
         new AppResourceEndpoints(state).addTo(router);
+        new StoreEndpoints(state).addTo(router);
+        new DashboardEndpoints(state).addTo(router);
+        new WalletPassEndpoints(state).addTo(router);
     }
 
     /** Starts on any free port and returns the base URL, e.g. http://127.0.0.1:40123/api/ */

@@ -68,6 +68,12 @@ class Customer {
     @SerializedName("browsestoreId")
     long browseStoreId;
 
+    /** The home and browse stores' address lines (StoreEndpoints keeps them in step with the ids). */
+    String homeStoreAppTitle1;
+    String homeStoreAppTitle2;
+    String browseStoreAppTitle1;
+    String browseStoreAppTitle2;
+
     @SerializedName("activeshoppinglistid")
     long activeShoppingListId;
 

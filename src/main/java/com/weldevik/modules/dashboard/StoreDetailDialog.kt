@@ -456,7 +456,7 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
         )[DashboardViewModel::class.java]
 
         dashboardViewModel.getDashboardFeedsDataVMProcess(
-            "https://api.shop.example/api/stores/getstorepopulartime",
+            "stores/getstorepopulartime",
             customerObj?.browseStoreId ?: 0L
         )
 

@@ -38,6 +38,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.BitmapOperations
+import com.weldevik.utils.CommonUtility
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.variable.StoreType
@@ -397,9 +398,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         AppPreferences.save(
                             "storeFloorMap", model.storeFloorMap
                         )
-                        AppPreferences.save(
-                            "storehours", model.storeHours
-                        )
+                        CommonUtility.makeDateFormat(model.storeHours!!)
                         moveNext(result.message!!)
                     }
                 } else {

@@ -1,0 +1,238 @@
+package com.weldevik.dashboard
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.weldevik.R
+import com.weldevik.StartApp
+import com.weldevik.visibleTexts
+import com.weldevik.databinding.ChartViewCardLayoutBinding
+import com.weldevik.databinding.DashboardMenuGridLayoutBinding
+import com.weldevik.databinding.DashboardProductsGridLayoutBinding
+import com.weldevik.databinding.FragmentDashboardBinding
+import com.weldevik.databinding.HomeStoreCardLayoutBinding
+import com.weldevik.databinding.LoyaltyCardLayoutBinding
+import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.modules.coupon.FragmentCoupons
+import com.weldevik.modules.dashboard.DashboardFragment
+import com.weldevik.modules.dashboard.StoreDetailDialog
+import com.weldevik.modules.promotions.StorePromotionsDialogFragment
+import com.weldevik.modules.rewards.RewardsDialogFragment
+import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
+import com.weldevik.modules.settings.store.StoreOperationsFragment
+import com.weldevik.databinding.FragmentStoreOperationLayoutBinding
+import com.weldevik.storage.preferences.AppPreferences
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Base64
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 4.1 to 4.5 of inventory/jobs.md: the dashboard of a signed-in customer, from the launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobsTest {
+
+    /** The preferences object outlives each test's application: no one is signed in before or after a test. */
+    @Before
+    @After
+    fun signedOut() {
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        AppPreferences.clear()
+    }
+
+    private fun grids(activity: FragmentActivity) = activity.dashboardCards().filterIsInstance<DashboardProductsGridLayoutBinding>()
+
+    @Test
+    fun theDashboardShowsTheCardsForTheCustomerAndTheirStore() {
+        val activity = StartApp.signedIn()
+        settle()
+        val hours = if (SimpleDateFormat("E", Locale.US).format(Date()) == "Sun") "Open 8:00 AM - 9:00 PM" else "Open 7:00 AM - 10:00 PM"
+        assertInOrder(
+            listOf("Coupons", "Weldevik College Avenue", hours, "Store map", "Digital coupons", "$1.00 OFF", "This week's specials",
+                "Orchard Gala Apples", "41000012345", "Today", "Your top products", "Harvest Farms Whole Milk"),
+            visibleTexts(activity.window.decorView)
+        )
+        // Coupons still valid (the juice coupon ended in November), the reduced products, what Anna bought most first
+        val (coupons, specials, topProducts) = grids(activity).map { it.recycleViewVerticalInclude.recycleViewHorizontal }
+        assertEquals(listOf("$1.00 OFF", "$2.00 OFF"), items(coupons).map { it.first() })
+        assertEquals(listOf("Orchard Gala Apples", "Blue Ridge Coffee Whole Bean"), items(specials).map { it.first { text -> text.contains(" ") } })
+        assertEquals(
+            listOf("Harvest Farms Whole Milk", "Blue Ridge Coffee Whole Bean", "Stone Mill Sourdough Bread"),
+            items(topProducts).map { it.first { text -> text.contains(" ") } }
+        )
+        // Popular times: one chart page per day, the store is open every day
+        val chart = activity.card<ChartViewCardLayoutBinding>()
+        assertEquals(7, chart.chartViewCardViewPager.adapter!!.count)
+        assertEquals(listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"),
+            (0 until chart.spPopularTime.adapter.count).map { chart.spPopularTime.adapter.getItem(it).toString() })
+    }
+
+    @Test
+    fun aMenuCardOpensItsScreen() {
+        val activity = StartApp.signedIn()
+        settle()
+        val menu = activity.card<DashboardMenuGridLayoutBinding>().recycleViewVerticalInclude.recycleViewHorizontal
+        // The card the server hides (recipes) is left out; "shop online" stays because the store has an online shop
+        assertEquals(listOf("coupons", "weekly ad", "shopping list", "rewards", "shop online"), items(menu).map { it.first().lowercase() })
+        item(menu, 4).findViewById<View>(R.id.rl_side_menu_main)!!.performClick()
+        settle()
+        assertTrue(activity.startedActivities().any { it.action == Intent.ACTION_VIEW && it.dataString == "http://shop.example/stores/101/order" })
+        item(menu, 0).findViewById<View>(R.id.rl_side_menu_main)!!.performClick()
+        settle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is FragmentCoupons && it.isVisible })
+    }
+
+    @Test
+    fun seeAllOpensTheCouponsTheSpecialsAndTheClubSettings() {
+        val activity = StartApp.signedIn()
+        settle()
+        val (coupons, specials) = grids(activity)
+        assertEquals("All", coupons.dashboardProductsGridCoreNext.text.toString())
+        coupons.dashboardProductsGridCoreNext.performClick()
+        settle()
+        assertTrue(activity.fragment<CouponListDialogFragment>().isAdded)
+        specials.dashboardProductsGridCoreNext.performClick()
+        settle()
+        assertTrue(activity.fragment<StorePromotionsDialogFragment>().isAdded)
+        val loyalty = activity.card<LoyaltyCardLayoutBinding>()
+        assertEquals("Club settings", loyalty.loyaltyCardClubSettings.text.toString())
+        loyalty.loyaltyCardClubSettings.performClick()
+        settle()
+        assertTrue(activity.fragment<RewardsDialogFragment>().isAdded)
+    }
+
+    @Test
+    fun theStoreCardShowsTheStoreAndChangesTheHomeStore() {
+        val activity = StartApp.signedIn()
+        settle()
+        activity.card<HomeStoreCardLayoutBinding>().llStoreInfo.performClick()
+        settle()
+        val details = activity.fragment<StoreDetailDialog>()
+        val detailTexts = details.texts()
+        assertInOrder(listOf("Mon-Sat", "7:00 AM - 10:00 PM", "Sun", "8:00 AM - 9:00 PM", "4795550101"), detailTexts)
+        assertEquals(7, details.dialog!!.window!!.decorView.findViewById<ViewPager>(R.id.chart_view_card_view_pager)!!.adapter!!.count)
+        details.dialog!!.window!!.decorView.findViewById<View>(R.id.ll_store_detail_change_store)!!.performClick()
+        settle()
+        // The store list starts with the stores at the customer's zip code; a search finds the others
+        val operations = activity.fragment<StoreOperationsFragment>().bindingOf(FragmentStoreOperationLayoutBinding::class.java)
+        val list = operations.recycleViewVerticalLayoutInclude.recycleViewVertical
+        assertEquals(listOf(listOf("1420 N College Ave\nFayetteville, AR 72701", "home store")), items(list))
+        operations.localSearchViewInclude.localSearchViewInput.setQuery("Fayetteville", true)
+        settle()
+        assertEquals(listOf("1420 N College Ave\nFayetteville, AR 72701", "3370 W Wedington Dr\nFayetteville, AR 72704"), items(list).map { it.first() })
+        item(list, 1).findViewById<View>(R.id.store_list_item_card)!!.performClick()
+        settle()
+        val wedington = activity.fragment<StoreDetailsDialogFragment>()
+        assertInOrder(listOf("Weldevik Wedington\n3370 W Wedington Dr\nFayetteville, AR 72704", "Mon-Sat", "6:00 AM - 11:00 PM", "4795550102", "Browse here", "Set as home"), wedington.texts())
+        wedington.dialog!!.window!!.decorView.findViewById<View>(R.id.store_details_fragment_home_button)!!.performClick()
+        settle()
+        // Back on the dashboard with the new home store; it has no floor map, so the card offers none
+        assertEquals(102L, AppPreferences.getCustomer()!!.homeStoreId)
+        val card = activity.card<HomeStoreCardLayoutBinding>()
+        assertInOrder(listOf("Weldevik Wedington", "Open 6:00 AM - 11:00 PM"), visibleTexts(card.root))
+        assertEquals(View.GONE, card.llStoreMap.visibility)
+    }
+
+    @Test
+    fun theLoyaltyCardOffersItsWalletPass() {
+        val activity = StartApp.signedIn()
+        settle()
+        val loyalty = activity.card<LoyaltyCardLayoutBinding>()
+        assertEquals("41000012345", loyalty.loyaltyCardBarcodeNumber.text.toString())
+        assertEquals(View.VISIBLE, loyalty.loyaltyCardBarcodeImage.visibility)
+        activity.startedActivities()
+        loyalty.loyaltyCardWalletLink.performClick()
+        val pass = activity.startedActivities().single { it.action == Intent.ACTION_VIEW }.dataString!!
+        assertTrue(pass.startsWith("https://www.android.com/payapp/savetoandroidpay/"))
+        val claims = String(Base64.getUrlDecoder().decode(pass.substringAfterLast("/").split(".")[1]))
+        assertTrue(claims, claims.contains("\"accountId\":\"41000012345\""))
+    }
+}
+
+/**
+ * Lets the stand-in answer: idles the main looper while the app's calls come back, then lets the given time pass
+ * for what the app posts with a delay (kept short on the login screens, whose blurred background redraws each frame).
+ */
+internal fun settle(delays: Duration = Duration.ofSeconds(2)) {
+    val looper = shadowOf(Looper.getMainLooper())
+    repeat(2) {
+        repeat(12) {
+            looper.idle()
+            Thread.sleep(50)
+        }
+        looper.idleFor(delays.dividedBy(2))
+    }
+    looper.idle()
+}
+
+/** The cards on the dashboard, top to bottom, as their layouts' bindings. */
+internal fun FragmentActivity.dashboardCards(): List<ViewDataBinding> {
+    val fragment = supportFragmentManager.fragments.last { it is DashboardFragment }
+    val cards = fragment.bindingOf(FragmentDashboardBinding::class.java).homeFragmentScroll
+    return (0 until cards.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(cards.getChildAt(it)) }
+}
+
+internal inline fun <reified T> FragmentActivity.card(): T = dashboardCards().filterIsInstance<T>().first()
+
+/** A screen's binding (the screens keep it in a private field). */
+internal fun <T> Fragment.bindingOf(type: Class<T>): T =
+    type.cast(javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(this))
+
+private fun allFragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/** The last fragment of this type anywhere on the screen (dialogs are shown from the screens' own managers). */
+internal inline fun <reified T : Fragment> FragmentActivity.fragment(): T = allFragmentsOf(this).filterIsInstance<T>().last()
+
+internal fun allFragmentsOf(activity: FragmentActivity) = allFragments(activity.supportFragmentManager)
+
+internal fun DialogFragment.texts(): List<String> = visibleTexts(dialog!!.window!!.decorView)
+
+/** A list's item at a position, bound as the list binds it. */
+internal fun item(list: RecyclerView, position: Int): View {
+    val adapter = list.adapter!!
+    val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return holder.itemView
+}
+
+/** The texts each item of a list shows. */
+internal fun items(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { shownTexts(item(list, it)) }
+
+private fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** The activities the app asked to start since the last call. */
+internal fun Activity.startedActivities(): List<Intent> = generateSequence { shadowOf(this).nextStartedActivity }.toList()
+
+internal fun assertInOrder(expected: List<String>, texts: List<String>) {
+    var from = 0
+    for (text in expected) {
+        val at = texts.subList(from, texts.size).indexOf(text)
+        assertTrue("\"$text\" after position $from in $texts", at >= 0)
+        from += at + 1
+    }
+}

@@ -1,0 +1,169 @@
+package com.weldevik.stores
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.webkit.WebView
+import com.weldevik.R
+import com.weldevik.StartApp
+import com.weldevik.binding
+import com.weldevik.visibleTexts
+import com.weldevik.dashboard.assertInOrder
+import com.weldevik.dashboard.bindingOf
+import com.weldevik.dashboard.card
+import com.weldevik.dashboard.fragment
+import com.weldevik.dashboard.item
+import com.weldevik.dashboard.items
+import com.weldevik.dashboard.settle
+import com.weldevik.dashboard.texts
+import com.weldevik.databinding.FragmentOnBoardBinding
+import com.weldevik.databinding.FragmentStoreOperationLayoutBinding
+import com.weldevik.databinding.FragmentStoreSelectorBinding
+import com.weldevik.databinding.HomeStoreCardLayoutBinding
+import com.weldevik.modules.MainActivity
+import com.weldevik.modules.dashboard.StoreDetailDialog
+import com.weldevik.modules.login.LoginActivity
+import com.weldevik.modules.login.StoreSelectorFragment
+import com.weldevik.modules.settings.store.HomeStoreDetailsDialogFragment
+import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
+import com.weldevik.modules.settings.store.StoreOperationsFragment
+import com.weldevik.storage.preferences.AppPreferences
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Jobs 11.1 to 11.3 of inventory/jobs.md: finding, picking and showing stores, from the launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+class StoreJobsTest {
+
+    /** The preferences object outlives each test's application: no one is signed in before or after a test. */
+    @Before
+    @After
+    fun signedOut() {
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        AppPreferences.clear()
+    }
+
+    /** Frames at a device's pace: the store selector's progress overlay blurs the screen on every frame. */
+    @Before
+    fun framesAtSixtyPerSecond() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    private val onLoginScreens = Duration.ofMillis(300)
+
+    /** A new user at a location (the app's LocationTrack reads it) continues as a guest and lands on the store selector. */
+    private fun guestAtStoreSelector(atLocation: Location): Pair<LoginActivity, FragmentStoreSelectorBinding> {
+        StartApp.startBackend()
+        val activity = StartApp.launch() as LoginActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, atLocation)
+        activity.binding(FragmentOnBoardBinding::class.java).onBoardAppLinkText.performClick()
+        settle(onLoginScreens)
+        return activity to activity.fragment<StoreSelectorFragment>().bindingOf(FragmentStoreSelectorBinding::class.java)
+    }
+
+    @Test
+    fun aGuestPicksAStoreNearTheirLocation() {
+        val downtownFayetteville = Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.0626; longitude = -94.1574 }
+        val (activity, selector) = guestAtStoreSelector(downtownFayetteville)
+        // The stores within 50 miles, nearest first (Lawrence, Kansas is too far)
+        val stores = items(selector.recycleViewVerticalInclude.recycleViewVertical)
+        assertEquals(
+            listOf("1420 N College Ave\nFayetteville, AR 72701", "3370 W Wedington Dr\nFayetteville, AR 72704", "2100 S Thompson St\nSpringdale, AR 72764",
+                "501 S 8th St\nRogers, AR 72756", "1901 SE Walton Blvd\nBentonville, AR 72712"),
+            stores.map { it[0] }
+        )
+        val miles = stores.map { it[1].removeSuffix(" miles").toDouble() }
+        assertEquals(miles.sorted(), miles)
+        assertEquals("Select", stores[2][2])
+        item(selector.recycleViewVerticalInclude.recycleViewVertical, 2).findViewById<View>(R.id.store_list_item_set_button)!!.performClick()
+        settle(onLoginScreens)
+        assertEquals(103L, AppPreferences.getCustomer()!!.homeStoreId)
+        val next = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        // The guest's dashboard is for the chosen store, without the top products kept for registered customers
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle(onLoginScreens)
+        val texts = visibleTexts(main.window.decorView)
+        assertTrue(texts.toString(), texts.contains("Weldevik Springdale"))
+        assertFalse(texts.contains("Your top products"))
+    }
+
+    @Test
+    fun storesAreFoundByAddress() {
+        val tulsa = Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.1540; longitude = -95.9928 }
+        val (activity, selector) = guestAtStoreSelector(tulsa)
+        // No store within 50 miles of Tulsa
+        assertTrue(visibleTexts(activity.window.decorView).contains("No items found"))
+        val search = selector.localSearchViewInclude.localSearchViewInput
+        search.setQuery("Bentonville AR", true)
+        settle(onLoginScreens)
+        // The store matching both words first, then those matching one; none in Kansas
+        assertEquals(
+            listOf("1901 SE Walton Blvd\nBentonville, AR 72712", "1420 N College Ave\nFayetteville, AR 72701", "501 S 8th St\nRogers, AR 72756",
+                "2100 S Thompson St\nSpringdale, AR 72764", "3370 W Wedington Dr\nFayetteville, AR 72704"),
+            items(selector.recycleViewVerticalInclude.recycleViewVertical).map { it[0] }
+        )
+        search.setQuery("Tulsa", true)
+        settle(onLoginScreens)
+        assertTrue(visibleTexts(activity.window.decorView).contains("No items found"))
+    }
+
+    @Test
+    fun storeDetailsMakeAStoreTheBrowseStoreAndBackHome() {
+        val activity = StartApp.signedIn()
+        settle()
+        activity.card<HomeStoreCardLayoutBinding>().llStoreInfo.performClick()
+        settle()
+        activity.fragment<StoreDetailDialog>().dialog!!.window!!.decorView.findViewById<View>(R.id.ll_store_detail_change_store)!!.performClick()
+        settle()
+        val operations = activity.fragment<StoreOperationsFragment>().bindingOf(FragmentStoreOperationLayoutBinding::class.java)
+        operations.localSearchViewInclude.localSearchViewInput.setQuery("Rogers", true)
+        settle()
+        val list = operations.recycleViewVerticalLayoutInclude.recycleViewVertical
+        assertEquals(listOf(listOf("501 S 8th St\nRogers, AR 72756", "set as home")), items(list))
+        item(list, 0).findViewById<View>(R.id.store_list_item_card)!!.performClick()
+        settle()
+        val rogers = activity.fragment<StoreDetailsDialogFragment>()
+        assertInOrder(listOf("Weldevik Rogers\n501 S 8th St\nRogers, AR 72756", "Mon-Sat", "7:00 AM - 10:00 PM", "Sun", "8:00 AM - 9:00 PM", "4795550104"), rogers.texts())
+        rogers.dialog!!.window!!.decorView.findViewById<View>(R.id.store_details_dialog_browse_button)!!.performClick()
+        settle()
+        // Browsing Rogers keeps the home store; the store card offers the way back
+        val customer = AppPreferences.getCustomer()!!
+        assertEquals(104L to 101L, customer.browseStoreId to customer.homeStoreId)
+        val card = activity.card<HomeStoreCardLayoutBinding>()
+        assertInOrder(listOf("Weldevik Rogers", "Return to home store"), visibleTexts(card.root))
+        card.llReturnToHome.performClick()
+        settle()
+        assertEquals(101L, AppPreferences.getCustomer()!!.browseStoreId)
+        assertTrue(visibleTexts(activity.card<HomeStoreCardLayoutBinding>().root).contains("Weldevik College Avenue"))
+    }
+
+    @Test
+    fun theHomeStoreShowsItsFloorMap() {
+        val activity = StartApp.signedIn()
+        settle()
+        val card = activity.card<HomeStoreCardLayoutBinding>()
+        assertEquals("Store map", card.homeStoreCardStoreMap.text.toString())
+        card.llStoreMap.performClick()
+        settle()
+        val details = activity.fragment<HomeStoreDetailsDialogFragment>()
+        assertInOrder(listOf("1420 N College Ave, Fayetteville, AR 72701", "Mon-Sat", "7:00 AM - 10:00 PM"), details.texts())
+        val map = details.dialog!!.window!!.decorView.findViewById<WebView>(R.id.web_view_layout_view)!!
+        assertEquals("https://media.shop.example/floormaps/101.html", shadowOf(map).lastLoadedUrl)
+    }
+}
