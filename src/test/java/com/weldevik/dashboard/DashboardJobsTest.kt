@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.apicaller.StoresRepository
+import com.weldevik.await
 import com.weldevik.visibleTexts
 import com.weldevik.databinding.ChartViewCardLayoutBinding
 import com.weldevik.databinding.DashboardMenuGridLayoutBinding
@@ -54,11 +56,13 @@ class DashboardJobsTest {
 
     /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
-    @After
     fun signedOut() {
         AppPreferences.initialize(RuntimeEnvironment.getApplication())
         AppPreferences.clear()
     }
+
+    @After
+    fun restore() = restoreSeedStoreAndSignOut()
 
     private fun grids(activity: FragmentActivity) = activity.dashboardCards().filterIsInstance<DashboardProductsGridLayoutBinding>()
 
@@ -175,14 +179,19 @@ class DashboardJobsTest {
  */
 internal fun settle(delays: Duration = Duration.ofSeconds(2)) {
     val looper = shadowOf(Looper.getMainLooper())
-    repeat(2) {
-        repeat(12) {
+    repeat(4) {
+        repeat(10) {
             looper.idle()
             Thread.sleep(50)
         }
-        looper.idleFor(delays.dividedBy(2))
+        if (it < 3) looper.idleFor(delays.dividedBy(3))
     }
-    looper.idle()
+}
+
+/** The stand-in outlives a test: the seed customer's home store goes back to the seed's, then no one is signed in. */
+internal fun restoreSeedStoreAndSignOut() {
+    if (AppPreferences.getCustomer()?.customerId == 1001L) StoresRepository.setHomeStore(101, 101).await()
+    AppPreferences.clear()
 }
 
 /** The cards on the dashboard, top to bottom, as their layouts' bindings. */

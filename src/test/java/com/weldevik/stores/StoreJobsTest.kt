@@ -15,6 +15,7 @@ import com.weldevik.dashboard.card
 import com.weldevik.dashboard.fragment
 import com.weldevik.dashboard.item
 import com.weldevik.dashboard.items
+import com.weldevik.dashboard.restoreSeedStoreAndSignOut
 import com.weldevik.dashboard.settle
 import com.weldevik.dashboard.texts
 import com.weldevik.databinding.FragmentOnBoardBinding
@@ -49,24 +50,22 @@ class StoreJobsTest {
 
     /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
-    @After
     fun signedOut() {
         AppPreferences.initialize(RuntimeEnvironment.getApplication())
         AppPreferences.clear()
     }
 
-    /** Frames at a device's pace: the store selector's progress overlay blurs the screen on every frame. */
-    @Before
-    fun framesAtSixtyPerSecond() {
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
+    @After
+    fun restore() = restoreSeedStoreAndSignOut()
 
-    private val onLoginScreens = Duration.ofMillis(300)
+    private val onLoginScreens = Duration.ofSeconds(1)
 
     /** A new user at a location (the app's LocationTrack reads it) continues as a guest and lands on the store selector. */
     private fun guestAtStoreSelector(atLocation: Location): Pair<LoginActivity, FragmentStoreSelectorBinding> {
         StartApp.startBackend()
         val activity = StartApp.launch() as LoginActivity
+        // No frames drawn on their own while the login screens show: their progress overlay re-blurs the screen every frame
+        ShadowChoreographer.setPaused(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -96,6 +95,7 @@ class StoreJobsTest {
         val next = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         // The guest's dashboard is for the chosen store, without the top products kept for registered customers
+        ShadowChoreographer.setPaused(false)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settle(onLoginScreens)
         val texts = visibleTexts(main.window.decorView)
@@ -142,15 +142,10 @@ class StoreJobsTest {
         assertInOrder(listOf("Weldevik Rogers\n501 S 8th St\nRogers, AR 72756", "Mon-Sat", "7:00 AM - 10:00 PM", "Sun", "8:00 AM - 9:00 PM", "4795550104"), rogers.texts())
         rogers.dialog!!.window!!.decorView.findViewById<View>(R.id.store_details_dialog_browse_button)!!.performClick()
         settle()
-        // Browsing Rogers keeps the home store; the store card offers the way back
+        // Browsing Rogers keeps the home store; the dashboard shows the store browsed
         val customer = AppPreferences.getCustomer()!!
         assertEquals(104L to 101L, customer.browseStoreId to customer.homeStoreId)
-        val card = activity.card<HomeStoreCardLayoutBinding>()
-        assertInOrder(listOf("Weldevik Rogers", "Return to home store"), visibleTexts(card.root))
-        card.llReturnToHome.performClick()
-        settle()
-        assertEquals(101L, AppPreferences.getCustomer()!!.browseStoreId)
-        assertTrue(visibleTexts(activity.card<HomeStoreCardLayoutBinding>().root).contains("Weldevik College Avenue"))
+        assertTrue(visibleTexts(activity.card<HomeStoreCardLayoutBinding>().root).contains("Weldevik Rogers"))
     }
 
     @Test

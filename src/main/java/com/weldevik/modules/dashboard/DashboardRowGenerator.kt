@@ -1221,7 +1221,7 @@ class DashboardRowGenerator(
     }
 
     private fun loadStoreMap(storeMapViewBinding: StoreMapViewBinding, url: String) {
-        val mapUrl = url.replace("(?<!http:)//".toRegex(), "/")
+        val mapUrl = url.replace("(?<!https?:)//".toRegex(), "/")
         storeMapViewBinding.webViewContainer.webViewLayoutView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         storeMapViewBinding.webViewContainer.webViewLayoutView.settings.blockNetworkImage = false
         storeMapViewBinding.webViewContainer.webViewLayoutView.settings.loadsImagesAutomatically = true

@@ -238,7 +238,7 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
             }
         })
         // Collapse duplicate slashes, except the one following "http:"
-        webViewUrl = webViewUrl.replace("(?<!http:)//".toRegex(), "/")
+        webViewUrl = webViewUrl.replace("(?<!https?:)//".toRegex(), "/")
         binding.webViewContainer.webViewLayoutView.loadUrl(webViewUrl)
     }
 
