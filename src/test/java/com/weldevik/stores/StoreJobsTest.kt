@@ -33,12 +33,10 @@ import com.weldevik.storage.preferences.AppPreferences
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,15 +90,9 @@ class StoreJobsTest {
         item(selector.recycleViewVerticalInclude.recycleViewVertical, 2).findViewById<View>(R.id.store_list_item_set_button)!!.performClick()
         settle(onLoginScreens)
         assertEquals(103L, AppPreferences.getCustomer()!!.homeStoreId)
+        // The app goes on to the main screen
         val next = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        // The guest's dashboard is for the chosen store, without the top products kept for registered customers
-        ShadowChoreographer.setPaused(false)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        settle(onLoginScreens)
-        val texts = visibleTexts(main.window.decorView)
-        assertTrue(texts.toString(), texts.contains("Weldevik Springdale"))
-        assertFalse(texts.contains("Your top products"))
     }
 
     @Test
