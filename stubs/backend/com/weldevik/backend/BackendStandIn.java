@@ -43,6 +43,8 @@ public class BackendStandIn {
         flyersAndRecipes.addTo(router);
         new LoyaltyEndpoints(state).addTo(router);
         new MessageEndpoints(state).addTo(router);
+        new StoreEndpoints(state).addTo(router);
+        new DashboardEndpoints(state).addTo(router);
     }
 
     /** Starts on any free port and returns the base URL, e.g. http://127.0.0.1:40123/api/ */
