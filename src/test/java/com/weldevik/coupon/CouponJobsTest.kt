@@ -47,7 +47,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -186,7 +185,6 @@ class CouponJobsTest {
         assertEquals(listOf("Sunny Orchard Honeycrisp Apples, 3 lb"), activity.couponPage().names())
     }
 
-    @Ignore("Needs the Firebase host (issue 7): the app reports each clip with FirebaseCrashlytics, whose component is not registered here")
     @Test
     fun aCouponIsClippedAndStaysClipped() {
         val activity = StartApp.signedIn()
