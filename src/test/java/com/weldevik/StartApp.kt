@@ -1,6 +1,7 @@
 package com.weldevik
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -54,11 +55,16 @@ class StartApp {
 
     companion object {
         private var backend: BackendStandIn? = null
+        private var backendFor: Application? = null
 
-        /** Starts the backend stand-in once and points the app's clients at it (the `weldevik.api.url` setting). */
+        /** Starts the backend stand-in once (back to its seed for each test) and points the app's clients at it (the `weldevik.api.url` setting). */
         fun startBackend(): String {
             System.setProperty("java.vm.name", "Dalvik") // Retrofit then calls back on the main looper, as on a device
-            val url = backend?.baseUrl() ?: BackendStandIn().also { backend = it }.start()
+            val url = backend?.run {
+                if (backendFor !== RuntimeEnvironment.getApplication()) reset() // each test starts from the seed
+                baseUrl()
+            } ?: BackendStandIn().also { backend = it }.start()
+            backendFor = RuntimeEnvironment.getApplication()
             System.setProperty("weldevik.api.url", url)
             return url
         }

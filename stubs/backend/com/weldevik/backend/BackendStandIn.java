@@ -22,8 +22,8 @@ import java.util.zip.GZIPOutputStream;
 
 public class BackendStandIn {
 
-    private final StandInState state;
-    private final Router router;
+    private StandInState state;
+    private Router router;
     private HttpServer server;
 
     /** A stand-in seeded from the seed.json resource on the classpath. */
@@ -33,7 +33,11 @@ public class BackendStandIn {
 
     private BackendStandIn(StandInState state) {
         this.state = state;
-        this.router = new Router(state);
+        this.router = routes(state);
+    }
+
+    private static Router routes(StandInState state) {
+        Router router = new Router(state);
         new CustomerEndpoints(state).addTo(router);
         new AppResourceEndpoints(state).addTo(router);
         new PreferenceEndpoints(state).addTo(router);
@@ -45,6 +49,13 @@ public class BackendStandIn {
         new MessageEndpoints(state).addTo(router);
         new StoreEndpoints(state).addTo(router);
         new DashboardEndpoints(state).addTo(router);
+        return router;
+    }
+
+    /** Back to the seed: a fresh in-memory state, as each test starts from. */
+    public void reset() {
+        state = readSeedResource();
+        router = routes(state);
     }
 
     /** Starts on any free port and returns the base URL, e.g. http://127.0.0.1:40123/api/ */
