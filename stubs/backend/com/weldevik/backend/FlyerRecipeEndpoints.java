@@ -182,13 +182,18 @@ class FlyerRecipeEndpoints {
      */
     private JsonObject addShoppingListItem(ApiRequest request) {
         long listId = request.longHeader("shoppinglistid");
+        String productCode = request.header("productcode");
         JsonObject item = new JsonObject();
+        for (JsonElement product : state.seed.getAsJsonObject("products").getAsJsonArray("catalogue")) {
+            if (product.getAsJsonObject().get("productCode").getAsString().equals(productCode)) {
+                item = product.getAsJsonObject().deepCopy();
+            }
+        }
         item.addProperty("shoppingListItemId", ++lastListItemId);
         item.addProperty("listId", listId);
         item.addProperty("customerId", request.customer().customerId);
         item.addProperty("sourceId", request.longHeader("sourceid"));
         item.addProperty("quantity", request.longHeader("quantity"));
-        String productCode = request.header("productcode");
         String groupId = request.header("storepromotiongroupid");
         String freeText = request.header("freetext");
         if (productCode != null) {

@@ -8,6 +8,8 @@ import com.weldevik.logger.Logger
 import com.weldevik.models.ProductModel
 import com.weldevik.models.ShoppingItem
 import com.weldevik.network.CheckInternet
+import com.weldevik.storage.database.AppDatabase
+import com.weldevik.utils.GetProductType
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.gson.Gson
@@ -47,7 +49,7 @@ internal class ShoppingOperationsAddProductWithApiClosure(
                             ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
                                 for (data in responseData) {
                                     val shoppingItem1 = ShoppingItem(data)
-                                    ShoppingOperations.deleteShoppingItem(product, activity.applicationContext)
+                                    ShoppingOperationsDeleteShoppingItemClosure(GetProductType.get(product), product, AppDatabase.getDatabase(activity.applicationContext).shoppingDAO()).invoke(this)
                                     shoppingViewModel.insertShoppingItem(shoppingItem1)
                                     shoppingItems.add(shoppingItem1)
                                 }
