@@ -77,7 +77,7 @@ class NavigationJobsTest {
         val menu = activity.openDrawer()
         assertEquals(
             listOf("Home", "Weekly Ad", "Coupons", "Specials", "Shopping List", "Recipes", "Rewards", "My Wallet", "My Faves",
-                "My Receipts", "Inbox", "Settings", "Help", "Logout"),
+                "My Receipts", "Inbox", "Settings", "Help", "Shop Online", "Logout"),
             menu.names()
         )
         menu.tap("Weekly Ad")
@@ -205,6 +205,7 @@ class NavigationJobsTest {
     @Test
     fun anOutdatedAppIsAskedToUpdateOptionallyOrByForce() {
         try {
+            StartApp.startBackend()
             standIn().appVersions("4.1.0", "4.0.0")
             val optional = StartApp.signedIn().dialog<DialogFragmentForceUpdate>().binding(DialogFragmentForceUpdateBinding::class.java)
             assertEquals(View.VISIBLE, optional.forceUpdateSkip.visibility)
