@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.apicaller.CustomerViewModel
+import com.weldevik.await
 import com.weldevik.backend.BackendStandIn
 import com.weldevik.binding
 import com.weldevik.databinding.FeedbackFragmentLayoutBinding
@@ -45,6 +48,7 @@ class FeedbackJobsTest {
         activity.findViewById<View>(R.id.tv_contact_us)!!.performClick()
         idle()
         assertTrue(activity.visible() is FeedbackFragment)
+        ViewModelProvider(activity.visible()).get(CustomerViewModel::class.java).observable!!.await() // the subjects' answer
         return activity.binding(FeedbackFragmentLayoutBinding::class.java)
     }
 
