@@ -268,13 +268,13 @@ object ShoppingOperations {
     }
 
     // Hard Delete
-    fun deleteShoppingItem(product: ProductModel, context: Context) {
+    fun deleteShoppingItem(product: ProductModel, context: Context): Job {
 
         val shoppingDao = AppDatabase.getDatabase(context).shoppingDAO()
 
         val productType = GetProductType.get(product)
 
-        coroutineScope.launch(
+        return coroutineScope.launch(
             Dispatchers.Default,
             block = ShoppingOperationsDeleteShoppingItemClosure(productType, product, shoppingDao)
         )

@@ -47,7 +47,7 @@ internal class ShoppingOperationsAddProductWithApiClosure(
                             ShoppingOperations.coroutineScope.launch(Dispatchers.IO) {
                                 for (data in responseData) {
                                     val shoppingItem1 = ShoppingItem(data)
-                                    ShoppingOperations.deleteShoppingItem(product, activity.applicationContext)
+                                    ShoppingOperations.deleteShoppingItem(product, activity.applicationContext).join() // the device's own item is gone before the server's is kept
                                     shoppingViewModel.insertShoppingItem(shoppingItem1)
                                     shoppingItems.add(shoppingItem1)
                                 }
