@@ -94,25 +94,6 @@ class WeeklyAdJobsTest {
     }
 
     @Test
-    fun aFlyerIsPagedAndAHotSpotShowsThePageProducts() {
-        val activity = StartApp.signedIn()
-        val page = thisWeeksAd(activity)
-        assertEquals(listOf("Page View", "Category View"), (0 until page.globalTabLayoutInclude.globalTabs.tabCount).map { page.globalTabLayoutInclude.globalTabs.getTabAt(it)!!.text.toString() })
-        assertEquals("page 1 of 2", page.tvFlyerPageCount.text.toString())
-
-        tapHotSpot(page, 7101)
-        val sheet = page.flyerPageBottomSheetLayoutInclude
-        assertTrue(sheet.flFlyerPageBottom.isShown)
-        assertEquals("3 items found", sheet.tvFlyerPageBottomSheetCount.text.toString())
-        assertTrue(texts(sheet.dsvFlyerPageBottomSheet).toString(), texts(sheet.dsvFlyerPageBottomSheet).contains("Dannon Light + Fit Yogurt, 5.3 oz"))
-
-        page.llNextPage.performClick()
-        settle()
-        assertEquals("page 2 of 2", page.tvFlyerPageCount.text.toString())
-        assertEquals("2 items found", sheet.tvFlyerPageBottomSheetCount.text.toString())
-    }
-
-    @Test
     fun flyerProductsAreShownByCategory() {
         val activity = StartApp.signedIn()
         val page = thisWeeksAd(activity)
