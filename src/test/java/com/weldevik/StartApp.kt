@@ -16,6 +16,7 @@ import com.weldevik.backend.BackendStandIn
 import com.weldevik.models.CustomerModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.network.BaseApiResponse
+import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import java.io.File
 import java.time.Duration
@@ -61,7 +62,11 @@ class StartApp {
         fun startBackend(): String {
             System.setProperty("java.vm.name", "Dalvik") // Retrofit then calls back on the main looper, as on a device
             val url = backend?.run {
-                if (backendFor !== RuntimeEnvironment.getApplication()) reset() // each test starts from the seed
+                if (backendFor !== RuntimeEnvironment.getApplication()) { // each test starts from the seed, as a fresh install
+                    reset()
+                    AppDatabase.destroyInstance()
+                    Configuration.ourInstance = null
+                }
                 baseUrl()
             } ?: BackendStandIn().also { backend = it }.start()
             backendFor = RuntimeEnvironment.getApplication()
