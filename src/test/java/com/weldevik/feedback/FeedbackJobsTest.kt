@@ -84,6 +84,28 @@ class FeedbackJobsTest {
         (StartApp::class.java.getDeclaredField("backend").also { it.isAccessible = true }.get(null) as BackendStandIn).state().feedback()
 
     @Test
+    fun aCustomerSendsFeedbackBySubject() {
+        val activity = StartApp.signedIn()
+        val screen = contactUs(activity)
+        assertEquals("Submit", screen.feedbackFragmentSubmit.text.toString())
+        val subjects = chooseSubject(screen, "Store experience")
+        assertEquals(listOf("General", "Store experience", "App problem", "Digital coupons"), subjects)
+        assertEquals("Store Experience", screen.feedbackFragmentSubjectBox.text.toString())
+        screen.feedbackFragmentNoteBox.setText("The bakery on College Ave\nran out of rye bread by noon.")
+        val before = receivedFeedback().size
+        screen.feedbackFragmentSubmit.performClick()
+        idle()
+        assertTrue(notice(activity).contains("Thank you for your feedback."))
+        assertEquals("", screen.feedbackFragmentSubjectBox.text.toString())
+        assertEquals("", screen.feedbackFragmentNoteBox.text.toString())
+        val sent = receivedFeedback()
+        assertEquals(before + 1, sent.size)
+        assertEquals("Store experience", sent.last().subject())
+        assertEquals("The bakery on College Ave ran out of rye bread by noon.", sent.last().message())
+        assertEquals(1001L, sent.last().customerId())
+    }
+
+    @Test
     fun feedbackWithoutSubjectOrNoteIsRefusedWithTheCodesMessage() {
         val activity = StartApp.signedIn()
         val screen = contactUs(activity)

@@ -110,6 +110,29 @@ class ProfileJobsTest {
     private fun signsIn(email: String, password: String) = CustomerRepository.login(email, password).await()!!.isSuccessful
 
     @Test
+    fun nameEmailAndAddressAreChangedWithoutPasswordOrCard() {
+        val activity = profileOf("nils.dahl@shop.example")
+        val form = activity.form()
+        assertEquals(listOf("Nils", "Dahl", "nils.dahl@shop.example", "Arkansas"), listOf(form.profileFirstName.text.toString(),
+                form.profileLastName.text.toString(), form.profileEmail.text.toString(), form.profileState.text.toString()))
+        assertEquals(View.GONE, form.profileButtonFooter.visibility)
+        form.profileFirstName.setText("Niklas")
+        form.profileEmail.setText("niklas.dahl@shop.example")
+        form.profileCity.setText("Joplin")
+        form.profileState.touch()
+        idle()
+        choosePopupItem("Missouri")
+        activity.submit()
+        assertTrue(visibleTexts(activity.window.decorView).contains("Your profile has been updated."))
+        val customer = customerOnServer()
+        assertEquals(listOf("Niklas", "niklas.dahl@shop.example", "Joplin", "25", "Missouri"),
+                listOf(customer.firstName, customer.email, customer.city, customer.stateId, customer.stateName))
+        assertEquals("Niklas", AppPreferences.getCustomer()!!.firstName)
+        assertTrue(signsIn("niklas.dahl@shop.example", "Meadow#2025"))
+        assertFalse(signsIn("nils.dahl@shop.example", "Meadow#2025"))
+    }
+
+    @Test
     fun aNewPasswordIsSentWithTheProfile() {
         val activity = profileOf("nils.dahl.password@shop.example")
         assertEquals("********", activity.form().profilePassword.text.toString())

@@ -128,6 +128,21 @@ class NavigationJobsTest {
     }
 
     @Test
+    fun aCustomerLogsOutAndEverythingLocalIsCleared() {
+        val activity = StartApp.signedIn()
+        val email = AppPreferences.customer!!.email!!
+        val database = activity.getDatabasePath("harpsFood_local")
+        assertTrue(standIn().hasSession(email) && database.exists())
+        activity.openDrawer().tap("Logout")
+        assertFalse(standIn().hasSession(email))
+        assertNull(AppPreferences.customer)
+        assertFalse(AppPreferences.contains("customerId"))
+        assertFalse(database.exists())
+        assertTrue(activity.started().contains(LoginActivity::class.java.name))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun aGuestGoesBackToLogInOrRegister() {
         val activity = guest()
         activity.openDrawer().tap("Log In / Register")

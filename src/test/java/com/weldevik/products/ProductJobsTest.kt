@@ -184,6 +184,31 @@ class ProductJobsTest {
     }
 
     @Test
+    fun aCustomerOpensProductDetails() {
+        val activity = StartApp.signedIn()
+        val search = searchFromToolbar(activity, "honeycrisp")
+        assertSettles(listOf("Produce: Honeycrisp Apples")) { shownGroups(search) }
+        val results = search.childFragmentManager.fragments.filterIsInstance<AllResultFragment>().first()
+        clickInRow(resultList(search), 0, 0, R.id.search_result_item_data_layout)
+
+        val details = until { results.childFragmentManager.fragments.filterIsInstance<ProductDetailsDialogFragment>().firstOrNull() }
+        val screen = field(details, ProductDetailsFragmentLayoutBinding::class.java)
+        until { screen.productDetailsDialogTabLayout.tabCount.takeIf { it > 0 } }
+        assertEquals("Honeycrisp Apples", screen.productDetailsDialogTitle.text.toString())
+        assertEquals("per lb", screen.productDetailsDialogTitleOne.text.toString())
+        assertEquals("$2.49 lb", screen.productDetailsDialogPriceLabel.text.toString())
+        assertEquals("$2.99 lb", screen.productDetailsDialogOldPriceLabel.text.toString())
+        assertEquals("Limit 10 lb per customer", screen.productDetailsRuleText.text.toString())
+        val tabs = screen.productDetailsDialogTabLayout
+        assertEquals(listOf("Dietary Labels", "Nutrition Facts", "Similar Items"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        tabs.getTabAt(2)!!.select()
+        idle()
+        val similar = until { details.childFragmentManager.fragments.filterIsInstance<SimilarItemsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        until { visibleTexts(similar.requireView()).takeIf { it.contains("Granny Smith Apples") } }
+    }
+
+    @Test
     fun aScannedBarcodeOpensItsProduct() {
         val activity = StartApp.signedIn()
         val scanner = openScanner(activity)

@@ -85,6 +85,23 @@ class RecipesJobsTest {
     }
 
     @Test
+    fun recipesAreBrowsedByCategory() {
+        val activity = StartApp.signedIn()
+        val screen = recipes(activity)
+        // least ingredients first
+        assertEquals(listOf("Lemon Garlic Chicken", "Vegetable Stir Fry", "Banana Bread"), shown(screen))
+        val categories = screen.recycleViewHorizontalLayoutInclude.recycleViewHorizontal
+        assertEquals(listOf("All (3)", "Dinner (2)", "Vegetarian (2)", "Dessert (1)"), texts(categories).filter { it.isNotEmpty() })
+
+        click(findText(categories, "Vegetarian (2)")!!)
+        settle()
+        assertEquals(listOf("Vegetable Stir Fry", "Banana Bread"), shown(screen))
+        click(findText(categories, "All (3)")!!)
+        settle()
+        assertEquals(3, shown(screen).size)
+    }
+
+    @Test
     fun recipesAreSearchedByName() {
         val activity = StartApp.signedIn()
         val screen = recipes(activity)
