@@ -43,12 +43,13 @@ public class BackendStandIn {
         new PreferenceEndpoints(state).addTo(router);
         FlyerRecipeEndpoints flyersAndRecipes = new FlyerRecipeEndpoints(state);
         new ProductEndpoints(state, flyersAndRecipes).addTo(router);
-        new CouponEndpoints(state).addTo(router);
+        CouponEndpoints coupons = new CouponEndpoints(state);
+        coupons.addTo(router);
         flyersAndRecipes.addTo(router);
         new LoyaltyEndpoints(state).addTo(router);
         new MessageEndpoints(state).addTo(router);
         new StoreEndpoints(state).addTo(router);
-        new DashboardEndpoints(state).addTo(router);
+        new DashboardEndpoints(state, coupons).addTo(router);
         return router;
     }
 

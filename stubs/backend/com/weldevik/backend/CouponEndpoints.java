@@ -97,19 +97,26 @@ class CouponEndpoints {
 
     /** Headers loyaltyno, includeproductcode. data.couponList: the coupons of the customer's store, clipped ones marked. */
     private JsonObject getStoreCoupons(ApiRequest request) {
-        Customer customer = request.customer();
         boolean withProducts = Boolean.parseBoolean(request.header("includeproductcode"));
         JsonArray list = new JsonArray();
-        for (JsonObject coupon : coupons.values()) {
-            if (inStore(coupon, storeOf(customer))) {
-                JsonObject answer = forCustomer(coupon, customer);
-                if (!withProducts) {
-                    answer.remove("arrayOfProductCodes");
-                }
-                list.add(answer);
+        for (JsonObject answer : storeCoupons(request.customer())) {
+            if (!withProducts) {
+                answer.remove("arrayOfProductCodes");
             }
+            list.add(answer);
         }
         return Envelope.ok(list.size() + " coupons.", "couponList", list);
+    }
+
+    /** The coupons of the customer's store as the app reads them, clipped ones marked (also the dashboard's coupon card). */
+    List<JsonObject> storeCoupons(Customer customer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject coupon : coupons.values()) {
+            if (inStore(coupon, storeOf(customer))) {
+                list.add(forCustomer(coupon, customer));
+            }
+        }
+        return list;
     }
 
     /**

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the dashboard/* endpoints: the home screen's cards for a customer and their store (the seed's
- * "dashboard" section) and the feeds the cards load from their apiURL: coupons, specials and the
- * customer's top products (read from the "coupons" and "products" of the seed's "dashboard").
+ * "dashboard" section) and the feeds the cards load from their apiURL: the coupons of the customer's
+ * store as the coupon screens have them (CouponEndpoints), the specials and the customer's top
+ * products from the catalogue (the seed's "products").
  */
 package com.weldevik.backend;
 
@@ -10,8 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -19,16 +18,18 @@ import java.util.Map;
 
 class DashboardEndpoints {
 
-    private static final DateTimeFormatter TIMESTAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private final StandInState state;
     private final StoreEndpoints stores;
+    private final CouponEndpoints coupons;
     private final JsonObject dashboard;
+    private final JsonArray catalogue;
 
-    DashboardEndpoints(StandInState state) {
+    DashboardEndpoints(StandInState state, CouponEndpoints coupons) {
         this.state = state;
         this.stores = new StoreEndpoints(state);
+        this.coupons = coupons;
         this.dashboard = state.seed.getAsJsonObject("dashboard");
+        this.catalogue = state.seed.getAsJsonObject("products").getAsJsonArray("catalogue");
     }
 
     void addTo(Router router) {
@@ -79,33 +80,26 @@ class DashboardEndpoints {
         return Envelope.ok("Dashboard.", "dashboard", model);
     }
 
-    /** data.couponList: the coupons not yet expired, by rank, each as a feed entry with the coupon. */
+    /** data.couponList: the coupons of the customer's store, by rank, each as a feed entry with the coupon. */
     private JsonObject couponFeed(ApiRequest request) {
-        String now = LocalDateTime.now().format(TIMESTAMP);
-        List<JsonObject> coupons = new ArrayList<>();
-        for (JsonElement entry : dashboard.getAsJsonArray("coupons")) {
-            JsonObject coupon = entry.getAsJsonObject();
-            if (StoreEndpoints.text(coupon, "expirationstoretimestamp").compareTo(now) > 0) {
-                coupons.add(coupon);
-            }
-        }
-        coupons.sort(Comparator.comparingInt(coupon -> coupon.get("rank").getAsInt()));
+        List<JsonObject> storeCoupons = coupons.storeCoupons(request.customer());
+        storeCoupons.sort(Comparator.comparingInt(coupon -> coupon.get("rank").getAsInt()));
         JsonArray feed = new JsonArray();
-        for (JsonObject coupon : coupons) {
+        for (JsonObject coupon : storeCoupons) {
             JsonObject item = feedItem(coupon.get("couponid").getAsLong(), StoreEndpoints.text(coupon, "title"), StoreEndpoints.text(coupon, "mediaPath"));
             item.addProperty("description", StoreEndpoints.text(coupon, "description"));
-            item.add("coupon", coupon.deepCopy());
+            item.add("coupon", coupon);
             feed.add(item);
         }
         return Envelope.ok("Coupons.", "couponList", feed);
     }
 
-    /** data.productList: the products on special (sold below their old price), each as a feed entry. */
+    /** data.productList: the catalogue's products on special (those with a storePromotionId), each as a feed entry. */
     private JsonObject specialsFeed(ApiRequest request) {
         JsonArray feed = new JsonArray();
-        for (JsonElement entry : dashboard.getAsJsonArray("products")) {
+        for (JsonElement entry : catalogue) {
             JsonObject product = entry.getAsJsonObject();
-            if (!StoreEndpoints.text(product, "oldPriceLabel").isEmpty()) {
+            if (product.has("storePromotionId")) {
                 feed.add(productItem(product));
             }
         }
@@ -119,7 +113,7 @@ class DashboardEndpoints {
         counts.sort(Comparator.comparingInt((Map.Entry<String, JsonElement> count) -> count.getValue().getAsInt()).reversed());
         JsonArray feed = new JsonArray();
         for (Map.Entry<String, JsonElement> count : counts) {
-            for (JsonElement entry : dashboard.getAsJsonArray("products")) {
+            for (JsonElement entry : catalogue) {
                 if (entry.getAsJsonObject().get("productId").getAsString().equals(count.getKey())) {
                     feed.add(productItem(entry.getAsJsonObject()));
                 }

@@ -2,7 +2,8 @@
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the catalogue endpoints of the app's ApiCalls.Product (search by text, suggestions, lookup by
  * product code or UPC, similar items, the store's specials) and of ApiCalls.WatchList (favourites, recent purchases,
- * list history), on the seed's "products" section.
+ * list history), on the seed's "products" section. A product's details show where it is on the
+ * floor map of the store browsed (the "stores" section's aisles).
  */
 package com.weldevik.backend;
 
@@ -28,9 +29,11 @@ class ProductEndpoints {
     private long lastWatchListItemId;
     /** The recipes' favourites, which share the watchlist/* endpoints (a recipeId instead of a productCode). */
     private final FlyerRecipeEndpoints recipes;
+    private final StoreEndpoints stores;
 
     ProductEndpoints(StandInState state, FlyerRecipeEndpoints recipes) {
         this.recipes = recipes;
+        this.stores = new StoreEndpoints(state);
         JsonObject products = state.seed.getAsJsonObject("products");
         for (JsonElement each : products.getAsJsonArray("catalogue")) {
             catalogue.add(each.getAsJsonObject());
@@ -110,9 +113,10 @@ class ProductEndpoints {
     }
 
     /**
-     * Header productCode: a product code or a UPC (the barcode scanner sends the UPC as a number,
+     * Headers browseStoreId, productCode: a product code or a UPC (the barcode scanner sends the UPC as a number,
      * so leading zeros may be missing). With isdynamicjson true, data.product holds the detail
-     * cards (ProductDetailsModel), else the product itself.
+     * cards (ProductDetailsModel), else the product itself; where the store's floor map shows the
+     * product's aisle, its mapPath and an inStoreMap card.
      */
     private JsonObject getProductByCode(ApiRequest request) {
         String code = request.requiredHeader("productCode").trim();
@@ -121,6 +125,12 @@ class ProductEndpoints {
             return Envelope.failed("No product was found for " + code + ".");
         }
         JsonObject answer = forCustomer(product, request.customer());
+        String browseStoreId = valueOrEmpty(request.header("browseStoreId")).trim();
+        String mapPath = !browseStoreId.matches("\\d+") || !product.has("aisleId") ? ""
+                : stores.aisleMapPath(Long.parseLong(browseStoreId), product.get("aisleId").getAsInt());
+        if (!mapPath.isEmpty()) {
+            answer.addProperty("mapPath", mapPath);
+        }
         if (!"true".equalsIgnoreCase(request.header("isdynamicjson"))) {
             return Envelope.ok(product.get("name").getAsString() + " was found.", "product", answer);
         }
@@ -128,6 +138,9 @@ class ProductEndpoints {
         cards.add(card("productInfo", null, answer));
         cards.add(card("nutritionInfo", product.get("detailTextMediaPath").getAsString(), null));
         cards.add(card("similarProducts", null, null));
+        if (!mapPath.isEmpty()) {
+            cards.add(card("inStoreMap", mapPath, null));
+        }
         return Envelope.ok("Product details.", "product", cards);
     }
 

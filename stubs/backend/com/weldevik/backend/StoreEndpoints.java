@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the Weldevik app's backend (used by tests and the start command):
  * the stores/* endpoints of the app's ApiCalls.Stores the store jobs call: stores near a place or
- * matching an address, one store's details, its floor map and popular times, and setting the
- * customer's home and browse store. The stores are the seed's "stores" section.
+ * matching an address, one store's details, its floor map, aisles and popular times, and setting the
+ * customer's home and browse store. The stores are the seed's "stores" section (aisles per store id).
  */
 package com.weldevik.backend;
 
@@ -34,6 +34,7 @@ class StoreEndpoints {
 
     private final Map<Long, JsonObject> stores = new LinkedHashMap<>();
     private final JsonObject popularTimes;
+    private final JsonObject aisles;
 
     StoreEndpoints(StandInState state) {
         JsonObject section = state.seed.getAsJsonObject("stores");
@@ -41,6 +42,7 @@ class StoreEndpoints {
             stores.put(entry.getAsJsonObject().get("storeid").getAsLong(), entry.getAsJsonObject());
         }
         popularTimes = section.getAsJsonObject("popularTimes");
+        aisles = section.getAsJsonObject("aisles");
     }
 
     void addTo(Router router) {
@@ -51,6 +53,7 @@ class StoreEndpoints {
         router.addForCustomer("PUT", "stores/setbrowsestore", this::setBrowseStore);
         router.addForCustomer("GET", "stores/getstorefloormap", this::storeFloorMap);
         router.addForCustomer("GET", "stores/getstorepopulartime", this::storePopularTimes);
+        router.addForCustomer("GET", "stores/getaislelist", this::storeAisles);
     }
 
     /** Headers lat, long. data.storeList: the stores within NEARBY_MILES, nearest first, with their distance. */
@@ -135,6 +138,35 @@ class StoreEndpoints {
             return Envelope.failed("There is no floor map for " + text(store, "name") + " yet.");
         }
         return Envelope.ok("Store floor map.", "storeFloorMap", store.get("storeFloorMap"));
+    }
+
+    /** Header browseStoreId. data.storeAisleList: the store's aisles (sectionId, sectionCode, sectionName, sectionSortKey) in walking order. */
+    private JsonObject storeAisles(ApiRequest request) {
+        JsonObject store = stores.get(request.longHeader("browseStoreId"));
+        if (store == null) {
+            return Envelope.failed("We could not find that store.");
+        }
+        if (!aisles.has(text(store, "storeid"))) {
+            return Envelope.failed(text(store, "name") + " has no aisles to show yet.");
+        }
+        return Envelope.ok("Store aisles.", "storeAisleList", aisles.getAsJsonArray(text(store, "storeid")).deepCopy());
+    }
+
+    /**
+     * Where a product of this aisle is on the store's floor map: the map's address with the aisle's
+     * section code, or "" when the store has no map or no such aisle.
+     */
+    String aisleMapPath(long storeId, int aisleId) {
+        JsonObject store = stores.get(storeId);
+        if (store == null || text(store, "storeFloorMap").isEmpty() || !aisles.has(String.valueOf(storeId))) {
+            return "";
+        }
+        for (JsonElement entry : aisles.getAsJsonArray(String.valueOf(storeId))) {
+            if (entry.getAsJsonObject().get("sectionId").getAsInt() == aisleId) {
+                return text(store, "storeFloorMap") + "?aisle=" + text(entry.getAsJsonObject(), "sectionCode");
+            }
+        }
+        return "";
     }
 
     /**

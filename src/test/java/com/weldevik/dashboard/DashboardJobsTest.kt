@@ -18,6 +18,7 @@ import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.apicaller.StoresRepository
 import com.weldevik.await
+import com.weldevik.flyer.settleUntil
 import com.weldevik.visibleTexts
 import com.weldevik.databinding.ChartViewCardLayoutBinding
 import com.weldevik.databinding.DashboardMenuGridLayoutBinding
@@ -73,17 +74,16 @@ class DashboardJobsTest {
         val hours = if (SimpleDateFormat("E", Locale.US).format(Date()) == "Sun") "Open 8:00 AM - 9:00 PM" else "Open 7:00 AM - 10:00 PM"
         assertInOrder(
             listOf("Coupons", "Weldevik College Avenue", hours, "Store map", "Digital coupons", "$1.00 OFF", "This week's specials",
-                "Orchard Gala Apples", "41000012345", "Today", "Your top products", "Harvest Farms Whole Milk"),
+                "Honeycrisp Apples", "41000012345", "Today", "Your top products", "Organic Whole Milk"),
             visibleTexts(activity.window.decorView)
         )
-        // Coupons still valid (the juice coupon ended in November), the reduced products, what Anna bought most first
+        // The coupons of the customer's store as the coupon screens have them (the coffee coupon is Wedington's), clipped
+        // ones marked; the catalogue's products on special; what Anna bought most first
         val (coupons, specials, topProducts) = grids(activity).map { it.recycleViewVerticalInclude.recycleViewHorizontal }
-        assertEquals(listOf("$1.00 OFF", "$2.00 OFF"), items(coupons).map { it.first() })
-        assertEquals(listOf("Orchard Gala Apples", "Blue Ridge Coffee Whole Bean"), items(specials).map { it.first { text -> text.contains(" ") } })
-        assertEquals(
-            listOf("Harvest Farms Whole Milk", "Blue Ridge Coffee Whole Bean", "Stone Mill Sourdough Bread"),
-            items(topProducts).map { it.first { text -> text.contains(" ") } }
-        )
+        assertEquals(listOf("$1.00 OFF", "$0.75 OFF", "Save $2.00", "$1.50 OFF", "$0.50 OFF"), items(coupons).map { it.first() })
+        assertEquals(listOf("Clip", "Clip", "Clip", "Clipped", "Clipped"), items(coupons).map { it.first { text -> text.startsWith("Clip") } })
+        assertEquals(listOf("Honeycrisp Apples", "2% Reduced Fat Milk", "Apples & Cinnamon Instant Oatmeal"), items(specials).map { it.first() })
+        assertEquals(listOf("Organic Whole Milk", "100% Whole Wheat Bread", "Honeycrisp Apples"), items(topProducts).map { it.first() })
         // Popular times: one chart page per day, the store is open every day
         val chart = activity.card<ChartViewCardLayoutBinding>()
         assertEquals(7, chart.chartViewCardViewPager.adapter!!.count)
@@ -112,17 +112,23 @@ class DashboardJobsTest {
         settle()
         val (coupons, specials) = grids(activity)
         assertEquals("All", coupons.dashboardProductsGridCoreNext.text.toString())
+        // All the store's coupons, by tag and category, the same as the card's
         coupons.dashboardProductsGridCoreNext.performClick()
-        settle()
-        assertTrue(activity.fragment<CouponListDialogFragment>().isAdded)
+        settleUntil { allFragmentsOf(activity).any { it is CouponListDialogFragment && it.dialog != null && it.texts().contains("$1.00 OFF") } }
+        assertInOrder(listOf("All", "Digital Deals", "Weekend", "Category", "$1.00 OFF", "$0.75 OFF", "Save $2.00", "$1.50 OFF"),
+            activity.fragment<CouponListDialogFragment>().texts())
+        // The store's specials by category (the store has aisles, so by aisle too)
         specials.dashboardProductsGridCoreNext.performClick()
-        settle()
-        assertTrue(activity.fragment<StorePromotionsDialogFragment>().isAdded)
+        settleUntil { allFragmentsOf(activity).any { it is StorePromotionsDialogFragment && it.dialog != null && it.texts().contains("Dairy") } }
+        assertInOrder(listOf("Specials", "By category", "By aisle", "Dairy", "Breakfast", "Beverages", "Dannon Light + Fit Vanilla Yogurt, 5.3 oz"),
+            activity.fragment<StorePromotionsDialogFragment>().texts())
+        // The customer's reward clubs and card
         val loyalty = activity.card<LoyaltyCardLayoutBinding>()
         assertEquals("Club settings", loyalty.loyaltyCardClubSettings.text.toString())
         loyalty.loyaltyCardClubSettings.performClick()
-        settle()
-        assertTrue(activity.fragment<RewardsDialogFragment>().isAdded)
+        settleUntil { allFragmentsOf(activity).any { it is RewardsDialogFragment && it.dialog != null && it.texts().contains("Fuel Rewards") } }
+        assertInOrder(listOf("Rewards", "School Rewards", "Butterfield Trail Elementary\nFayetteville 72703", "Fuel Rewards", "41000012345"),
+            activity.fragment<RewardsDialogFragment>().texts())
     }
 
     @Test

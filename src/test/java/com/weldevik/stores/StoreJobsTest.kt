@@ -7,17 +7,24 @@ import android.view.View
 import android.webkit.WebView
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.apicaller.StoresRepository
+import com.weldevik.await
 import com.weldevik.binding
 import com.weldevik.visibleTexts
+import com.weldevik.dashboard.allFragmentsOf
 import com.weldevik.dashboard.assertInOrder
 import com.weldevik.dashboard.bindingOf
 import com.weldevik.dashboard.card
+import com.weldevik.dashboard.dashboardCards
 import com.weldevik.dashboard.fragment
 import com.weldevik.dashboard.item
 import com.weldevik.dashboard.items
 import com.weldevik.dashboard.restoreSeedStoreAndSignOut
 import com.weldevik.dashboard.settle
 import com.weldevik.dashboard.texts
+import com.weldevik.flyer.settleUntil
+import com.weldevik.databinding.DashboardProductsGridLayoutBinding
+import com.weldevik.databinding.FragmentFindItMapBinding
 import com.weldevik.databinding.FragmentOnBoardBinding
 import com.weldevik.databinding.FragmentStoreOperationLayoutBinding
 import com.weldevik.databinding.FragmentStoreSelectorBinding
@@ -26,6 +33,8 @@ import com.weldevik.modules.MainActivity
 import com.weldevik.modules.dashboard.StoreDetailDialog
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.StoreSelectorFragment
+import com.weldevik.modules.product.FindItMapFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
 import com.weldevik.modules.settings.store.HomeStoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreOperationsFragment
@@ -33,6 +42,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,7 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Jobs 11.1 to 11.3 of inventory/jobs.md: finding, picking and showing stores, from the launcher activity. */
+/** Jobs 11.1 to 11.4 of inventory/jobs.md: finding, picking and showing stores, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class StoreJobsTest {
 
@@ -152,5 +162,36 @@ class StoreJobsTest {
         assertInOrder(listOf("1420 N College Ave, Fayetteville, AR 72701", "Mon-Sat", "7:00 AM - 10:00 PM"), details.texts())
         val map = details.dialog!!.window!!.decorView.findViewById<WebView>(R.id.web_view_layout_view)!!
         assertEquals("https://media.shop.example/floormaps/101.html", shadowOf(map).lastLoadedUrl)
+    }
+
+    /** A product card of the dashboard's grid (0 coupons, 1 specials, 2 top products) opens the product's details. */
+    private fun MainActivity.productDetailsFromDashboard(grid: Int, position: Int): ProductDetailsDialogFragment {
+        val list = dashboardCards().filterIsInstance<DashboardProductsGridLayoutBinding>()[grid].recycleViewVerticalInclude.recycleViewHorizontal
+        list.scrollToPosition(position)
+        settleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.product_card_big_layout)!!.performClick()
+        settleUntil { allFragmentsOf(this).any { it is ProductDetailsDialogFragment && it.dialog != null && it.texts().contains("Nutrition Facts") } }
+        return fragment<ProductDetailsDialogFragment>()
+    }
+
+    @Test
+    fun aProductIsFoundOnTheStoreMap() {
+        val activity = StartApp.signedIn()
+        settle()
+        // Anna's most bought product: its aisle at her store, and "Find It" shows that aisle on the store's floor map
+        val milk = activity.productDetailsFromDashboard(2, 0)
+        assertInOrder(listOf("Organic Whole Milk", "$6.49", "Aisle 2", "Dietary Labels", "Nutrition Facts", "Similar Items", "Find It"), milk.texts())
+        milk.dialog!!.window!!.decorView.findViewById<View>(R.id.product_details_dialog_find_it)!!.performClick()
+        settleUntil { allFragmentsOf(activity).any { it is FindItMapFragment && it.view != null } }
+        val map = activity.fragment<FindItMapFragment>().bindingOf(FragmentFindItMapBinding::class.java).wvWebView
+        assertEquals("https://media.shop.example/floormaps/101.html?aisle=A02", shadowOf(map).lastLoadedUrl)
+        assertTrue(StoresRepository.getAisleList(101, null).await()!!.map { it.aisle }.contains("Aisle 2"))
+        milk.dismiss()
+        settle()
+        // The oatmeal special is in aisle 5, which the store's map does not show yet: no aisle, nothing to find
+        val oatmeal = activity.productDetailsFromDashboard(1, 2)
+        assertTrue(oatmeal.texts().contains("Apples & Cinnamon Instant Oatmeal"))
+        assertFalse(oatmeal.texts().contains("Find It"))
+        assertFalse(oatmeal.texts().contains("Aisle 5"))
     }
 }
