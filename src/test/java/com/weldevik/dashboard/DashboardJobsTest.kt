@@ -71,6 +71,7 @@ class DashboardJobsTest {
     fun theDashboardShowsTheCardsForTheCustomerAndTheirStore() {
         val activity = StartApp.signedIn()
         settle()
+        settleUntil { grids(activity).size == 3 && grids(activity).all { (it.recycleViewVerticalInclude.recycleViewHorizontal.adapter?.itemCount ?: 0) > 0 } }
         val hours = if (SimpleDateFormat("E", Locale.US).format(Date()) == "Sun") "Open 8:00 AM - 9:00 PM" else "Open 7:00 AM - 10:00 PM"
         assertInOrder(
             listOf("Coupons", "Weldevik College Avenue", hours, "Store map", "Digital coupons", "$1.00 OFF", "This week's specials",
