@@ -13,6 +13,8 @@ import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.headsup.GuestHeadsUpDialogFragment
 import com.weldevik.modules.inbox.InboxCoreFragment
+import com.weldevik.modules.login.LoginActivity
+import com.weldevik.flyer.settleUntil
 import com.weldevik.modules.settings.UserSettingsFragment
 import com.weldevik.navigation.NavigationJobsTest.Companion.guest
 import com.weldevik.navigation.NavigationJobsTest.Companion.binding
@@ -26,6 +28,8 @@ import java.io.InputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +47,7 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
 /**
- * Jobs 3.1 (V4 profile menu), 3.2 and 3.7 (coach marks) of inventory/jobs.md: the parts of the main
+ * Jobs 3.1 (V4 profile menu), 3.2, 3.4 (the new navigation's footer log-out) and 3.7 (coach marks) of inventory/jobs.md: the parts of the main
  * screen that a brand switches on in raw/harps_config (enableV4Menu, isNewNavMenuEnabled), with the brand's file so switched.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,10 +90,11 @@ class MenuVariantsJobsTest {
     fun theProfileMenuListsTheConfiguredItemsAndAGuestIsRefusedTheInbox() {
         BrandConfig.switched = mapOf("enableV4Menu" to true)
         val activity = StartApp.signedIn()
+        settleUntil { !AppPreferences.get("surveyImageMediaPath").isNullOrEmpty() } // the store's details, with its survey
         activity.tab(R.id.navigation_profile)
         val items = (activity.shown() as UserSettingsFragment).requireView().findViewById<RecyclerView>(R.id.rv_user_menu)!!
         assertEquals(listOf("Weekly Ad", "Coupons", "Specials", "Recipes", "Rewards", "My Wallet", "My Faves", "My Receipts",
-            "Settings", "Help", "Logout"), items.names())
+            "Feedback", "Settings", "Help", "Logout"), items.names())
         items.tap("Weekly Ad")
         assertTrue(activity.shown() is WeeklyAdFragment)
 
@@ -115,6 +120,22 @@ class MenuVariantsJobsTest {
         val again = StartApp.launch() as MainActivity
         assertTrue(again.supportFragmentManager.fragments.none { it is ShowCaseViewDialog })
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.iv_login_logout)!!.visibility)
+    }
+
+    @Test
+    fun aCustomerLogsOutFromTheNewNavigationFooter() {
+        BrandConfig.switched = mapOf("isNewNavMenuEnabled" to true)
+        val activity = StartApp.signedIn()
+        activity.supportFragmentManager.fragments.filterIsInstance<ShowCaseViewDialog>().single()
+            .requireView().findViewById<View>(R.id.iv_close_showcase_view)!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.iv_login_logout)!!.performClick()
+        settleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(AppPreferences.contains("customerId"))
+        assertNull(AppPreferences.customer)
+        assertFalse(NavigationJobsTest.standIn().hasSession("anna.berg@shop.example"))
     }
 
     /** The brand's raw/harps_config as shipped, with the given top-level settings switched. */
