@@ -168,4 +168,9 @@ public class StandInState {
         appResource.addProperty("latestVersion", latest);
         appResource.addProperty("minimumVersion", minimum);
     }
+
+    /** Turns the retailer's in-store mode on or off (appresource/getappversion). */
+    public void inStoreMode(boolean on) {
+        appResource.addProperty("inStoreMode", on);
+    }
 }

@@ -1,6 +1,29 @@
 package com.weldevik.settings
 
 import android.os.Looper
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.weldevik.databinding.CouponDetailsFragmentLayoutBinding
+import com.weldevik.databinding.FragmentProfilePreferenceBinding
+import com.weldevik.databinding.ProductCardBigLayoutBinding
+import com.weldevik.databinding.WebViewActivityLayoutBinding
+import com.weldevik.dashboard.dashboardCards
+import com.weldevik.flyer.bindingOf
+import com.weldevik.flyer.settleUntil
+import com.weldevik.login.clickOn
+import com.weldevik.login.customerOnServer
+import com.weldevik.modules.coupon.CouponsDetailsDialogFragment
+import com.weldevik.modules.coupon.FragmentCouponCardList
+import com.weldevik.modules.coupon.HelpDialog
+import com.weldevik.modules.settings.profile.ProfilePreferenceFragment
+import com.weldevik.navigation.MenuVariantsJobsTest
+import com.weldevik.navigation.NavigationJobsTest.Companion.openDrawer
+import com.weldevik.navigation.NavigationJobsTest.Companion.standIn
+import com.weldevik.navigation.NavigationJobsTest.Companion.tap
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.Config
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -58,6 +81,7 @@ class SettingsJobsTest {
         AppPreferences.initialize(RuntimeEnvironment.getApplication())
         AppPreferences.clear()
         AppPreferences.save("devicetoken", "f".repeat(64))
+        MenuVariantsJobsTest.BrandConfig.switched = emptyMap()
     }
 
     /** Taps the side menu's entry of this name (the drawer's list, scrolled to it). */
@@ -152,5 +176,111 @@ class SettingsJobsTest {
         assertEquals("Weldevik Fresh Groceries, Close To Home", page.findViewById<TextView>(R.id.global_toolbar_title)!!.text.toString())
         assertEquals("https://shop.example/terms-and-conditions",
             shadowOf(page.findViewById<WebView>(R.id.web_view_layout_view)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun shoppingPreferencesAreEditedInSettingsAndKeptWithTheAddress() {
+        val activity = StartApp.signedIn()
+        sideMenu(activity, "Settings")
+        tabs(activity).getTabAt(2)!!.select()
+        idle()
+        val screen = activity.visible() as ProfilePreferenceFragment
+        val prefs = activity.binding(FragmentProfilePreferenceBinding::class.java)
+        val states = ProfilePreferenceFragment::class.java.getDeclaredField("state_s").also { it.isAccessible = true }
+        settleUntil { prefs.rvProfileUserPref.childCount > 0 && prefs.rvProfileHouseHoldGroup.childCount > 0 && states.get(screen) != null }
+        assertEquals(listOf("Produce", "Bakery", "Dairy", "Meat & Seafood", "Frozen"), visibleTexts(prefs.rvProfileUserPref))
+        assertEquals(View.GONE, prefs.llProfilePrefBtnLayout.visibility)
+        // a department chosen and chosen again is no change: nothing to update
+        prefs.rvProfileUserPref.clickOn("Bakery")
+        assertEquals(View.VISIBLE, prefs.llProfilePrefBtnLayout.visibility)
+        prefs.rvProfileUserPref.clickOn("Bakery")
+        assertEquals(View.GONE, prefs.llProfilePrefBtnLayout.visibility)
+
+        prefs.rvProfileUserPref.clickOn("Bakery")
+        prefs.rvProfileUserPref.clickOn("Frozen")
+        val groups = prefs.rvProfileHouseHoldGroup
+        (groups.getChildAt(2) as ViewGroup).clickOn("2")
+        (groups.getChildAt(3) as ViewGroup).clickOn("1")
+        prefs.btnFragmentUserPrefUpdate.performClick()
+        settleUntil { AppPreferences.getCustomer()!!.merchandiseCategoryIds?.isNotEmpty() == true }
+        assertEquals(View.GONE, prefs.llProfilePrefBtnLayout.visibility)
+        assertEquals(listOf(105L, 102L), AppPreferences.getCustomer()!!.merchandiseCategoryIds)
+        val customer = customerOnServer()
+        assertEquals(listOf(105L, 102L), customer.merchandiseCategoryIds)
+        assertEquals("{\"3\":\"2\",\"4\":\"1\"}", customer.householdAgeGroupCounts.toString())
+        assertEquals("12 Orchard Lane", customer.address1)
+        assertEquals("Fayetteville", customer.city)
+        assertEquals("Arkansas", customer.stateName)
+    }
+
+    @Test
+    fun theCouponHelpLinkOpensTheRetailersSupportPage() {
+        val activity = StartApp.signedIn()
+        sideMenu(activity, "Coupons")
+        var page: FragmentCouponCardList? = null
+        settleUntil {
+            page = activity.supportFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>()
+                .firstOrNull { it.isResumed && it.productCardListBinding.rvProductCardList.childCount > 0 }
+            page != null
+        }
+        val card = page!!.productCardListBinding.rvProductCardList.getChildAt(0)
+        DataBindingUtil.getBinding<ProductCardBigLayoutBinding>(card)!!.productCardBigLayout.performClick()
+        settleUntil { page!!.childFragmentManager.fragments.any { it is CouponsDetailsDialogFragment } }
+        val details = page!!.childFragmentManager.fragments.filterIsInstance<CouponsDetailsDialogFragment>().single()
+        val detailsView = bindingOf(details, CouponDetailsFragmentLayoutBinding::class.java)
+        detailsView.productDetailsDialogHelpLink.performClick()
+        settleUntil { details.childFragmentManager.fragments.any { it is HelpDialog && it.view != null } }
+        val help = details.childFragmentManager.fragments.filterIsInstance<HelpDialog>().single()
+        val helpView = bindingOf(help, WebViewActivityLayoutBinding::class.java)
+        assertEquals("https://www.shop.example/support", shadowOf(helpView.webViewLayoutView).lastLoadedUrl)
+        helpView.globalToolbarLayoutInclude.globalToolbarStartIcon.performClick()
+        idle()
+        assertTrue(details.childFragmentManager.fragments.none { it is HelpDialog })
+    }
+
+    @Test
+    fun shopOnlineOpensTheStoresOnlineShop() {
+        val activity = StartApp.signedIn()
+        settleUntil { !AppPreferences.get("ecommerceURL").isNullOrEmpty() }
+        activity.openDrawer().tap("Shop Online")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://shop.example/stores/101/order", intent.dataString)
+    }
+
+    /** The in-store switch of the V4 toolbar (the brand's config so switched). */
+    private fun inStoreSwitch(activity: MainActivity) =
+        activity.findViewById<View>(R.id.v_four_toolbar_app_bar_main)!!.findViewById<SwitchMaterial>(R.id.sw_in_store_switch)!!
+
+    @Test
+    @Config(shadows = [MenuVariantsJobsTest.BrandConfig::class])
+    fun theInStoreSwitchShowsTheDashboardForShoppingAtHomeOrInTheStore() {
+        MenuVariantsJobsTest.BrandConfig.switched = mapOf("enableV4Menu" to true)
+        StartApp.startBackend()
+        standIn().inStoreMode(true)
+        val activity = StartApp.signedIn()
+        val switch = inStoreSwitch(activity)
+        settleUntil { switch.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, switch.visibility)
+        assertTrue(switch.isChecked)
+        assertTrue(AppPreferences.getBoolean("inStoreSwitchStatus"))
+
+        // at home: the cards not meant for the store (the seed's dashboard has no in-store cards)
+        switch.performClick()
+        settleUntil { activity.dashboardCards().isNotEmpty() }
+        assertFalse(AppPreferences.getBoolean("inStoreSwitchStatus"))
+        val atHome = activity.dashboardCards().size
+        assertTrue(atHome > 0)
+
+        switch.performClick()
+        settleUntil { activity.dashboardCards().size < atHome }
+        assertTrue(AppPreferences.getBoolean("inStoreSwitchStatus"))
+        assertEquals(emptyList<Any>(), activity.dashboardCards())
+
+        // a retailer without in-store mode: no switch
+        standIn().inStoreMode(false)
+        val again = StartApp.launch() as MainActivity
+        settleUntil { !AppPreferences.getBoolean("inStoreMode") }
+        assertEquals(View.GONE, inStoreSwitch(again).visibility)
     }
 }
