@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12.1, 12.3, 12.4 and 12.5 of inventory/jobs.md (settings, about and terms, help, web pages), from the app's start. */
+/** Jobs 12.1 to 12.6 of inventory/jobs.md (settings, shopping preferences, about and terms, help, web pages and shop online, the in-store switch), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
