@@ -77,7 +77,7 @@ class NavigationJobsTest {
         val menu = activity.openDrawer()
         assertEquals(
             listOf("Home", "Weekly Ad", "Coupons", "Specials", "Shopping List", "Recipes", "Rewards", "My Wallet", "My Faves",
-                "My Receipts", "Inbox", "Settings", "Help", "Shop Online", "Logout"),
+                "My Receipts", "Inbox", "Feedback", "Settings", "Help", "Shop Online", "Logout"),
             menu.names()
         )
         menu.tap("Weekly Ad")
