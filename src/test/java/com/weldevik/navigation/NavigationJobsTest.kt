@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.flyer.settleUntil
 import com.weldevik.apicaller.CustomerRepository
 import com.weldevik.await
 import com.weldevik.backend.BackendStandIn
@@ -157,6 +158,7 @@ class NavigationJobsTest {
         val activity = StartApp.newCustomer()
         activity.openDrawer().tap("Inbox")
         val inbox = activity.shown() as InboxCoreFragment
+        settleUntil { (inbox.requireView() as ViewGroup).descendants.any { it is RecyclerView && it.adapter is InboxListCoreAdapter && it.childCount > 1 } }
         val messages = (inbox.requireView() as ViewGroup).descendants.filterIsInstance<RecyclerView>().first { it.adapter is InboxListCoreAdapter }
         fun row(position: Int) = messages.findViewHolderForAdapterPosition(position) as InboxListCoreAdapter.InboxViewHolder
         assertEquals(listOf("Holiday store hours", "Double points this weekend"), (0..1).map { row(it).subjectText.text.toString() })
