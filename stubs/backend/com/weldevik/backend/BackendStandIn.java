@@ -48,6 +48,7 @@ public class BackendStandIn {
         new LoyaltyEndpoints(state).addTo(router);
         new MessageEndpoints(state).addTo(router);
         new StoreEndpoints(state).addTo(router);
+        new ShoppingListEndpoints(state).addTo(router);
         new DashboardEndpoints(state).addTo(router);
         return router;
     }

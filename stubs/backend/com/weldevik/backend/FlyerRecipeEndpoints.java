@@ -30,9 +30,6 @@ class FlyerRecipeEndpoints {
     /** Customer id to (recipe id to watch list item id): the favourite recipes. */
     private final Map<Long, Map<Long, Long>> favouriteRecipes = new HashMap<>();
     private long lastWatchListItemId = 9000;
-    /** List id to its items, as POST shoppinglists/addshoppinglistitem keeps them (minimal: issue 10 owns shoppinglists/*). */
-    private final Map<Long, JsonArray> listItems = new HashMap<>();
-    private long lastListItemId = 80000;
 
     FlyerRecipeEndpoints(StandInState state) {
         this.state = state;
@@ -46,7 +43,6 @@ class FlyerRecipeEndpoints {
         router.addForCustomer("GET", "recipes/gettagtypelist", this::getRecipeTagTypes);
         router.addForCustomer("GET", "recipes/getlist", this::getRecipes);
         router.addForCustomer("GET", "recipes/get", this::getRecipe);
-        router.addForCustomer("POST", "shoppinglists/addshoppinglistitem", this::addShoppingListItem);
     }
 
     /**
@@ -173,47 +169,6 @@ class FlyerRecipeEndpoints {
             return Envelope.failed("This item is not in your favourites.");
         }
         return Envelope.ok("The recipe is no longer in your favourites.");
-    }
-
-    /**
-     * Minimal, for the add-to-list of flyer items and recipe ingredients (issue 10 owns shoppinglists/*):
-     * headers shoppinglistid, sourceid, quantity and productcode, storepromotiongroupid or freetext.
-     * data.shoppingListItems: the added item (ProductModel).
-     */
-    private JsonObject addShoppingListItem(ApiRequest request) {
-        long listId = request.longHeader("shoppinglistid");
-        String productCode = request.header("productcode");
-        JsonObject item = new JsonObject();
-        for (JsonElement product : state.seed.getAsJsonObject("products").getAsJsonArray("catalogue")) {
-            if (product.getAsJsonObject().get("productCode").getAsString().equals(productCode)) {
-                item = product.getAsJsonObject().deepCopy();
-            }
-        }
-        item.addProperty("shoppingListItemId", ++lastListItemId);
-        item.addProperty("listId", listId);
-        item.addProperty("customerId", request.customer().customerId);
-        item.addProperty("sourceId", request.longHeader("sourceid"));
-        item.addProperty("quantity", request.longHeader("quantity"));
-        String groupId = request.header("storepromotiongroupid");
-        String freeText = request.header("freetext");
-        if (productCode != null) {
-            item.addProperty("productCode", productCode);
-        } else if (groupId != null) {
-            JsonObject group = new JsonObject();
-            group.addProperty("storePromotionGroupId", Long.parseLong(groupId));
-            item.add("productAdFlyer", group);
-        } else if (freeText != null && !freeText.isBlank()) {
-            JsonObject text = new JsonObject();
-            text.addProperty("freeText", freeText);
-            item.add("freeTextItem", text);
-            item.addProperty("name", freeText);
-        } else {
-            return Envelope.failed("Nothing to add.");
-        }
-        listItems.computeIfAbsent(listId, id -> new JsonArray()).add(item);
-        JsonArray added = new JsonArray();
-        added.add(item);
-        return Envelope.ok("Added to your list.", "shoppingListItems", added);
     }
 
     /** A seed entry with no storeIds is at every store. */

@@ -921,7 +921,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         get() = runBlocking {
             shoppingViewModel.getShoppingDAO().getActiveShoppingCount(
                 listId(),
-                getDatabaseSortKey()
+                null
             )
         }
 
@@ -1032,7 +1032,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
             }
         }).apply {
             isCancelable = true
-            showNow(childFragmentManager, null)
+            showNow(this@BottomSheetShoppingList.childFragmentManager, null)
         }
     }
 
@@ -1062,9 +1062,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         onClickListener()
         binding.loaderOn = true
         val ref = AtomicReference<Int?>()
-        coroutineScope.launch(Dispatchers.IO) {
-            BottomSheetShoppingListOnCreateViewClosure(ref, this@BottomSheetShoppingList)
-        }
+        coroutineScope.launch(Dispatchers.IO, block = BottomSheetShoppingListOnCreateViewClosure(ref, this@BottomSheetShoppingList))
         return binding.root
     }
 
@@ -1197,9 +1195,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                 val search = binding.svMainSearchViewList.text
                 if (!search.isNullOrEmpty() && search.length > 2) {
                     binding.pbSvMainToolbar.visibility = View.VISIBLE
-                    coroutineScope.launch(Dispatchers.IO) {
-                        BottomSheetShoppingListElasticSearchClosure1x1(this@BottomSheetShoppingList, search)
-                    }
+                    coroutineScope.launch(Dispatchers.IO, block = BottomSheetShoppingListElasticSearchClosure1x1(this@BottomSheetShoppingList, search))
                 }
             }
             false

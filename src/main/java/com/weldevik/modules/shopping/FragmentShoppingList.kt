@@ -289,9 +289,8 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
     private fun getShoppingCount(): Int {
         val dao = shoppingViewModel.shoppingDAO
         val listId = listId()
-        val sortKey = getDatabaseSortKey()
         return runBlocking {
-            dao.getActiveShoppingCount(listId, sortKey)
+            dao.getActiveShoppingCount(listId, null)
         }
     }
 

@@ -73,7 +73,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     @Query("$shoppingListBaseQuery AND ($ONLINE_LIST_TYPE_INDEX=1 OR $ONLINE_LIST_TYPE_INDEX=-1)")
     suspend fun getOfflineShoppingItems(listId: Long): List<ShoppingItem>
 
-    @Query("UPDATE $SHOPPING_LIST SET $IS_DELETE=1 WHERE $LIST_ID != :listId ")
+    @Query("UPDATE $SHOPPING_LIST SET $IS_DELETE=1 WHERE $LIST_ID = :listId ")
     suspend fun clearShoppingListOffline(listId: Long)
 
     @Query("UPDATE $SHOPPING_LIST SET $IS_COMPLETE=1 WHERE $ONLINE_LIST_TYPE_INDEX != -1 AND $LIST_ID = :listId AND $CUSTOMER_ID = :customerId")
@@ -129,7 +129,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     suspend fun getShoppingItemByName(listId: Long, searchText: String): ShoppingItem?
 
     @Query("SELECT IFNULL((SELECT SUM($QUANTITY) FROM $SHOPPING_LIST WHERE ($LIST_ID=:listId AND $SOFT_DELETE_INDEX=0 AND $IS_COMPLETE = 0) AND (:sortKey IS NULL OR :sortKey = $PRODUCT_CODE) ), 0) AS sumValue")
-    suspend fun getActiveShoppingCount(listId: Long, sortKey: String): Int
+    suspend fun getActiveShoppingCount(listId: Long, sortKey: String?): Int
 
     @Query("SELECT IFNULL((SELECT SUM($QUANTITY) FROM $SHOPPING_LIST WHERE ($LIST_ID=:listId AND $SOFT_DELETE_INDEX=0 AND $IS_COMPLETE = 1) ), 0) AS sumValue")
     suspend fun getCompletedListCount(listId: Long): Int

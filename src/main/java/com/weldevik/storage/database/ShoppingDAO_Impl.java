@@ -1030,7 +1030,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE shopping_list SET is_delete=1 WHERE listId != ? ";
+        final String _query = "UPDATE shopping_list SET is_delete=1 WHERE listId = ? ";
         return _query;
       }
     };
