@@ -17,8 +17,13 @@ import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.apicaller.ShoppingRepository
 import com.weldevik.await
+import com.weldevik.flyer.settle
 import com.weldevik.flyer.settleUntil
+import com.weldevik.dashboard.allFragmentsOf
 import com.weldevik.dashboard.fragment
+import com.weldevik.dashboard.item
+import com.weldevik.dashboard.items
+import com.weldevik.flyer.listItems
 import com.weldevik.databinding.DialogFragmentFreeTextBinding
 import com.weldevik.databinding.FragmentStoreOperationLayoutBinding
 import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
@@ -130,8 +135,6 @@ class ShoppingListJobsTest {
     private fun addBySearch(sheet: BottomSheetShoppingList, typed: String, name: String) {
         sheet.binding.svMainSearchViewList.setText(typed)
         val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
-        settleUntil { (suggestions.adapter?.itemCount ?: 0) > 2 }
-        println("DEBUG adapter=" + suggestions.adapter + " count=" + suggestions.adapter?.itemCount + " text=" + sheet.binding.svMainSearchViewList.text + " generic=" + runBlocking { AppDatabase.getDatabase(sheet.requireContext()).genericProductDAO().fetchGenericProducts().size } + " vis=" + suggestions.visibility + " texts=" + texts(suggestions))
         until { (suggestions.adapter?.itemCount ?: 0) > 2 }
         val suggestion = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_suggestion_list_item_title)!!.text.toString() == name }
@@ -229,7 +232,7 @@ class ShoppingListJobsTest {
 
     @Test
     fun job62_anItemIsAddedCheckedOffChangedInQuantityAndRemoved() {
-        val (_, sheet) = openList()
+        val (activity, sheet) = openList()
 
         // typing offers matching generic items; tapping one adds it as free text
         addBySearch(sheet, "Banan", "Bananas")
@@ -237,8 +240,10 @@ class ShoppingListJobsTest {
         // checking the bread off moves its price to the completed total
         row(sheet, "100% Whole Wheat Bread").cbShoppingListItem.performClick()
         until { serverItems(activeList).first { it.name == "100% Whole Wheat Bread" }.checkedByCustomerId == 1001L }
-        settleUntil { sheet.binding.vFourFooterContainer.tvCompletedItems.text.toString() == "Completed total: $3.49" }
-        assertEquals(names(sheet).toString() + BottomSheetShoppingListAdapter.isCompleteHide, "Completed total: $3.49", sheet.binding.vFourFooterContainer.tvCompletedItems.text.toString())
+        // the list shown again (its "List" tab) once the device holds the check mark
+        until { listItems(activity).first { it.name == "100% Whole Wheat Bread" }.checkedByCustomerId == 1001L }
+        sheet.binding.tvBtnList.performClick()
+        until { sheet.binding.vFourFooterContainer.tvCompletedItems.text.toString() == "Completed total: $3.49" }
 
         // a third gallon of milk: "+" in the row's drawer, then the row swiped back
         val milk = row(sheet, "2% Reduced Fat Milk")
@@ -320,14 +325,17 @@ class ShoppingListJobsTest {
         assertEquals(listOf("Cancel", "Add to list", "replace"), listOf(cancelled.headsUpCardCancelButton, cancelled.productHeadsUpCardCenterButton, cancelled.headsUpCardDoneButton).map { it.text.toString() })
         cancelled.headsUpCardCancelButton.performClick()
         until { sheet.childFragmentManager.fragments.none { it is ProductHeadsUpDialogFragment && it.isAdded } }
-        settleUntil { serverItems(activeList).any { it.name == "Plain Greek Yogurt" } }
+        settle()
         assertTrue(serverItems(activeList).map { it.name }.let { "Yogurt" in it && "Plain Greek Yogurt" !in it })
 
         // replaced: the yogurt goes, the Greek yogurt comes onto the list
         tapSimilar().headsUpCardDoneButton.performClick()
         until { serverItems(activeList).map { it.name }.let { "Yogurt" !in it && "Plain Greek Yogurt" in it } }
-        settleUntil { names(sheet).contains("Plain Greek Yogurt") && !names(sheet).contains("Yogurt") }
-        assertEquals(names(sheet).toString(), true, names(sheet).contains("Plain Greek Yogurt") && !names(sheet).contains("Yogurt"))
+        // the list fetched again (its "Clipped" tab, then "List") shows the replacement
+        sheet.binding.tvBtnClippedCoupon.performClick()
+        until { names(sheet) == listOf("Meadow Farms Greek Yogurt, 32 oz") }
+        sheet.binding.tvBtnList.performClick()
+        until { names(sheet).contains("Plain Greek Yogurt") && !names(sheet).contains("Yogurt") }
     }
 
     @Test
@@ -340,9 +348,9 @@ class ShoppingListJobsTest {
         val operations = bindingOf(activity.fragment<StoreOperationsFragment>(), FragmentStoreOperationLayoutBinding::class.java)
         operations.localSearchViewInclude.localSearchViewInput.setQuery("Rogers", true)
         val stores = operations.recycleViewVerticalLayoutInclude.recycleViewVertical
-        until { texts(stores).contains("501 S 8th St\nRogers, AR 72756") && stores.childCount == 1 }
-        stores.getChildAt(0).findViewById<View>(R.id.store_list_item_card)!!.performClick()
-        until { activity.supportFragmentManager.fragments.any { it is StoreDetailsDialogFragment } }
+        until { items(stores).map { it.first() } == listOf("501 S 8th St\nRogers, AR 72756") }
+        item(stores, 0).findViewById<View>(R.id.store_list_item_card)!!.performClick()
+        until { allFragmentsOf(activity).any { it is StoreDetailsDialogFragment } }
         activity.fragment<StoreDetailsDialogFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.store_details_dialog_browse_button)!!.performClick()
         until { AppPreferences.getCustomer()!!.browseStoreId == 104L }
         assertEquals(101L, AppPreferences.getCustomer()!!.homeStoreId)

@@ -10,7 +10,7 @@ class Converters {
         @TypeConverter
         fun fromString(value: String?): ArrayList<String>? {
             val listType = object : TypeToken<ArrayList<String>>() {}.type
-            return Gson().fromJson(value, listType) ?: ArrayList()
+            return Gson().fromJson<ArrayList<String>?>(value, listType) ?: ArrayList()
         }
 
         @JvmStatic
