@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Jobs 6.1 to 6.6 of inventory/jobs.md: the seed customer's shopping list, opened from "My list" in the bottom bar
+ * Jobs 6.1 to 6.8 and 5.5, 5.6 of inventory/jobs.md: the seed customer's shopping list, opened from "My list" in the bottom bar
  * (BottomSheetShoppingList), with the brand's V4 menu switched on. Each test starts from the stand-in's seed: the customer's
  * list 5001 (two products, a clipped coupon, two free-text items) and the saved list 5002 "Weekend BBQ".
  */
@@ -294,6 +294,8 @@ class ShoppingListJobsTest {
         until { sheet.childFragmentManager.fragments.any { it is DialogFragmentFreeTextProduct && it.isAdded && it !== first } }
         val again = sheet.dialog<DialogFragmentFreeTextProduct>()
         val edit = again.binding(DialogFragmentFreeTextBinding::class.java)
+        // the dialog reads the departments from the device as it shows
+        until { (again.javaClass.getDeclaredField("categoryList").also { it.isAccessible = true }.get(again) as List<*>).isNotEmpty() }
         edit.freeTextDialogCategory.performClick()
         assertEquals(listOf("Produce", "Bakery", "Dairy"), menuTitles().take(3))
         pickFromMenu("Dairy")
