@@ -50,6 +50,8 @@ public class BackendStandIn {
         new MessageEndpoints(state).addTo(router);
         new StoreEndpoints(state).addTo(router);
         new DashboardEndpoints(state, coupons).addTo(router);
+        new ShoppingListEndpoints(state).addTo(router);
+        new DashboardEndpoints(state).addTo(router);
         return router;
     }
 
