@@ -69,7 +69,10 @@ class AppResourceEndpoints {
         return Envelope.ok("App agreement.", "appAgreement", agreement);
     }
 
-    /** Header browseStoreId. data.storeDataVersion: the versions of the store's data. */
+    /**
+     * Header browseStoreId. data.storeDataVersion: the versions of the store's data; a version goes up when
+     * that data changes (StandInState.storeDataChanged), so the app fetches again only what changed.
+     */
     private JsonObject getStoreDataVersion(ApiRequest request) {
         request.longHeader("browseStoreId");
         return Envelope.ok("Store data version.", "storeDataVersion", state.storeDataVersion.deepCopy());

@@ -49,6 +49,7 @@ public class BackendStandIn {
         new MessageEndpoints(state).addTo(router);
         new StoreEndpoints(state).addTo(router);
         new DashboardEndpoints(state).addTo(router);
+        new BeaconEndpoints(state).addTo(router);
         return router;
     }
 
@@ -108,6 +109,7 @@ public class BackendStandIn {
         try {
             ApiRequest request = new ApiRequest(exchange);
             synchronized (state) {
+                state.requested(request.method() + " " + request.path());
                 answer = router.answer(request);
             }
         } catch (ApiRequest.BadRequest e) {

@@ -133,6 +133,7 @@ class CouponEndpoints {
         }
         clips.computeIfAbsent(customer.customerId, k -> new LinkedHashMap<>())
                 .putIfAbsent(coupon.get("couponid").getAsLong(), System.currentTimeMillis());
+        state.storeDataChanged("couponsVersion");
         return Envelope.ok("Coupon clipped.", "coupon", forCustomer(coupon, customer));
     }
 

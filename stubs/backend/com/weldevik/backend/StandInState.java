@@ -31,6 +31,10 @@ public class StandInState {
     public record Feedback(long customerId, String subject, String message, Instant sentAt) {
     }
 
+    /** A beacon hit the app sent ("log") or an ad media it asked for near a beacon ("media"). */
+    public record BeaconHit(long customerId, long storeId, int major, int minor, String kind) {
+    }
+
     /** An email the server would have sent. */
     public record Mail(String to, String subject, String text) {
     }
@@ -51,6 +55,8 @@ public class StandInState {
     final Map<Long, Customer> customers = new LinkedHashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
     private final List<Mail> outbox = new ArrayList<>();
+    private final List<BeaconHit> beaconHits = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private long lastCustomerId;
 
     private StandInState(JsonObject seed) {
@@ -141,6 +147,28 @@ public class StandInState {
 
     void send(Mail mail) {
         outbox.add(mail);
+    }
+
+    void logBeaconHit(BeaconHit hit) {
+        beaconHits.add(hit);
+    }
+
+    /** A kind of the store data changed: its version in storeDataVersion goes up (appresource/getstoredataversion). */
+    void storeDataChanged(String versionKey) {
+        storeDataVersion.addProperty(versionKey, String.valueOf(storeDataVersion.get(versionKey).getAsLong() + 1));
+    }
+
+    void requested(String methodAndPath) {
+        requests.add(methodAndPath);
+    }
+
+    /** The requests answered since the seed, as "METHOD path", oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    public synchronized List<BeaconHit> beaconHits() {
+        return new ArrayList<>(beaconHits);
     }
 
     public List<Feedback> feedback() {

@@ -223,7 +223,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     // Subscribes to the beacon scan service once it is bound and unsubscribes when it goes away
     private val connection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            if (componentName.shortClassName.equals(ScanService::class.java.name, ignoreCase = true)) {
+            if (componentName.className.equals(ScanService::class.java.name, ignoreCase = true)) {
                 val binder = iBinder as ScanService.ScanServiceBinder
                 scanService = binder.serviceInstance
                 scanService?.subscribe(this@MainActivity)
@@ -231,7 +231,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
-            if (componentName.shortClassName.equals(ScanService::class.java.name, ignoreCase = true)
+            if (componentName.className.equals(ScanService::class.java.name, ignoreCase = true)
                 && scanService != null
             ) {
                 scanService?.unsubscribe()
@@ -252,7 +252,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         var bottomShoppingListClicked = false
 
         private fun beaconWelcomeCallbackObserver(storeType: StoreType, activity: MainActivity, response: BaseApiResponse) {
-            activity.toggleLoader(false, "")
+            handleWelcomeResponse(storeType, activity, response)
         }
 
         fun collapseBottomSheet() {
@@ -754,10 +754,11 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 AppPreferences.version.proximityUUID,
                 getBrowseStoreId().toString()
             )
+            val beaconApi = System.getProperty("weldevik.api.url", "https://api.example/app/")
             beaconHandler?.setUrls(
-                "https://api.example/app/beacon/putbeacondata",
-                "https://api.example/app/beacon/getbeaconwelcomedata",
-                "https://api.example/app/ads/getadmediaforbeacon"
+                "${beaconApi}beacon/putbeacondata",
+                "${beaconApi}beacon/getbeaconwelcomedata",
+                "${beaconApi}ads/getadmediaforbeacon"
             )
             beaconHandler?.setAppData(
                 ConfigurationOperations.whiteLabelConfig(this@MainActivity).appKey(),
@@ -1362,7 +1363,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     /**
      * Starts the data sync.
      */
-    private fun dataSyncTrigger() {
+    internal fun dataSyncTrigger() {
         try { //start dataSync
             val dataSyncOperations = DataSyncOperations.newInstance(MainActivityDataSyncTriggerClosure(this), coroutineScope)
             dataSyncOperations.initDataSync(applicationContext)
@@ -1951,6 +1952,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         applyListeners()
         verifyLocalSearch()
         checkForRating()
+        triggerDatSync()
 
         if (ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
             myListBadgeInitialization()

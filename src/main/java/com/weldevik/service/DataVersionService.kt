@@ -77,6 +77,7 @@ class DataVersionService : JobService() {
             )
         ) {
             syncCallSet.add("products/getstorepromotionsbyparams")
+            syncStorePromotions(params, customer, storeDataVersion)
         }
         if (VersionCheck.updateAdFlyers(
                 storeDataVersion.adFlyerVersion,
@@ -85,6 +86,7 @@ class DataVersionService : JobService() {
             )
         ) {
             syncCallSet.add("stores/getweeklyadflyersbytypev2")
+            syncAdFlyer(params, customer, storeDataVersion)
         }
         if (VersionCheck.updateLoyaltyProducts(
                 storeDataVersion.loyaltyRewardsProductsVersion,
@@ -93,6 +95,7 @@ class DataVersionService : JobService() {
             )
         ) {
             syncCallSet.add("products/getloyaltyrewardproducts")
+            syncFuelRewards(params, customer, storeDataVersion)
         }
         if (VersionCheck.updateCoupon(
                 storeDataVersion.couponsVersion,
@@ -110,6 +113,7 @@ class DataVersionService : JobService() {
             )
         ) {
             syncCallSet.add("stores/getcategorylist")
+            syncAisleCategory(params, customer, storeDataVersion)
         }
         checkAndFinishJob(params)
     }
@@ -157,6 +161,7 @@ class DataVersionService : JobService() {
             )
                 .observeForever { response: ArrayList<WeeklyAdFlyerModel>? ->
                     if (response != null) {
+                        syncAdFlyerProducts(customer, response)
                         syncCallSet.remove("stores/getweeklyadflyersbytypev2")
                         storeDataVersion.adFlyerVersionSync =
                             DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())

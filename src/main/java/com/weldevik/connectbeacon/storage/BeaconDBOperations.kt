@@ -51,7 +51,7 @@ object BeaconDBOperations {
                 beaconModel.browseStoreId!!,
                 beaconModel.beaconData!!,
                 beaconModel.timeStamp!!,
-                beaconModel.id!!
+                model.entry_id
             )
         } else {
             val beaconModel = BeaconParsingObject.parseObjectToBeaconModel(weldevik_beacon, weldevik_beacon.getStrength().toString(),insertIndex)
