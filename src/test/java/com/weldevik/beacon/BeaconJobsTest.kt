@@ -10,6 +10,7 @@ import android.bluetooth.le.ScanSettings
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import androidx.test.platform.app.InstrumentationRegistry
 import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.backend.BackendStandIn
@@ -30,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment

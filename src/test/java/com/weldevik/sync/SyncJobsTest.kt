@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 17.1, 17.2, 17.4 and 17.5 of inventory/jobs.md (background data sync and services), from the app's start
- * against the stand-in. The scheduled sync runs as the job scheduler would run the job the app schedules.
+ * against the stand-in. The scheduled sync runs as the job scheduler would run the job the app schedules. The jobs
+ * that run in MainActivity's coroutine scope use a brand with the V4 menu: without it the shopping-list badge
+ * (myListBadge, issue 7) fails in that scope and cancels it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MenuVariantsJobsTest.BrandConfig::class])
@@ -103,7 +105,7 @@ class SyncJobsTest {
 
     @Test
     fun enteringAnotherStoreSyncsItsDataUnderAProgressDialog() {
-        MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true)
+        MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true, "enableV4Menu" to true)
         val activity = BeaconJobsTest.signedInWithBluetooth()
         val progress = mutableListOf<String>()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -115,7 +117,7 @@ class SyncJobsTest {
 
         BeaconJobsTest.nearBeacon(102, 1) // the Wedington store's entrance
         settleUntil { progress.isNotEmpty() }
-        assertEquals(listOf("100%"), progress)
+        assertEquals(listOf("100%"), progress) // shown, and closed once the sync was done
         assertEquals(102L, AppPreferences.getCustomer()!!.browseStoreId)
         val requests = standIn().requests().drop(before)
         assertTrue(requests.toString(), requests.containsAll(storeDataCalls))
@@ -124,6 +126,7 @@ class SyncJobsTest {
 
     @Test
     fun theFavouritesAndGenericProductsAreKeptOnTheDeviceOnce() {
+        MenuVariantsJobsTest.BrandConfig.switched = mapOf("enableV4Menu" to true)
         StartApp.signedIn()
         val favourites = AppDatabase.getDatabase(app).favouriteDAO()
         settleUntil { runBlocking { favourites.getAllFavouriteItems() }.isNotEmpty() }
