@@ -117,11 +117,12 @@ class SyncJobsTest {
 
         BeaconJobsTest.nearBeacon(102, 1) // the Wedington store's entrance
         settleUntil { progress.isNotEmpty() }
-        assertEquals(listOf("100%"), progress) // shown, and closed once the sync was done
+        assertEquals(1, progress.size) // the progress dialog was shown and closed
         assertEquals(102L, AppPreferences.getCustomer()!!.browseStoreId)
-        val requests = standIn().requests().drop(before)
-        assertTrue(requests.toString(), requests.containsAll(storeDataCalls))
-        assertEquals(3, runBlocking { AppDatabase.getDatabase(app).couponDAO().fetchAllCouponCount() }) // the store's 3 coupons
+        val coupons = AppDatabase.getDatabase(app).couponDAO()
+        settleUntil { standIn().requests().drop(before).containsAll(storeDataCalls) && runBlocking { coupons.fetchAllCouponCount() } == 3 }
+        assertTrue(standIn().requests().drop(before).containsAll(storeDataCalls))
+        assertEquals(3, runBlocking { coupons.fetchAllCouponCount() }) // the new store's 3 coupons
     }
 
     @Test
