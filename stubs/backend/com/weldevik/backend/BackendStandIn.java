@@ -52,6 +52,7 @@ public class BackendStandIn {
         new DashboardEndpoints(state, coupons).addTo(router);
         new ShoppingListEndpoints(state).addTo(router);
         new DashboardEndpoints(state).addTo(router);
+        new BeaconEndpoints(state).addTo(router);
         return router;
     }
 
@@ -111,6 +112,7 @@ public class BackendStandIn {
         try {
             ApiRequest request = new ApiRequest(exchange);
             synchronized (state) {
+                state.requested(request.method() + " " + request.path());
                 answer = router.answer(request);
             }
         } catch (ApiRequest.BadRequest e) {
