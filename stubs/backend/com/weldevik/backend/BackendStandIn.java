@@ -51,7 +51,6 @@ public class BackendStandIn {
         new StoreEndpoints(state).addTo(router);
         new DashboardEndpoints(state, coupons).addTo(router);
         new ShoppingListEndpoints(state).addTo(router);
-        new DashboardEndpoints(state).addTo(router);
         new BeaconEndpoints(state).addTo(router);
         return router;
     }
