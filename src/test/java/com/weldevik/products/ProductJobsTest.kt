@@ -200,7 +200,7 @@ class ProductJobsTest {
         assertEquals("$2.99 lb", screen.productDetailsDialogOldPriceLabel.text.toString())
         assertEquals("Limit 10 lb per customer", screen.productDetailsRuleText.text.toString())
         val tabs = screen.productDetailsDialogTabLayout
-        assertEquals(listOf("Dietary Labels", "Nutrition Facts", "Similar Items"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Dietary Labels", "Nutrition Facts", "Similar Items", "Find It"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         tabs.getTabAt(2)!!.select()
         idle()
