@@ -8,9 +8,26 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
+import com.weldevik.modules.search.allresult.AllResultFragment
+import com.weldevik.modules.search.SearchResultMainFragment
+import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.coupon.CouponPagerDetailsDialogFragment
+import com.weldevik.databinding.SearchResultExpandableLayoutBinding
+import com.weldevik.databinding.ProductDetailsFragmentLayoutBinding
+import com.weldevik.databinding.CouponDetailsPagerDialogFragmentLayoutBinding
+import android.view.inputmethod.EditorInfo
+import com.weldevik.modules.dashboard.DashboardFragment
+import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.flyer.settleUntil
+import com.weldevik.flyer.settle
+import com.weldevik.flyer.openSideMenuItem
+import com.weldevik.flyer.descendants
+import com.weldevik.flyer.click
+import com.weldevik.flyer.bindingOf
 import com.weldevik.StartApp
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.CustomerRepository
@@ -41,7 +58,6 @@ import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.visible
 import com.weldevik.visibleTexts
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,16 +73,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    /** Idles the main looper until the condition holds (the screens load through Retrofit and Room's IO threads). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("waited 20 s for $what", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
+    /** Settles until the condition holds (the screens load through Retrofit and Room's IO threads), then asserts it. */
+    private fun assertSettles(what: String, condition: () -> Boolean) {
+        var held = false
+        settleUntil { held = held || condition(); held }
+        assertTrue("waited for $what", held)
     }
 
     /** No one is signed in before a test (the preferences outlive each test's application). */
@@ -77,35 +88,27 @@ class CouponJobsTest {
     }
 
     /** A side menu entry, as a user taps it in the drawer. */
-    private fun MainActivity.openSideMenu(name: String) {
-        val menu = findViewById<RecyclerView>(R.id.rv_main_navigation)!!
-        for (position in 0 until menu.adapter!!.itemCount) {
-            menu.scrollToPosition(position)
-            idle()
-            val item = menu.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-            if (item.findViewById<TextView>(R.id.tv_side_menu_item_name)!!.text.toString() == name) {
-                item.findViewById<View>(R.id.rl_side_menu_item)!!.performClick()
-                idle()
-                return
-            }
-        }
-        throw AssertionError("no side menu entry $name")
+    private inline fun <reified T : Fragment> MainActivity.openSideMenu(name: String): T {
+        openSideMenuItem(this, name)
+        var screen: T? = null
+        assertSettles("the screen $name") { screen = supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isVisible }; screen != null }
+        return screen!!
     }
 
     /** Side menu "Coupons": the screen with the coupon tiles, once the coupons are loaded. */
     private fun MainActivity.couponsScreen(): FragmentTabCardListBinding {
-        openSideMenu("Coupons")
-        assertTrue(visible() is FragmentCoupons)
-        val screen = fragmentBinding(visible(), FragmentTabCardListBinding::class.java)
-        waitFor("the coupon tiles") { screen.llCategoryTile.childCount > 0 || screen.errorContainer.globalBasicErrorContent.isShown }
+        val screen = bindingOf(openSideMenu<FragmentCoupons>("Coupons"), FragmentTabCardListBinding::class.java)
+        assertSettles("the coupon tiles") { screen.llCategoryTile.childCount > 0 || screen.errorContainer.globalBasicErrorContent.isShown }
         return screen
     }
 
     /** The coupon page on screen, once its first cards are shown. */
-    private fun MainActivity.couponPage(): FragmentCouponCardList {
+    private fun MainActivity.couponPage(): FragmentCouponCardList = couponPage(supportFragmentManager)
+
+    private fun couponPage(manager: FragmentManager): FragmentCouponCardList {
         var page: FragmentCouponCardList? = null
-        waitFor("a page of coupons") {
-            page = supportFragmentManager.fragments.filterIsInstance<FragmentCouponCardList>()
+        assertSettles("a page of coupons") {
+            page = manager.fragments.filterIsInstance<FragmentCouponCardList>()
                 .firstOrNull { it.isResumed && it.productCardListBinding.rvProductCardList.childCount > 0 }
             page != null
         }
@@ -115,7 +118,7 @@ class CouponJobsTest {
     /** Each row of a list, scrolled into view in turn (a list lays out only the rows on screen). */
     private fun <T> RecyclerView.eachRow(read: (View) -> T): List<T> = (0 until adapter!!.itemCount).map { position ->
         scrollToPosition(position)
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         read(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
@@ -126,7 +129,7 @@ class CouponJobsTest {
     private fun FragmentCouponCardList.card(name: String): ProductCardBigLayoutBinding {
         val list = productCardListBinding.rvProductCardList
         list.scrollToPosition(names().indexOf(name))
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         return (0 until list.childCount).map { DataBindingUtil.getBinding<ProductCardBigLayoutBinding>(list.getChildAt(it))!! }
             .first { it.productCardBigName.text.toString() == name }
     }
@@ -168,21 +171,46 @@ class CouponJobsTest {
         assertEquals(
             setOf(
                 "Meadow Farms Whole Milk, 1 gal", "Harvest Grain Sandwich Bread", "Sunny Orchard Honeycrisp Apples, 3 lb",
-                "Brightwash Laundry Detergent, 92 oz", "Meadow Farms Greek Yogurt, 32 oz"
+                "Brightwash Laundry Detergent, 92 oz", "Meadow Farms Greek Yogurt, 32 oz", "Chobani Plain Greek Yogurt, 32 oz",
+                "Any Greek Yogurt, 32 oz"
             ),
             all.names().toSet()
         )
         assertEquals("$1.00 OFF", all.card("Meadow Farms Whole Milk, 1 gal").productCardBigPriceDiscount.text.toString())
         // "Category" opens the list of the coupons' categories; one of them shows that category's coupons
         screen.llCategoryTile.getChildAt(3).findViewById<View>(R.id.tv_category_name)!!.performClick()
-        idle()
+        settle(500)
         val categories = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycle_view_vertical)!!
         val names = (0 until categories.childCount).map { visibleTexts(categories.getChildAt(it)).first() }
         assertEquals(listOf("Bakery", "Dairy", "Household", "Produce"), names)
         categories.getChildAt(names.indexOf("Produce")).findViewById<View>(R.id.ll_category_main_container)!!.performClick()
-        idle()
-        waitFor("the produce coupons") { activity.couponPage() !== all }
+        settle(500)
+        assertSettles("the produce coupons") { activity.couponPage() !== all }
         assertEquals(listOf("Sunny Orchard Honeycrisp Apples, 3 lb"), activity.couponPage().names())
+    }
+
+    @Test
+    fun theDashboardsCouponCardShowsAllTheStoresCoupons() {
+        val activity = StartApp.signedIn()
+        // the dashboard's coupon card comes before the specials: its "All"
+        assertSettles("the dashboard's coupon card") { activity.findViewById<View>(R.id.dashboard_products_grid_core_next)?.isShown == true }
+        val all = descendants(activity.window.decorView).first { it.id == R.id.dashboard_products_grid_core_next } as TextView
+        assertEquals("All", all.text.toString())
+        click(all)
+        val dashboard = activity.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        assertSettles("the coupon list") { dashboard.childFragmentManager.fragments.any { it is CouponListDialogFragment } }
+        val dialog = dashboard.childFragmentManager.fragments.filterIsInstance<CouponListDialogFragment>().single()
+        val tiles = dialog.layoutBinding.llCategoryTile
+        assertSettles("the coupon tiles") { tiles.childCount > 0 }
+        assertEquals(listOf("All", "Digital Deals", "Weekend", "Category"), visibleTexts(tiles))
+        assertEquals(
+            setOf(
+                "Meadow Farms Whole Milk, 1 gal", "Harvest Grain Sandwich Bread", "Sunny Orchard Honeycrisp Apples, 3 lb",
+                "Brightwash Laundry Detergent, 92 oz", "Meadow Farms Greek Yogurt, 32 oz", "Chobani Plain Greek Yogurt, 32 oz",
+                "Any Greek Yogurt, 32 oz"
+            ),
+            couponPage(dialog.childFragmentManager).names().toSet()
+        )
     }
 
     @Test
@@ -192,9 +220,9 @@ class CouponJobsTest {
         val page = activity.couponPage()
         assertFalse(clippedOnTheServer().contains(5001L))
         page.card("Meadow Farms Whole Milk, 1 gal").productCardBigAddIcon.performClick()
-        waitFor("the coupon clipped") { activity.notices().contains("Coupon clipped") }
+        assertSettles("the coupon clipped") { activity.notices().contains("Coupon clipped") }
         assertTrue(clippedOnTheServer().contains(5001L))
-        waitFor("the clip kept on the device") {
+        assertSettles("the clip kept on the device") {
             runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5001) }.isCouponClipped()
         }
         // The next load of the store's coupons shows it clipped
@@ -203,10 +231,10 @@ class CouponJobsTest {
         assertFalse(coupons.first { it.couponId == 5002L }.isCouponClipped())
         // From a coupon's details
         page.card("Sunny Orchard Honeycrisp Apples, 3 lb").productCardBigLayout.performClick()
-        idle()
+        settle(500)
         val details = page.childFragmentManager.fragments.filterIsInstance<CouponsDetailsDialogFragment>().single()
-        fragmentBinding(details, CouponDetailsFragmentLayoutBinding::class.java).couponDetailsDialogClipButtonLayout.performClick()
-        waitFor("the coupon clipped from its details") { clippedOnTheServer().contains(5003L) }
+        bindingOf(details, CouponDetailsFragmentLayoutBinding::class.java).couponDetailsDialogClipButtonLayout.performClick()
+        assertSettles("the coupon clipped from its details") { clippedOnTheServer().contains(5003L) }
     }
 
     @Test
@@ -215,7 +243,7 @@ class CouponJobsTest {
         guest.couponsScreen()
         val guestPage = guest.couponPage()
         guestPage.card("Harvest Grain Sandwich Bread").productCardBigAddIcon.performClick()
-        idle()
+        settle(500)
         val headsUp = guestPage.childFragmentManager.findFragmentByTag("couponsHeadsUp") as GuestHeadsUpDialogFragment
         assertTrue(visibleTexts(headsUp.requireView()).any { it.endsWith(guest.getString(R.string.clip_coupons)) })
         assertTrue(clippedOnTheServer().isEmpty())
@@ -225,8 +253,8 @@ class CouponJobsTest {
         customer.couponsScreen()
         val page = customer.couponPage()
         page.card("Harvest Grain Sandwich Bread").productCardBigAddIcon.performClick()
-        waitFor("the loyalty card dialog") { page.parentFragmentManager.fragments.any { it is LoyaltyDialogFragment } }
-        idle()
+        assertSettles("the loyalty card dialog") { page.parentFragmentManager.fragments.any { it is LoyaltyDialogFragment } }
+        settle(500)
         assertFalse(customer.notices().contains("Coupon clipped"))
         assertTrue(clippedOnTheServer().isEmpty())
     }
@@ -237,10 +265,10 @@ class CouponJobsTest {
         activity.couponsScreen()
         val page = activity.couponPage()
         page.card("Meadow Farms Greek Yogurt, 32 oz").productCardBigLayout.performClick()
-        idle()
+        settle(500)
         val details = page.childFragmentManager.fragments.filterIsInstance<CouponsDetailsDialogFragment>().single()
-        val binding = fragmentBinding(details, CouponDetailsFragmentLayoutBinding::class.java)
-        waitFor("the coupon's details") { binding.couponDetailsDialogTitle.text.isNotEmpty() }
+        val binding = bindingOf(details, CouponDetailsFragmentLayoutBinding::class.java)
+        assertSettles("the coupon's details") { binding.couponDetailsDialogTitle.text.isNotEmpty() }
         assertEquals("$0.50 OFF", binding.couponDetailsDialogTitle.text.toString())
         assertEquals("Save $0.50 on one tub of Meadow Farms plain Greek yogurt.", binding.couponDetailsDialogSubTitle.text.toString())
         assertEquals("Limit one per transaction.", binding.couponDetailsDialogRule.text.toString())
@@ -253,9 +281,54 @@ class CouponJobsTest {
         // A coupon clipped before and not on the list yet goes on the shopping list
         assertEquals(null, runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5005) }.shoppingListItemId)
         binding.couponDetailsDialogClipButtonLayout.performClick()
-        waitFor("the coupon on the shopping list") {
+        assertSettles("the coupon on the shopping list") {
             (runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5005) }.shoppingListItemId ?: 0L) > 0L
         }
+    }
+
+    @Test
+    fun aProductsCouponsArePagedInItsDetailsAndOneIsClipped() {
+        val activity = StartApp.signedIn()
+        activity.couponsScreen()
+        activity.couponPage() // the device keeps the store's coupons once they are shown
+        // the toolbar's search; the product's row in the results opens its details
+        val toolbarSearch = activity.mainActivityBinding.appBarMainInclude.toolbarAppBarMain.svMainSearchViewToolbar
+        toolbarSearch.setText("greek yogurt")
+        toolbarSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun results() = (activity.visible() as? SearchResultMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<AllResultFragment>()?.firstOrNull()
+        fun list() = bindingOf(results()!!, SearchResultExpandableLayoutBinding::class.java).expandableListViewLayoutInclude.expandableListView
+        assertSettles("the search results") { results() != null && (list().expandableListAdapter?.groupCount ?: 0) > 0 }
+        val list = list()
+        list.expandGroup(0)
+        val row = list.expandableListAdapter.getChildView(0, 0, false, null, list)
+        assertEquals("Plain Greek Yogurt", row.findViewById<TextView>(R.id.search_result_item_title_text)!!.text.toString())
+        row.findViewById<View>(R.id.search_result_item_data_layout)!!.performClick()
+        val results = results()!!
+        assertSettles("the product's details") { results.childFragmentManager.fragments.any { it is ProductDetailsDialogFragment } }
+        val details = results.childFragmentManager.fragments.filterIsInstance<ProductDetailsDialogFragment>().single()
+        val product = bindingOf(details, ProductDetailsFragmentLayoutBinding::class.java)
+        assertSettles("the product's coupons") { product.productDetailsDialogCouponIndicator.isShown }
+        assertEquals("2 coupons available", product.productDetailsDialogCouponLink.text.toString())
+        // two coupons: one page each
+        product.productDetailsDialogCouponIndicator.performClick()
+        assertSettles("the coupons' pages") { details.childFragmentManager.fragments.any { it is CouponPagerDetailsDialogFragment } }
+        val paged = bindingOf(details.childFragmentManager.fragments.filterIsInstance<CouponPagerDetailsDialogFragment>().single(),
+            CouponDetailsPagerDialogFragmentLayoutBinding::class.java)
+        assertEquals("2 coupons available ", paged.couponPagerDetailsDialogDotText.text.toString())
+        val pages = paged.couponPagerDetailsDialogPager
+        assertSettles("both pages") { descendants(pages).count { it.id == R.id.coupon_details_content_title } == 2 }
+        fun page(title: String) = (0 until pages.childCount).map { pages.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.coupon_details_content_title)!!.text.toString() == title }
+        assertEquals("Save $1.00 on one tub of Chobani plain Greek yogurt, 32 oz.",
+            page("$1.00 OFF").findViewById<TextView>(R.id.coupon_details_content_sub_title)!!.text.toString())
+        assertEquals("Save $1.50 when you buy two 32 oz tubs of plain Greek yogurt.",
+            page("Buy 2, save $1.50").findViewById<TextView>(R.id.coupon_details_content_sub_title)!!.text.toString())
+        // the second page's coupon is clipped, the first stays as it was
+        pages.currentItem = 1
+        settle(500)
+        page("Buy 2, save $1.50").findViewById<View>(R.id.coupon_details_content_clip_button)!!.performClick()
+        assertSettles("the second coupon clipped") { clippedOnTheServer().contains(5008L) }
+        assertFalse(clippedOnTheServer().contains(5007L))
     }
 
     @Test
@@ -263,18 +336,17 @@ class CouponJobsTest {
         val activity = StartApp.signedIn()
         val screen = activity.couponsScreen()
         screen.ivTabCardListFab.performClick()
-        idle()
-        assertTrue(activity.visible() is MyWalletFragment)
-        val wallet = fragmentBinding(activity.visible(), FragmentMyWalletBinding::class.java)
+        assertSettles("the wallet") { activity.supportFragmentManager.fragments.any { it is MyWalletFragment && it.isVisible } }
+        val wallet = bindingOf(activity.supportFragmentManager.fragments.filterIsInstance<MyWalletFragment>().single(), FragmentMyWalletBinding::class.java)
         assertEquals(listOf("My Wallet", "Clipped", "Purchased"), (0 until wallet.globalTabs.tabCount).map { wallet.globalTabs.getTabAt(it)!!.text.toString() })
         wallet.globalTabs.getTabAt(1)!!.select()
         val list = wallet.recycleViewVerticalLayoutWallet.recycleViewVertical
-        waitFor("the clipped coupons") { list.isShown && list.childCount > 0 }
+        assertSettles("the clipped coupons") { list.isShown && list.childCount > 0 }
         val clipped = list.eachRow { visibleTexts(it) }
         assertTrue(clipped.toString(), clipped.any { it.contains("Brightwash Laundry Detergent, 92 oz") && it.contains("$1.50 OFF") })
         assertTrue(clipped.toString(), clipped.any { it.contains("Meadow Farms Greek Yogurt, 32 oz") && it.contains("$0.50 OFF") })
         wallet.globalTabs.getTabAt(2)!!.select()
-        idle()
+        settle(500)
         val purchased = list.eachRow { visibleTexts(it) }
         assertEquals(purchased.toString(), 1, purchased.size)
         assertTrue(purchased.toString(), purchased.single().contains("Brightwash Laundry Detergent, 92 oz"))
@@ -284,10 +356,8 @@ class CouponJobsTest {
 
     /** Side menu "My Wallet", on the balance tab once the balance is loaded. */
     private fun MainActivity.walletScreen(): FragmentMyWalletBinding {
-        openSideMenu("My Wallet")
-        assertTrue(visible() is MyWalletFragment)
-        val wallet = fragmentBinding(visible(), FragmentMyWalletBinding::class.java)
-        waitFor("the wallet balance") { wallet.recycleViewVerticalLayoutBalances.recycleViewVertical.childCount > 0 }
+        val wallet = bindingOf(openSideMenu<MyWalletFragment>("My Wallet"), FragmentMyWalletBinding::class.java)
+        assertSettles("the wallet balance") { wallet.recycleViewVerticalLayoutBalances.recycleViewVertical.childCount > 0 }
         return wallet
     }
 
@@ -306,12 +376,12 @@ class CouponJobsTest {
         assertEquals(amounts.sum(), balance, 0.001)
         // Tap for details: the balance by expiry date, oldest first
         wallet.layoutWalletBalanceHeaderInclude.tvWalletTapInfoDetails.performClick()
-        idle()
-        val expiry = (activity.visible() as MyWalletFragment).childFragmentManager.fragments.filterIsInstance<BalanceExpiryDialog>().single()
-        val dialog = fragmentBinding(expiry, LayoutWalletExpiryDialogBinding::class.java)
+        settle(500)
+        val expiry = (activity.supportFragmentManager.fragments.filterIsInstance<MyWalletFragment>().single()).childFragmentManager.fragments.filterIsInstance<BalanceExpiryDialog>().single()
+        val dialog = bindingOf(expiry, LayoutWalletExpiryDialogBinding::class.java)
         assertEquals(String.format("$%.2f", balance), dialog.tvExpiryCurrentBalance.text.toString())
         val byDate = dialog.recycleViewVerticalLayoutInclude.recycleViewVertical
-        waitFor("the expiry rows") { byDate.childCount > 0 }
+        assertSettles("the expiry rows") { byDate.childCount > 0 }
         val values = byDate.eachRow { dollars(it.findViewById<TextView>(R.id.tv_expiry_price)!!.text.toString()) }
         assertEquals(balance, values.sum(), 0.001)
         assertTrue(byDate.getChildAt(0).findViewById<TextView>(R.id.tv_expiry_date)!!.text.isNotBlank())
@@ -322,16 +392,16 @@ class CouponJobsTest {
         val activity = StartApp.signedIn()
         val wallet = activity.walletScreen()
         val before = dollars(wallet.layoutWalletBalanceHeaderInclude.tvWalletCurrentBalance.text.toString())
-        val fragment = activity.visible() as MyWalletFragment
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MyWalletFragment>().single()
         wallet.layoutWalletBalanceHeaderInclude.btnRedeem.performClick()
-        idle()
+        settle(500)
         val keyboard = fragment.childFragmentManager.fragments.filterIsInstance<RedeemKeyboardDialog>().single()
-        val keys = fragmentBinding(keyboard, LayoutWalletCustomKeyboardDialogBinding::class.java)
+        val keys = bindingOf(keyboard, LayoutWalletCustomKeyboardDialogBinding::class.java)
         // More than the balance is refused
         listOf(keys.tvBtnNine, keys.tvBtnNine, keys.tvBtnNine).forEach { it.performClick() }
         assertEquals("$999", keys.tvEditingField.text.toString())
         keys.btnKeyboardRedeem.performClick()
-        idle()
+        settle(500)
         assertTrue(visibleTexts(keyboard.requireView()).contains(activity.getString(R.string.invalid_input)))
         assertTrue(keyboard.childFragmentManager.fragments.none { it is WalletRedeemConfirmDialog })
         // $2.50, confirmed
@@ -339,12 +409,12 @@ class CouponJobsTest {
         listOf(keys.tvBtnTwo, keys.tvBtnDot, keys.tvBtnFive).forEach { it.performClick() }
         assertEquals("$2.5", keys.tvEditingField.text.toString())
         keys.btnKeyboardRedeem.performClick()
-        idle()
+        settle(500)
         val confirm = keyboard.childFragmentManager.fragments.filterIsInstance<WalletRedeemConfirmDialog>().single()
-        fragmentBinding(confirm, LayoutWalletRedeemConfirmDialogBinding::class.java).okRedeemDialog.performClick()
-        waitFor("the redeem barcode") { wallet.llMainBarcodeLayout.isShown }
+        bindingOf(confirm, LayoutWalletRedeemConfirmDialogBinding::class.java).okRedeemDialog.performClick()
+        assertSettles("the redeem barcode") { wallet.llMainBarcodeLayout.isShown }
         assertEquals(1, (wallet.layoutWalletRedeemBarcodeViewInclude.root as android.view.ViewGroup).childCount)
-        waitFor("the lowered balance") {
+        assertSettles("the lowered balance") {
             wallet.layoutWalletBalanceHeaderInclude.tvWalletCurrentBalance.text.toString() == String.format("$%.2f", before - 2.5)
         }
     }
@@ -353,14 +423,14 @@ class CouponJobsTest {
     fun theLoyaltyCardIsShownAtTheRegisterAndAddedToGoogleWallet() {
         val activity = StartApp.signedIn()
         assertTrue(activity.findViewById<View>(R.id.tv_new_navigation_loyalty_link)!!.performClick())
-        idle()
+        settle(500)
         val card = activity.supportFragmentManager.fragments.filterIsInstance<LoyaltyProgramDialogFragment>().single()
-        val binding = fragmentBinding(card, LoyaltyProgramDialogFragmentLayoutBinding::class.java).loyaltyBarcodeDataLayoutInclude
+        val binding = bindingOf(card, LoyaltyProgramDialogFragmentLayoutBinding::class.java).loyaltyBarcodeDataLayoutInclude
         assertEquals("41000012345", binding.loyaltyProgramDialogBarcodeNumber.text.toString())
         assertTrue(binding.loyaltyProgramDialogBarcode.isShown && binding.loyaltyProgramDialogBarcode.drawable != null)
         // "Add to Google Wallet" hands the card's token to Google's save page
         var saved: Intent? = null
-        waitFor("the wallet pass") {
+        assertSettles("the wallet pass") {
             binding.loyaltyProgramDialogWalletButton.performClick()
             saved = shadowOf(activity).nextStartedActivity
             saved != null
@@ -372,7 +442,4 @@ class CouponJobsTest {
         assertTrue(claims, claims.contains("\"accountId\":\"41000012345\""))
     }
 
-    /** A fragment's binding of the given type (the screens keep it in a private field). */
-    private fun <T> fragmentBinding(fragment: Fragment, type: Class<T>): T =
-        type.cast(fragment.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(fragment))
 }

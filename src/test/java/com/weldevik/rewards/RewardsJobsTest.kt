@@ -1,5 +1,13 @@
 package com.weldevik.rewards
 
+import org.robolectric.Robolectric
+import com.weldevik.flyer.settleUntil
+import com.weldevik.flyer.settle
+import com.weldevik.flyer.openSideMenuItem
+import com.weldevik.flyer.click
+import com.weldevik.flyer.bindingOf
+import com.weldevik.service.PushService
+import com.google.firebase.messaging.RemoteMessage
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -13,11 +21,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
+import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
+import com.weldevik.modules.headsup.InAppNotificationDialogFragment
 import com.weldevik.StartApp
 import com.weldevik.apicaller.CustomerRepository
 import com.weldevik.await
 import com.weldevik.barcode.BarcodeScanActivity
-import com.weldevik.databinding.ActivityMainBinding
 import com.weldevik.databinding.ActivityReceiptDetailBinding
 import com.weldevik.databinding.DialogRewardsLayoutBinding
 import com.weldevik.databinding.FragmentMyReceiptBinding
@@ -25,11 +34,8 @@ import com.weldevik.databinding.FragmentRewardsCoreLayoutBinding
 import com.weldevik.databinding.FuelRewardsDetailsLayoutBinding
 import com.weldevik.databinding.LoyaltyNumberDialogLayoutBinding
 import com.weldevik.databinding.SchoolListDialogLayoutBinding
-import com.weldevik.models.DashboardModel
 import com.weldevik.modules.MainActivity
-import com.weldevik.modules.coupon.CouponOperations
 import com.weldevik.modules.dashboard.DashboardFragment
-import com.weldevik.modules.dashboard.ViewType
 import com.weldevik.modules.loyalty.LoyaltyDialogFragment
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.receipts.MyReceiptFragment
@@ -39,11 +45,8 @@ import com.weldevik.modules.rewards.RewardsDialogFragment
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.rewards.SchoolDialogFragment
 import com.weldevik.storage.preferences.AppPreferences
-import com.weldevik.utils.MenuHandler
-import com.google.gson.Gson
 import com.weldevik.visible
 import com.weldevik.visibleTexts
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -63,15 +66,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the rewards screen shows the card's barcode above the clubs
 class RewardsJobsTest {
-
-    /** Lets the app run for a while in real time: its calls to the stand-in and its own delays come back meanwhile. */
-    private fun idle(seconds: Long = 2) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The preferences outlive each test's application: nobody is signed in before or after a test. */
     @Before
@@ -93,23 +87,16 @@ class RewardsJobsTest {
         return StartApp.signedIn(email, "Orchard#77")
     }
 
-    private fun MainActivity.main(): ActivityMainBinding =
-        javaClass.declaredFields.first { it.type == ActivityMainBinding::class.java }.also { it.isAccessible = true }.get(this) as ActivityMainBinding
-
-    /** Opens the side menu from the toolbar and taps the item with this name. */
-    private fun MainActivity.menu(name: String) {
-        main().appBarMainInclude.toolbarAppBarMain.ivMainToolbarMainMenu.performClick()
-        idle()
-        val item = main().rvMainNavigation.rows().first { it.text(R.id.tv_side_menu_item_name) == name }
-        item.view<View>(R.id.rl_side_menu_item).performClick()
-        idle(3)
+    /** Taps the side menu's entry with this name and waits for its screen. */
+    private inline fun <reified T : Fragment> MainActivity.menu(name: String): T {
+        openSideMenuItem(this, name)
+        settleUntil { visible() is T }
+        settle()
+        return visible() as T
     }
 
     /** The dialog a fragment has shown over itself. */
     private inline fun <reified T : DialogFragment> Fragment.dialog(): T = childFragmentManager.fragments.filterIsInstance<T>().single()
-
-    private fun <T> Fragment.bindingOf(type: Class<T>): T =
-        type.cast(javaClass.declaredFields.first { type.isAssignableFrom(it.type) }.also { it.isAccessible = true }.get(this))
 
     /** Every row of a list, each scrolled into view as a user would. */
     private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { position ->
@@ -124,16 +111,32 @@ class RewardsJobsTest {
 
     private fun RecyclerView.club(name: String) = rows().first { it.text(R.id.rewards_item_name) == name }
 
+    private fun RecyclerView.isJoined(club: String) = club(club).view<SwitchCompat>(R.id.rewards_item_toggle).isChecked
+
+    /** The user taps a club's switch (pressed, then clicked). */
+    private fun RecyclerView.toggle(club: String) {
+        club(club).view<SwitchCompat>(R.id.rewards_item_toggle).apply { isPressed = true; performClick() }
+        settle()
+    }
+
+    /** Side menu "Rewards": the list of clubs. */
+    private fun MainActivity.rewardsClubs(): RecyclerView {
+        val clubs = bindingOf(menu<RewardsFragment>("Rewards"), FragmentRewardsCoreLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
+        settleUntil { clubs.adapter != null && clubs.adapter!!.itemCount == 4 }
+        return clubs
+    }
+
+    /** Side menu "My Receipts": the list of receipts. */
+    private fun MainActivity.receiptList(): RecyclerView =
+        bindingOf(menu<MyReceiptFragment>("My Receipts"), FragmentMyReceiptBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
+
     private fun screen(activity: Activity) = visibleTexts(activity.window.decorView)
 
     /** Waits for a message the app shows for a moment (NotifyUser's banner), as the user reads it. */
     private fun assertShown(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!screen(activity).contains(text)) {
-            assertTrue("not shown: $text; on screen: ${screen(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        var seen = false
+        settleUntil { seen = seen || screen(activity).contains(text); seen }
+        assertTrue("not shown: $text; on screen: ${screen(activity)}", seen)
     }
 
     /** Types a number into the loyalty dialog's boxes, one digit a box. */
@@ -142,11 +145,22 @@ class RewardsJobsTest {
         number.forEachIndexed { index, digit -> loyaltyNumberDialogInputBox.getEditTextAtIndex(index)!!.setText(digit.toString()) }
     }
 
+    private fun MainActivity.loyaltyLink() = findViewById<TextView>(R.id.tv_new_navigation_loyalty_link)!!
+
+    /** The side menu's loyalty card link, tapped by a customer without a card: the dialog that links one. */
     private fun MainActivity.loyaltyDialog(): LoyaltyNumberDialogLayoutBinding {
-        CouponOperations.openDialog(supportFragmentManager, null) // as clipping a coupon without a card does
-        idle()
+        assertEquals("Tap here to Enter your Weldevik Rewards card", loyaltyLink().text.toString())
+        click(loyaltyLink())
+        settleUntil { supportFragmentManager.fragments.any { it is LoyaltyDialogFragment } }
+        settle()
         val dialog = supportFragmentManager.fragments.filterIsInstance<LoyaltyDialogFragment>().single()
-        return dialog.bindingOf(LoyaltyNumberDialogLayoutBinding::class.java)
+        return bindingOf(dialog, LoyaltyNumberDialogLayoutBinding::class.java)
+    }
+
+    /** The dialog has closed itself (3 s after the card is linked). */
+    private fun MainActivity.loyaltyDialogClosed() {
+        settleUntil { supportFragmentManager.fragments.none { it is LoyaltyDialogFragment } }
+        assertTrue(supportFragmentManager.fragments.none { it is LoyaltyDialogFragment })
     }
 
     @Test
@@ -168,11 +182,13 @@ class RewardsJobsTest {
         dialog.type("41000067890")
         dialog.loyaltyNumberDialogDone.performClick()
         assertShown(activity, "Your loyalty card has been linked.")
-        idle() // the dialog closes itself after 3 s
+        activity.loyaltyDialogClosed()
         assertEquals("41000067890", AppPreferences.customer!!.loyaltyNo)
         assertEquals("41000067890", AppPreferences.customer!!.loyaltyBarcodeNumber)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is LoyaltyDialogFragment })
         assertEquals("41000067890", CustomerRepository.getCustomerInfo().await()!!.data!!.getAsJsonObject("customer").get("loyaltyno").asString)
+        // the side menu's link now offers the card at the register
+        settleUntil { activity.loyaltyLink().text.toString() == "Tap here to check out with your Weldevik Rewards card" }
+        assertEquals("Tap here to check out with your Weldevik Rewards card", activity.loyaltyLink().text.toString())
     }
 
     @Test
@@ -195,82 +211,70 @@ class RewardsJobsTest {
 
         scan("41000055512")
         assertShown(activity, "Your loyalty card has been linked.")
-        idle()
+        activity.loyaltyDialogClosed()
         assertEquals("41000055512", AppPreferences.customer!!.loyaltyNo)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is LoyaltyDialogFragment })
     }
 
     @Test
-    fun rewardClubsAreShownAndJoined() {
+    fun rewardClubsAreShownAndJoinedFromTheDashboardAndTheSideMenu() {
         val activity = StartApp.signedIn()
-        activity.menu("Rewards")
-        val rewards = activity.visible() as RewardsFragment
-        val clubs = rewards.bindingOf(FragmentRewardsCoreLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
+        // the dashboard's loyalty card: its club settings
+        settleUntil { activity.findViewById<View>(R.id.loyalty_card_club_settings)?.isShown == true }
+        val settings = activity.findViewById<TextView>(R.id.loyalty_card_club_settings)!!
+        assertEquals("Club settings", settings.text.toString())
+        click(settings)
+        val dashboard = activity.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        settleUntil { dashboard.childFragmentManager.fragments.any { it is RewardsDialogFragment } }
+        val dialogClubs = bindingOf(dashboard.dialog<RewardsDialogFragment>(), DialogRewardsLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
+        settleUntil { dialogClubs.adapter != null && dialogClubs.adapter!!.itemCount > 0 }
+        assertEquals(listOf("School Rewards", "Fuel Rewards", "Baby Club", "Coffee Club"), dialogClubs.rows().map { it.text(R.id.rewards_item_name) })
+        assertFalse(dialogClubs.isJoined("Coffee Club"))
+        dialogClubs.toggle("Coffee Club")
+
+        // side menu "Rewards": the club joined on the dashboard, the club's progress
+        val clubs = activity.rewardsClubs()
         assertEquals(listOf("School Rewards", "Fuel Rewards", "Baby Club", "Coffee Club"), clubs.rows().map { it.text(R.id.rewards_item_name) })
         val baby = clubs.club("Baby Club")
         assertEquals(listOf("6 of 10 packs", "4 more packs to your free one"),
             listOf(baby.text(R.id.rewards_item_progress_top_text), baby.text(R.id.rewards_item_progress_bottom_text)))
-        assertTrue(baby.view<SwitchCompat>(R.id.rewards_item_toggle).isChecked)
+        assertTrue(clubs.isJoined("Baby Club"))
         assertEquals(View.GONE, clubs.club("Fuel Rewards").view<View>(R.id.rewards_item_toggle).visibility)
-
-        // the user taps the Coffee Club's switch (pressed, then clicked); the dashboard test may have joined it already
-        val coffee = clubs.club("Coffee Club").view<SwitchCompat>(R.id.rewards_item_toggle)
-        val joined = coffee.isChecked
-        coffee.apply { isPressed = true; performClick() }
-        idle()
+        assertTrue(clubs.isJoined("Coffee Club"))
+        assertEquals("0 of 8 bags", clubs.club("Coffee Club").text(R.id.rewards_item_progress_top_text))
+        clubs.toggle("Coffee Club")
 
         // what was changed is there when the screen is opened again
-        activity.menu("Rewards")
-        val again = (activity.visible() as RewardsFragment).bindingOf(FragmentRewardsCoreLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
-        assertEquals(!joined, again.club("Coffee Club").view<SwitchCompat>(R.id.rewards_item_toggle).isChecked)
-        assertTrue(again.club("Baby Club").view<SwitchCompat>(R.id.rewards_item_toggle).isChecked)
-        assertEquals("0 of 8 bags", again.club("Coffee Club").text(R.id.rewards_item_progress_top_text))
-    }
-
-    @Test
-    fun theDashboardsClubSettingsJoinOrLeaveAClub() {
-        val activity = StartApp.signedIn()
-        val dashboard = activity.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
-        // the loyalty card's club settings link on the dashboard
-        dashboard.onLinkClicked(View(activity).apply { id = R.id.loyalty_card_club_settings }, ViewType.LOYALTY)
-        idle(3)
-        val clubs = dashboard.dialog<RewardsDialogFragment>().bindingOf(DialogRewardsLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
-        assertEquals(listOf("School Rewards", "Fuel Rewards", "Baby Club", "Coffee Club"), clubs.rows().map { it.text(R.id.rewards_item_name) })
-        val coffee = clubs.club("Coffee Club").view<SwitchCompat>(R.id.rewards_item_toggle)
-        val joined = coffee.isChecked
-        coffee.apply { isPressed = true; performClick() }
-        idle()
-
-        activity.menu("Rewards")
-        val rewards = (activity.visible() as RewardsFragment).bindingOf(FragmentRewardsCoreLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
-        assertEquals(!joined, rewards.club("Coffee Club").view<SwitchCompat>(R.id.rewards_item_toggle).isChecked)
-        assertTrue(rewards.club("School Rewards").view<SwitchCompat>(R.id.rewards_item_toggle).isChecked)
+        val again = activity.rewardsClubs()
+        assertFalse(again.isJoined("Coffee Club"))
+        assertTrue(again.isJoined("Baby Club"))
+        assertTrue(again.isJoined("School Rewards"))
     }
 
     @Test
     fun aSchoolIsChosenForTheSchoolClub() {
         val activity = StartApp.signedIn()
-        activity.menu("Rewards")
+        val clubs = activity.rewardsClubs()
         val rewards = activity.visible() as RewardsFragment
-        val clubs = rewards.bindingOf(FragmentRewardsCoreLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
         val school = clubs.club("School Rewards")
         assertEquals("Butterfield Trail Elementary\nFayetteville 72703", school.text(R.id.rewards_item_school_name))
         assertEquals("Change", school.text(R.id.rewards_item_school_change))
 
         school.view<View>(R.id.rewards_item_school_change).performClick()
-        idle()
-        val dialog = rewards.dialog<SchoolDialogFragment>()
-        val schools = dialog.bindingOf(SchoolListDialogLayoutBinding::class.java)
-        assertTrue(schools.schoolListDialogSchoolName.text.toString().startsWith("Butterfield Trail Elementary"))
+        settleUntil { rewards.childFragmentManager.fragments.any { it is SchoolDialogFragment } }
+        val schools = bindingOf(rewards.dialog<SchoolDialogFragment>(), SchoolListDialogLayoutBinding::class.java)
         val list = schools.recycleViewVerticalLayoutInclude.recycleViewVertical
+        settleUntil { list.adapter != null && list.adapter!!.itemCount == 4 }
+        assertTrue(schools.schoolListDialogSchoolName.text.toString().startsWith("Butterfield Trail Elementary"))
         assertEquals(4, list.rows().size)
         schools.schoolListDialogSearch.setQuery("72704", false)
-        idle()
+        settle()
         assertEquals(listOf("Holcomb Elementary", "Owl Creek School"), list.rows().map { it.text(R.id.simple_list_item_text).substringBefore("\n") })
 
         list.rows().first().view<View>(R.id.simple_list_item_status).performClick()
         assertShown(activity, "Your points now go to Holcomb Elementary.")
-        idle(3) // the dialog closes, the clubs are fetched again
+        // the dialog closes, the clubs are fetched again
+        settleUntil { rewards.childFragmentManager.fragments.none { it is SchoolDialogFragment } &&
+            clubs.club("School Rewards").text(R.id.rewards_item_school_name).startsWith("Holcomb") }
         assertTrue(rewards.childFragmentManager.fragments.none { it is SchoolDialogFragment })
         assertEquals("Holcomb Elementary\nFayetteville 72704", clubs.club("School Rewards").text(R.id.rewards_item_school_name))
     }
@@ -278,20 +282,21 @@ class RewardsJobsTest {
     @Test
     fun fuelRewardsShowTheirSavingsAndWhenTheyExpire() {
         val activity = StartApp.signedIn()
-        activity.menu("Rewards")
+        val clubs = activity.rewardsClubs()
         val rewards = activity.visible() as RewardsFragment
-        val clubs = rewards.bindingOf(FragmentRewardsCoreLayoutBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
         val fuel = clubs.club("Fuel Rewards")
         assertEquals("Details", fuel.text(R.id.rewards_item_school_change))
         fuel.view<View>(R.id.rewards_item_school_change).performClick()
-        idle()
+        settleUntil { rewards.childFragmentManager.fragments.any { it is FuelDetailsDialogFragment } }
 
-        val details = rewards.dialog<FuelDetailsDialogFragment>().bindingOf(FuelRewardsDetailsLayoutBinding::class.java)
+        val details = bindingOf(rewards.dialog<FuelDetailsDialogFragment>(), FuelRewardsDetailsLayoutBinding::class.java)
+        val list = details.recycleViewVerticalLayoutInclude.recycleViewVertical
+        settleUntil { list.adapter != null && list.adapter!!.itemCount == 2 }
         // 0.10 + 0.20 still open; the 0.15 earned 41 days ago has expired
         assertEquals(listOf("$0", "30"), listOf(details.fuelRewardsItemCounter1.otp, details.fuelRewardsItemCounter2.otp))
         assertEquals("Savings per gallon on your next fill-up", details.fuelRewardsItemUnit.text.toString())
         fun inDays(days: Long) = LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
-        val rows = details.recycleViewVerticalLayoutInclude.recycleViewVertical.rows()
+        val rows = list.rows()
         assertEquals(listOf("$ 0.10 off per gallon", "$ 0.20 off per gallon"), rows.map { it.text(R.id.fuel_transaction_item_name) })
         assertEquals(listOf("Expiring soon\n" + inDays(4), "Expires\n" + inDays(21)), rows.map { it.text(R.id.fuel_transaction_item_date) })
         assertEquals(View.GONE, details.fuelRewardsDetailsWarningText.visibility)
@@ -300,34 +305,42 @@ class RewardsJobsTest {
     @Test
     fun fuelRewardProductsAreBrowsedByCategoryAndSearched() {
         val activity = StartApp.signedIn()
-        // the dashboard's menu card for fuel rewards as the dashboard feed sends it, tapped (harps_config leaves the side menu's entry out)
-        val card = Gson().fromJson("""{"screenName": "Fuel Rewards", "controllerName": "FuelRewardsVC"}""", DashboardModel.InnerCard::class.java)
-        MenuHandler.menuClickedByControllerName(card, activity, activity)
-        idle(3)
+        // harps_config leaves the side menu's fuel rewards entry (and with it the weekly ad's fuel card) out, and the
+        // dashboard's menu has no fuel card: the customer opens the screen from a fuel rewards message, with its button
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("custom", """{"a":{"loc-key":"fuelreward"}}""")
+                .addData("alert", "New fuel reward products").addData("title", "Weldevik").addData("o", """[{"n":"See them"}]""").build()
+        )
+        settleUntil { activity.supportFragmentManager.fragments.any { it is InAppNotificationDialogFragment } }
+        val message = bindingOf(activity.supportFragmentManager.fragments.filterIsInstance<InAppNotificationDialogFragment>().single(),
+            ProductChangeHeadsUpLayoutBinding::class.java)
+        assertEquals(listOf("New fuel reward products", "See them"),
+            listOf(message.productHeadsUpCardMessage.text.toString(), message.headsUpCardDoneButton.text.toString()))
+        message.headsUpCardDoneButton.performClick()
+        settleUntil { activity.visible() is FragmentFuelProducts }
         val fuel = activity.visible() as FragmentFuelProducts
         val products = fuel.productCardsBinding.viewTabCardList
-        idle(3)
         val categories = products.spSpecialsCategory
+        settleUntil { categories.adapter != null && categories.adapter!!.count == 3 && visibleTexts(products.vpTabCardList).contains("Earn 10¢ off per gallon") }
         assertEquals(listOf("Automotive", "Beverages", "Snacks"), (0 until categories.adapter!!.count).map { categories.adapter!!.getItem(it).toString() })
         assertTrue(visibleTexts(products.vpTabCardList).containsAll(listOf("Weldevik Motor Oil 5W-30 5 qt", "Windshield Washer Fluid 1 gal", "Earn 10¢ off per gallon")))
 
         categories.setSelection(1)
-        idle(3)
+        settleUntil { visibleTexts(products.vpTabCardList).contains("Sparkling Water 12 pack") }
         val shown = visibleTexts(products.vpTabCardList)
         assertTrue(shown.contains("Sparkling Water 12 pack"))
         assertFalse(shown.contains("Weldevik Motor Oil 5W-30 5 qt"))
 
         products.searchTlTabCardList.localSearchViewInput.setQuery("chips", true)
-        idle(3)
+        settleUntil { categories.adapter!!.count == 1 }
         assertEquals(listOf("Snacks"), (0 until categories.adapter!!.count).map { categories.adapter!!.getItem(it).toString() })
     }
 
     @Test
     fun receiptsAreListedByMonthWithoutVoidedOnes() {
         val activity = StartApp.signedIn()
-        activity.menu("My Receipts")
-        val receipts = activity.visible() as MyReceiptFragment
-        val list = receipts.bindingOf(FragmentMyReceiptBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
+        val list = activity.receiptList()
+        settleUntil { list.adapter != null && list.adapter!!.itemCount == 5 }
         assertEquals(
             listOf(
                 "Nov, 2026", "$87.53",
@@ -343,12 +356,12 @@ class RewardsJobsTest {
     @Test
     fun aReceiptsImageIsOpened() {
         val activity = StartApp.signedIn()
-        activity.menu("My Receipts")
-        val list = (activity.visible() as MyReceiptFragment).bindingOf(FragmentMyReceiptBinding::class.java).recycleViewVerticalLayoutInclude.recycleViewVertical
+        val list = activity.receiptList()
+        settleUntil { list.adapter != null && list.adapter!!.itemCount == 5 }
         list.rows()[1].view<View>(R.id.ll_row_receipt).performClick()
         assertShown(activity, "Your receipt.")
         val detail = activity.visible() as ReceiptDetailFragment
-        val web = detail.bindingOf(ActivityReceiptDetailBinding::class.java).wvReceiptDetail
+        val web = bindingOf(detail, ActivityReceiptDetailBinding::class.java).wvReceiptDetail
         assertEquals(View.VISIBLE, web.visibility)
         val html = shadowOf(web).lastLoadDataWithBaseURL.data
         val image = Base64.decode(html.substringAfter("base64,").substringBefore("\""), Base64.DEFAULT)
@@ -360,12 +373,14 @@ class RewardsJobsTest {
     @Test
     fun aCustomerWithoutACardHasNoReceiptsAndNoRewardsScreen() {
         val activity = customerWithoutCard("ines.park@shop.example")
-        activity.menu("My Receipts")
-        val receipts = (activity.visible() as MyReceiptFragment).bindingOf(FragmentMyReceiptBinding::class.java)
+        activity.menu<MyReceiptFragment>("My Receipts")
+        val receipts = bindingOf(activity.visible(), FragmentMyReceiptBinding::class.java)
+        settleUntil { receipts.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, receipts.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility)
         assertEquals("No receipts available", receipts.globalBasicErrorLayoutInclude.globalBasicErrorText.text.toString())
 
-        activity.menu("Rewards") // MenuHandler lets only a customer with a card in
+        openSideMenuItem(activity, "Rewards") // MenuHandler lets only a customer with a card in
+        settle()
         assertTrue(activity.visible() is MyReceiptFragment)
     }
 }

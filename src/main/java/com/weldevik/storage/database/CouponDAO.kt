@@ -21,7 +21,7 @@ interface CouponDAO : JsonNames, WeldevikKeys {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCoupons(coupons: ArrayList<CouponModel>)
 
-    @Query("Select $shoppingListItemIdQuery, c.* from $tblCoupons c where $id like :productCode")
+    @Query("Select $shoppingListItemIdQuery, c.* from $tblCoupons c where $id like '%' || :productCode || '%'")
     suspend fun fetchCouponsForProductCode(productCode: String):List<CouponModel>
 
     @Query("Select $shoppingListItemIdQuery, c.* from $tblCoupons c where $id like :productCode")

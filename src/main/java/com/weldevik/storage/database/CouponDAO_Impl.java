@@ -235,7 +235,7 @@ public final class CouponDAO_Impl implements CouponDAO {
   @Override
   public Object fetchCouponsForProductCode(final String productCode,
       final Continuation<? super List<CouponModel>> $completion) {
-    final String _sql = "Select (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId, c.* from coupon_list c where arrayOfProductCodes like ?";
+    final String _sql = "Select (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId, c.* from coupon_list c where arrayOfProductCodes like '%' || ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productCode == null) {
