@@ -401,8 +401,7 @@ class CouponJobsTest {
         listOf(keys.tvBtnNine, keys.tvBtnNine, keys.tvBtnNine).forEach { it.performClick() }
         assertEquals("$999", keys.tvEditingField.text.toString())
         keys.btnKeyboardRedeem.performClick()
-        settle(500)
-        assertTrue(visibleTexts(keyboard.requireView()).contains(activity.getString(R.string.invalid_input)))
+        assertSettles("the refusal") { visibleTexts(keyboard.requireView()).contains(activity.getString(R.string.invalid_input)) }
         assertTrue(keyboard.childFragmentManager.fragments.none { it is WalletRedeemConfirmDialog })
         // $2.50, confirmed
         repeat(3) { keys.ivBtnBackspace.performClick() }
