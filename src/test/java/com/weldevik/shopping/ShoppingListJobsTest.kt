@@ -215,7 +215,7 @@ class ShoppingListJobsTest {
     @Test
     fun job61_theListShowsItsItemsTotalsAndClippedCoupons() {
         val (_, sheet) = openList()
-        assertEquals(setOf("2% Reduced Fat Milk", "100% Whole Wheat Bread", "Meadow Farms Greek Yogurt, 32 oz", "Paper towels", "Yogurt"), names(sheet).toSet())
+        assertEquals(setOf("2% Reduced Fat Milk", "100% Whole Wheat Bread", "Brightwash Laundry Detergent, 92 oz", "Paper towels", "Yogurt"), names(sheet).toSet())
         // 2 x $3.29 + $3.49 + $5.00 for the paper towels; the coupon and the yogurt have no price; nothing checked off yet
         val footer = sheet.binding.vFourFooterContainer
         assertEquals("All items total: $15.07", footer.tvAllItems.text.toString())
@@ -223,8 +223,8 @@ class ShoppingListJobsTest {
         assertTrue(visibleTexts(sheet.binding.root).containsAll(listOf("2% Reduced Fat Milk", "$6.58", "100% Whole Wheat Bread", "$3.49")))
 
         sheet.binding.tvBtnClippedCoupon.performClick()
-        until { names(sheet) == listOf("Meadow Farms Greek Yogurt, 32 oz") }
-        assertEquals("$0.50 OFF", row(sheet, "$0.50 OFF").tvShoppingListItemName.text.toString())
+        until { names(sheet) == listOf("Brightwash Laundry Detergent, 92 oz") }
+        assertEquals("$1.50 OFF", row(sheet, "$1.50 OFF").tvShoppingListItemName.text.toString())
 
         sheet.binding.tvBtnList.performClick()
         until { names(sheet).size == 5 }
@@ -256,7 +256,7 @@ class ShoppingListJobsTest {
         row(sheet, "Paper towels").tvShoppingListItemDelete.performClick()
         until { serverItems(activeList).none { it.name == "Paper towels" } }
         until { !names(sheet).contains("Paper towels") }
-        assertEquals(setOf("2% Reduced Fat Milk", "100% Whole Wheat Bread", "Meadow Farms Greek Yogurt, 32 oz", "Yogurt", "Bananas"), serverItems(activeList).map { it.name }.toSet())
+        assertEquals(setOf("2% Reduced Fat Milk", "100% Whole Wheat Bread", "Brightwash Laundry Detergent, 92 oz", "Yogurt", "Bananas"), serverItems(activeList).map { it.name }.toSet())
     }
 
     @Test
@@ -335,7 +335,7 @@ class ShoppingListJobsTest {
         until { serverItems(activeList).map { it.name }.let { "Yogurt" !in it && "Plain Greek Yogurt" in it } }
         // the list fetched again (its "Clipped" tab, then "List") shows the replacement
         sheet.binding.tvBtnClippedCoupon.performClick()
-        until { names(sheet) == listOf("Meadow Farms Greek Yogurt, 32 oz") }
+        until { names(sheet) == listOf("Brightwash Laundry Detergent, 92 oz") }
         sheet.binding.tvBtnList.performClick()
         until { names(sheet).contains("Plain Greek Yogurt") && !names(sheet).contains("Yogurt") }
     }
