@@ -82,7 +82,7 @@ class DashboardJobsTest {
         // ones marked; the catalogue's products on special; what Anna bought most first
         val (coupons, specials, topProducts) = grids(activity).map { it.recycleViewVerticalInclude.recycleViewHorizontal }
         assertEquals(listOf("$1.00 OFF", "$0.75 OFF", "Save $2.00", "$1.50 OFF", "$0.50 OFF", "$1.00 OFF", "Buy 2, save $1.50"), items(coupons).map { it.first() })
-        assertEquals(listOf("Clip", "Clip", "Clip", "Clipped", "Clipped"), items(coupons).map { it.first { text -> text.startsWith("Clip") } })
+        assertEquals(listOf("Clip", "Clip", "Clip", "Clipped", "Clipped", "Clip", "Clip"), items(coupons).map { it.first { text -> text.startsWith("Clip") } })
         assertEquals(listOf("Honeycrisp Apples", "2% Reduced Fat Milk", "Apples & Cinnamon Instant Oatmeal"), items(specials).map { it.first() })
         assertEquals(listOf("Organic Whole Milk", "100% Whole Wheat Bread", "Honeycrisp Apples"), items(topProducts).map { it.first() })
         // Popular times: one chart page per day, the store is open every day
