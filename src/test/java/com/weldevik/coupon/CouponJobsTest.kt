@@ -22,6 +22,7 @@ import com.weldevik.databinding.CouponDetailsPagerDialogFragmentLayoutBinding
 import android.view.inputmethod.EditorInfo
 import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.flyer.assertSettles
 import com.weldevik.flyer.settleUntil
 import com.weldevik.flyer.settle
 import com.weldevik.flyer.openSideMenuItem
@@ -72,13 +73,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 7.1 to 7.7 of inventory/jobs.md (coupons, the wallet, the loyalty card), from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
-
-    /** Settles until the condition holds (the screens load through Retrofit and Room's IO threads), then asserts it. */
-    private fun assertSettles(what: String, condition: () -> Boolean) {
-        var held = false
-        settleUntil { held = held || condition(); held }
-        assertTrue("waited for $what", held)
-    }
 
     /** No one is signed in before a test (the preferences outlive each test's application). */
     @Before

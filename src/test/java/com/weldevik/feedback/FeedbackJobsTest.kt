@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.flyer.assertSettles
 import com.weldevik.apicaller.CustomerViewModel
 import com.weldevik.await
 import com.weldevik.backend.BackendStandIn
@@ -94,8 +95,7 @@ class FeedbackJobsTest {
         screen.feedbackFragmentNoteBox.setText("The bakery on College Ave\nran out of rye bread by noon.")
         val before = receivedFeedback().size
         screen.feedbackFragmentSubmit.performClick()
-        idle()
-        assertTrue(notice(activity).contains("Thank you for your feedback."))
+        assertSettles("the thank-you notice") { notice(activity).contains("Thank you for your feedback.") }
         assertEquals("", screen.feedbackFragmentSubjectBox.text.toString())
         assertEquals("", screen.feedbackFragmentNoteBox.text.toString())
         val sent = receivedFeedback()

@@ -56,6 +56,13 @@ fun settleUntil(condition: () -> Boolean) {
     settle(300)
 }
 
+/** Settles until the condition holds, and asserts that it held (a notice that shows for a while counts). */
+fun assertSettles(what: String, condition: () -> Boolean) {
+    var held = false
+    settleUntil { held = held || condition(); held }
+    assertTrue("waited for $what", held)
+}
+
 /** A tap on a view: the nearest view, it or one holding it, that listens for clicks. */
 fun click(view: View) {
     var clickable = view

@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.flyer.assertSettles
 import com.weldevik.await
 import com.weldevik.binding
 import com.weldevik.visible
@@ -123,7 +124,7 @@ class ProfileJobsTest {
         idle()
         choosePopupItem("Missouri")
         activity.submit()
-        assertTrue(visibleTexts(activity.window.decorView).contains("Your profile has been updated."))
+        assertSettles("the update notice") { visibleTexts(activity.window.decorView).contains("Your profile has been updated.") }
         val customer = customerOnServer()
         assertEquals(listOf("Niklas", "niklas.dahl@shop.example", "Joplin", "25", "Missouri"),
                 listOf(customer.firstName, customer.email, customer.city, customer.stateId, customer.stateName))
