@@ -135,6 +135,7 @@ class NavigationJobsTest {
         val database = activity.getDatabasePath("harpsFood_local")
         assertTrue(standIn().hasSession(email) && database.exists())
         activity.openDrawer().tap("Logout")
+        settleUntil { !standIn().hasSession(email) && activity.isFinishing }
         assertFalse(standIn().hasSession(email))
         assertNull(AppPreferences.customer)
         assertFalse(AppPreferences.contains("customerId"))
