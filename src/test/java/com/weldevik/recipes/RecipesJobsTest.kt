@@ -91,6 +91,7 @@ class RecipesJobsTest {
         // least ingredients first
         assertEquals(listOf("Lemon Garlic Chicken", "Vegetable Stir Fry", "Banana Bread"), shown(screen))
         val categories = screen.recycleViewHorizontalLayoutInclude.recycleViewHorizontal
+        settleUntil { texts(categories).contains("Dessert (1)") } // the categories come with their own answer
         assertEquals(listOf("All (3)", "Dinner (2)", "Vegetarian (2)", "Dessert (1)"), texts(categories).filter { it.isNotEmpty() })
 
         click(findText(categories, "Vegetarian (2)")!!)
