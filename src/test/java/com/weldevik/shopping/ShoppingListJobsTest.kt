@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.ShoppingRepository
 import com.weldevik.await
 import com.weldevik.flyer.settle
@@ -24,10 +25,13 @@ import com.weldevik.dashboard.fragment
 import com.weldevik.dashboard.item
 import com.weldevik.dashboard.items
 import com.weldevik.flyer.listItems
+import com.weldevik.databinding.CouponDetailsPagerDialogFragmentLayoutBinding
 import com.weldevik.databinding.DialogFragmentFreeTextBinding
 import com.weldevik.databinding.FragmentStoreOperationLayoutBinding
 import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
 import com.weldevik.flyer.bindingOf
+import com.weldevik.flyer.descendants
+import com.weldevik.modules.coupon.CouponPagerDetailsDialogFragment
 import com.weldevik.flyer.texts
 import com.weldevik.modules.product.DialogFragmentFreeTextProduct
 import com.weldevik.modules.product.ProductHeadsUpDialogFragment
@@ -488,5 +492,34 @@ class ShoppingListJobsTest {
         pickFromMenu("Clear all items")
         until { serverItems(activeList).isEmpty() }
         until { sheet.binding.emptyList.svShoppingListError.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun job69_aListProductsCouponsAreOpenedFromItsRowAndOneIsClipped() {
+        val (_, sheet) = openList()
+        // the milk is named by no coupon: its row has no coupon link
+        assertEquals(View.GONE, row(sheet, "2% Reduced Fat Milk").tvShoppingListItemCouponLink.visibility)
+
+        // the catalogue's yogurt, found by the list's search, goes on the list; two of the store's coupons name it
+        sheet.binding.svMainSearchViewList.setText("Plain Greek")
+        val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
+        fun suggestion() = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_suggestion_list_item_title)?.text?.toString()?.startsWith("Plain Greek Yogurt") == true }
+        until { suggestion() != null }
+        suggestion()!!.findViewById<View>(R.id.cb_suggestion_list_item)!!.performClick()
+        until { serverItems(activeList).any { it.productCode == "0081829000104" } && names(sheet).contains("Plain Greek Yogurt") }
+        until { row(sheet, "Plain Greek Yogurt").tvShoppingListItemCouponLink.visibility == View.VISIBLE }
+        val link = row(sheet, "Plain Greek Yogurt").tvShoppingListItemCouponLink
+        assertEquals("2 coupons available", link.text.toString())
+
+        // its link pages the two coupons; the first is clipped
+        link.performClick()
+        until { sheet.childFragmentManager.fragments.any { it is CouponPagerDetailsDialogFragment } }
+        val pages = bindingOf(sheet.dialog<CouponPagerDetailsDialogFragment>(), CouponDetailsPagerDialogFragmentLayoutBinding::class.java).couponPagerDetailsDialogPager
+        until { descendants(pages).count { it.id == R.id.coupon_details_content_title } == 2 }
+        val first = (0 until pages.childCount).map { pages.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.coupon_details_content_title)!!.text.toString() == "$1.00 OFF" }
+        first.findViewById<View>(R.id.coupon_details_content_clip_button)!!.performClick()
+        until { CouponRepository.INSTANCE.getClippedCoupon("0", "0").await()!!.map { it.couponId }.contains(5007L) }
     }
 }

@@ -76,7 +76,9 @@ class SearchSuggestionsAdapter(
         } else {
             suggestionListItemBinding.tvSuggestionListItemSection.text = model.sectionTitle
             suggestionListItemBinding.tvSuggestionListItemSection.visibility = View.VISIBLE
-            suggestionListItemBinding.llSuggestionListItem.visibility = View.GONE
+            // the first product of a section carries the section's title: the product is shown under it
+            suggestionListItemBinding.llSuggestionListItem.visibility = if (model.name.isNullOrEmpty()) View.GONE else View.VISIBLE
+            suggestionListItemBinding.tvSuggestionListItemTitle.text = model.name
         }
         suggestionListItemBinding.cbSuggestionListItem.isChecked = model.checked
         suggestionListItemBinding.cbSuggestionListItem.setOnClickListener {

@@ -81,7 +81,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
 
 
     @Query(
-        "$shoppingListCouponBaseQuery AND  $IS_COMPLETE = 0 AND $ONLINE_LIST_TYPE_INDEX=0 ORDER BY :sortKey DESC")
+        "$shoppingListBaseQuery AND  $IS_COMPLETE = 0 AND $ONLINE_LIST_TYPE_INDEX=0 ORDER BY :sortKey DESC")
     suspend fun getActiveShoppingList(listId: Long, sortKey: String?): List<ShoppingItem>
 
     @Query(

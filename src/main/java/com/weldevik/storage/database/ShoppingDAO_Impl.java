@@ -1346,7 +1346,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getActiveShoppingList(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND  isComplete = 0 AND isOfflineShoppingListItem=0 ORDER BY ? DESC";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND  isComplete = 0 AND isOfflineShoppingListItem=0 ORDER BY ? DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
