@@ -16,6 +16,7 @@ internal class MainActivitySyncShoppingListClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Worker thread: Database access here
+        shoppingViewModel.offlineShoppingItemSync(activity.listId(), activity.getBrowseStoreId())
         val shoppingList = shoppingViewModel.shoppingDAO.getShoppingList(activity.listId())
 
         // Switch back to main thread

@@ -7,22 +7,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.await
 import com.weldevik.apicaller.CouponRepository
+import com.weldevik.apicaller.ShoppingRepository
 import com.weldevik.beacon.BeaconJobsTest
 import com.weldevik.beacon.BeaconJobsTest.Companion.standIn
 import com.weldevik.dialogs.DialogFragmentDataSync
 import com.weldevik.flyer.settle
 import com.weldevik.flyer.settleUntil
 import com.weldevik.models.StoreDataVersionModel
+import com.weldevik.modules.shopping.BottomSheetShoppingList
 import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.navigation.MenuVariantsJobsTest
 import com.weldevik.service.DataVersionService
+import com.weldevik.variable.FragmentId
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.visibleTexts
@@ -42,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 17.1, 17.2, 17.4 and 17.5 of inventory/jobs.md (background data sync and services), from the app's start
+ * Jobs 17.1 to 17.5 of inventory/jobs.md (background data sync and services), from the app's start
  * against the stand-in. The scheduled sync runs as the job scheduler would run the job the app schedules. The jobs
  * that run in MainActivity's coroutine scope use a brand with the V4 menu: without it the shopping-list badge
  * (myListBadge, issue 7) fails in that scope and cancels it.
@@ -159,5 +164,41 @@ class SyncJobsTest {
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+    }
+
+    @Test
+    fun itemsAddedOfflineReachTheListWhenTheAppResumesOnline() {
+        MenuVariantsJobsTest.BrandConfig.switched = mapOf("enableV4Menu" to true)
+        val activity = StartApp.signedIn()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        fun serverNames() = ShoppingRepository.getSavedShoppingList(5001, 0, 5001).await()!!.map { it.name }.toSet()
+        val seedNames = serverNames()
+        activity.findViewById<View>(R.id.navigation_shopping_list)!!.performClick()
+        val tag = FragmentId.FragmentBottomSheetShoppingList.toString()
+        settleUntil { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag(tag) as BottomSheetShoppingList
+        settleUntil { sheet.binding.loaderOn == false }
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()) // offline
+        sheet.binding.svMainSearchViewList.setText("Banan")
+        val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
+        settleUntil { (suggestions.adapter?.itemCount ?: 0) > 2 }
+        (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_suggestion_list_item_title)!!.text.toString() == "Bananas" }
+            .findViewById<View>(R.id.cb_suggestion_list_item)!!.performClick()
+        val shopping = AppDatabase.getDatabase(app).shoppingDAO()
+        settleUntil { runBlocking { shopping.getOfflineShoppingItems(5001) }.any { it.name == "Bananas" } }
+        assertEquals(listOf("Bananas"), runBlocking { shopping.getOfflineShoppingItems(5001) }.map { it.name }) // kept on the device only
+        assertEquals(seedNames, serverNames())
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online) // back online, the app is opened again
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true) // as a device does for the scan service never bound
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
+        settleUntil { runBlocking { shopping.getOfflineShoppingItems(5001) }.isEmpty() && "Bananas" in serverNames() }
+        assertEquals(seedNames + "Bananas", serverNames()) // merged with the list's own items
+        assertTrue(standIn().requests().contains("PUT shoppinglists/syncshoppinglist"))
+        assertTrue(runBlocking { shopping.getAllShoppingItems(5001) }.single { it.name == "Bananas" }.shoppingListItemId in 80001L..89999L)
     }
 }

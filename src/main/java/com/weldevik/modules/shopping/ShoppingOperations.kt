@@ -167,7 +167,7 @@ object ShoppingOperations {
 
         if (type == ProductType.FREE_TEXT || type == ProductType.GENERIC) {
 
-            coroutineScope.launch(
+            runBlocking(
                 Dispatchers.IO,
                 block = ShoppingOperationsGetShoppingItemProductClosure(context, shoppingItem, activeShoppingListId, product)
             )

@@ -67,7 +67,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     @Query("$shoppingListBaseQuery AND $ONLINE_LIST_TYPE_INDEX=0 AND $IS_COMPLETE = 0")
     suspend fun getShoppingList(listId: Long): List<ShoppingItem>
 
-    @Query("$shoppingListBaseQuery AND ($ONLINE_LIST_TYPE_INDEX=0)")
+    @Query("$shoppingListBaseQuery AND ($ONLINE_LIST_TYPE_INDEX=0 OR $ONLINE_LIST_TYPE_INDEX=1)")
     suspend fun getAllShoppingItems(listId: Long): List<ShoppingItem>
 
     @Query("$shoppingListBaseQuery AND ($ONLINE_LIST_TYPE_INDEX=1 OR $ONLINE_LIST_TYPE_INDEX=-1)")

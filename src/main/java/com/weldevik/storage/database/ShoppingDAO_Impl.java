@@ -1240,7 +1240,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getAllShoppingItems(final long listId,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND (isOfflineShoppingListItem=0)";
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND (isOfflineShoppingListItem=0 OR isOfflineShoppingListItem=1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
