@@ -28,6 +28,7 @@ import com.weldevik.flyer.settle
 import com.weldevik.flyer.openSideMenuItem
 import com.weldevik.flyer.descendants
 import com.weldevik.flyer.click
+import com.weldevik.flyer.findText
 import com.weldevik.flyer.bindingOf
 import com.weldevik.StartApp
 import com.weldevik.apicaller.CouponRepository
@@ -205,6 +206,11 @@ class CouponJobsTest {
             ),
             couponPage(dialog.childFragmentManager).names().toSet()
         )
+        // a tag tile shows the coupons with that tag
+        val first = couponPage(dialog.childFragmentManager)
+        click(findText(tiles, "Weekend")!!)
+        assertSettles("the weekend coupons") { couponPage(dialog.childFragmentManager) !== first }
+        assertEquals(listOf("Harvest Grain Sandwich Bread"), couponPage(dialog.childFragmentManager).names())
     }
 
     @Test

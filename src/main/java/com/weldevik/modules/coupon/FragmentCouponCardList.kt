@@ -134,7 +134,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked {
 
     private fun populateCouponsByTag(tag: String, searchText: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            val result = couponDAO.fetchCouponByTagName("%$searchText%", "%$tag%")
+            val result = couponDAO.fetchCouponByTagName("%$searchText%", tag)
             withContext(Dispatchers.Main, FragmentCouponCardListPopulateCouponsByTagClosure1x1(this@FragmentCouponCardList, result))
         }
     }

@@ -326,6 +326,7 @@ class RecipesFragment :
                         )
                         if (recipeTagTypeListData != null && recipeTagTypeListData.isNotEmpty()) {
                             RecipeTagTypeListData.getInstance().recipeTagTypeListData = recipeTagTypeListData
+                            if (recipesAdapter != null) this.loadRecipesCategories() // the recipes came first
                         }
                     }
                 }

@@ -47,7 +47,7 @@ interface CouponDAO : JsonNames, WeldevikKeys {
 
     @Query(
         "Select $shoppingListItemIdQuery, c.* from $tblCoupons c where :tagName " +
-                "IN (SELECT value FROM json_each(c.$tags)) AND $offerQualifiers " +
+                "IN (SELECT json_extract(value, '$.Tag') FROM json_each(c.$tags)) AND $offerQualifiers " +
                 " like '%' || :searchQuery || '%' GROUP by $tags  LIMIT 1"
     )
     suspend fun fetchCouponByTagName(searchQuery: String, tagName: String):List<CouponModel>

@@ -513,7 +513,7 @@ public final class CouponDAO_Impl implements CouponDAO {
   @Override
   public Object fetchCouponByTagName(final String searchQuery, final String tagName,
       final Continuation<? super List<CouponModel>> $completion) {
-    final String _sql = "Select (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId, c.* from coupon_list c where ? IN (SELECT value FROM json_each(c.tags)) AND name  like '%' || ? || '%' GROUP by tags  LIMIT 1";
+    final String _sql = "Select (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId, c.* from coupon_list c where ? IN (SELECT json_extract(value, '$.Tag') FROM json_each(c.tags)) AND name  like '%' || ? || '%' GROUP by tags  LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (tagName == null) {
