@@ -1954,10 +1954,10 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         checkForRating()
         triggerDatSync()
 
+        myListBadgeInitialization() // the list's count is shown from every screen, with or without the V4 menu
+        setupBottomSheet() // the list opens in the sheet from the side menu too
         if (ConfigurationOperations.whiteLabelConfig(this).isEnableV4Menu) {
-            myListBadgeInitialization()
             messageBadgeInitialization()
-            setupBottomSheet()
             updateCountOnShoppingListBadge(true)
 
             // Updating progressbar color

@@ -77,7 +77,7 @@ class BeaconJobsTest {
     @Test
     fun withoutBluetoothPermissionNoScanIsStarted() {
         StartApp.signedIn()
-        assertNull(shadowOf(app).nextStartedService)
+        assertNull(startedScanService())
     }
 
     @Test
@@ -159,14 +159,17 @@ class BeaconJobsTest {
             scanService = service
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScanService::class.java), service.get().onBind(Intent()))
             val activity = StartApp.signedIn()
-            val started = shadowOf(app).nextStartedService
-            assertEquals(ScanService::class.java.name, started.component!!.className)
+            val started = startedScanService()!!
             service.withIntent(started).startCommand(0, 1)
             settleUntil { scanCallback() != null }
             scanner = scanCallback()
             assertNotNull("the scan service's scanner does not listen", scanner)
             return activity
         }
+
+        /** The start of the scan service among those the app asked for (Analytics' measurement service starts too). */
+        private fun startedScanService(): Intent? =
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == ScanService::class.java.name }
 
         fun afterScanning() {
             scanService?.destroy()

@@ -222,6 +222,10 @@ class CouponJobsTest {
         page.card("Meadow Farms Whole Milk, 1 gal").productCardBigAddIcon.performClick()
         assertSettles("the coupon clipped") { activity.notices().contains("Coupon clipped") }
         assertTrue(clippedOnTheServer().contains(5001L))
+        // 17.5: the clip is logged to Crashlytics (a non-fatal "User logs" event in its session files)
+        assertSettles("the clip's crash-reporting log") {
+            activity.filesDir.walkTopDown().any { it.name.startsWith("event") && it.readText().contains("User Id->1001,couponId->5001") }
+        }
         assertSettles("the clip kept on the device") {
             runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5001) }.isCouponClipped()
         }

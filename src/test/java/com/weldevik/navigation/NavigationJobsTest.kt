@@ -85,6 +85,8 @@ class NavigationJobsTest {
         assertTrue(activity.shown() is WeeklyAdFragment)
         activity.openDrawer().tap("Settings")
         assertTrue(activity.shown() is SettingsFragment)
+        activity.openDrawer().tap("Shopping List") // the list's sheet, also without the V4 menu
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("FragmentBottomSheetShoppingList") != null)
     }
 
     @Test

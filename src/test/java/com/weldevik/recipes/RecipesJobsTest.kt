@@ -1,6 +1,7 @@
 package com.weldevik.recipes
 
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Jobs 9.1 to 9.4 of inventory/jobs.md (recipes), from the launcher activity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +88,11 @@ class RecipesJobsTest {
 
     @Test
     fun recipesAreBrowsedByCategory() {
+        ShadowLog.setLoggable("FA", Log.VERBOSE) // Analytics' own log, as `adb shell setprop log.tag.FA VERBOSE` gives it
         val activity = StartApp.signedIn()
         val screen = recipes(activity)
+        // 17.5: the screen's view reaches Analytics
+        assertTrue(ShadowLog.getLogsForTag("FA").any { it.msg == "Logging screen view with name, class: Recipe List, RecipesFragment" })
         // least ingredients first
         assertEquals(listOf("Lemon Garlic Chicken", "Vegetable Stir Fry", "Banana Bread"), shown(screen))
         val categories = screen.recycleViewHorizontalLayoutInclude.recycleViewHorizontal

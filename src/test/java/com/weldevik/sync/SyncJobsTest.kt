@@ -48,9 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 17.1 to 17.5 of inventory/jobs.md (background data sync and services), from the app's start
- * against the stand-in. The scheduled sync runs as the job scheduler would run the job the app schedules. The jobs
- * that run in MainActivity's coroutine scope use a brand with the V4 menu: without it the shopping-list badge
- * (myListBadge, issue 7) fails in that scope and cancels it.
+ * against the stand-in. The scheduled sync runs as the job scheduler would run the job the app schedules.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MenuVariantsJobsTest.BrandConfig::class])
@@ -110,7 +108,7 @@ class SyncJobsTest {
 
     @Test
     fun enteringAnotherStoreSyncsItsDataUnderAProgressDialog() {
-        MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true, "enableV4Menu" to true)
+        MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true)
         val activity = BeaconJobsTest.signedInWithBluetooth()
         val progress = mutableListOf<String>()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -132,7 +130,6 @@ class SyncJobsTest {
 
     @Test
     fun theFavouritesAndGenericProductsAreKeptOnTheDeviceOnce() {
-        MenuVariantsJobsTest.BrandConfig.switched = mapOf("enableV4Menu" to true)
         StartApp.signedIn()
         val favourites = AppDatabase.getDatabase(app).favouriteDAO()
         settleUntil { runBlocking { favourites.getAllFavouriteItems() }.isNotEmpty() }
@@ -168,7 +165,7 @@ class SyncJobsTest {
 
     @Test
     fun itemsAddedOfflineReachTheListWhenTheAppResumesOnline() {
-        MenuVariantsJobsTest.BrandConfig.switched = mapOf("enableV4Menu" to true)
+        MenuVariantsJobsTest.BrandConfig.switched = mapOf("enableV4Menu" to true) // "My list" on the V4 bottom bar
         val activity = StartApp.signedIn()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
