@@ -116,6 +116,16 @@ class StartApp {
     }
 }
 
+/**
+ * A new install before (and after) a test: nobody signed in (the preferences object outlives each test's application);
+ * [withDeviceToken]: the FCM token a device has after its first start (Firebase's token call does not answer here).
+ */
+fun freshInstall(withDeviceToken: Boolean = false) {
+    AppPreferences.initialize(RuntimeEnvironment.getApplication())
+    AppPreferences.clear()
+    if (withDeviceToken) AppPreferences.save("devicetoken", "f".repeat(64))
+}
+
 /** Waits for a LiveData's first value, idling the main looper where Retrofit posts its callbacks. */
 fun <T> LiveData<T>.await(): T? {
     var received = false

@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.platform.app.InstrumentationRegistry
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.backend.BackendStandIn
 import com.weldevik.backend.StandInState
@@ -50,9 +51,7 @@ class BeaconJobsTest {
 
     @Before
     fun newInstall() {
-        AppPreferences.initialize(app)
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
+        freshInstall(withDeviceToken = true)
         MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true)
         shadowOf(adapter()).setEnabled(true)
         BeaconDatabase.destroyInstance() // the beacon database of a fresh install

@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.modules.search.allresult.AllResultFragment
 import com.weldevik.modules.search.SearchResultMainFragment
 import com.weldevik.modules.product.ProductDetailsDialogFragment
@@ -75,12 +77,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
 
-    /** No one is signed in before a test (the preferences outlive each test's application). */
     @Before
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     /** A side menu entry, as a user taps it in the drawer. */
     private inline fun <reified T : Fragment> MainActivity.openSideMenu(name: String): T {
@@ -222,9 +220,10 @@ class CouponJobsTest {
         page.card("Meadow Farms Whole Milk, 1 gal").productCardBigAddIcon.performClick()
         assertSettles("the coupon clipped") { activity.notices().contains("Coupon clipped") }
         assertTrue(clippedOnTheServer().contains(5001L))
-        // 17.5: the clip is logged to Crashlytics (a non-fatal "User logs" event in its session files)
+        // 17.5: the clip is logged to Crashlytics (a non-fatal "User logs" event in its session files, kept where the
+        // process's FirebaseApp started: an earlier test's application)
         assertSettles("the clip's crash-reporting log") {
-            activity.filesDir.walkTopDown().any { it.name.startsWith("event") && it.readText().contains("User Id->1001,couponId->5001") }
+            FirebaseApp.getInstance().applicationContext.filesDir.walkTopDown().any { it.name.startsWith("event") && it.readText().contains("User Id->1001,couponId->5001") }
         }
         assertSettles("the clip kept on the device") {
             runBlocking { AppDatabase.getDatabase(activity).couponDAO().fetchCoupon(5001) }.isCouponClipped()

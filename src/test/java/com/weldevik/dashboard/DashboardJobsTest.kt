@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.apicaller.StoresRepository
 import com.weldevik.await
@@ -48,19 +49,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 4.1 to 4.5 of inventory/jobs.md: the dashboard of a signed-in customer, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 
-    /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     @After
     fun restore() = restoreSeedStoreAndSignOut()

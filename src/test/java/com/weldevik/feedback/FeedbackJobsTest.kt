@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.flyer.assertSettles
 import com.weldevik.apicaller.CustomerViewModel
@@ -16,7 +17,6 @@ import com.weldevik.binding
 import com.weldevik.databinding.FeedbackFragmentLayoutBinding
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.feedback.FeedbackFragment
-import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.visible
 import com.weldevik.visibleTexts
 import java.time.Duration
@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 14.1 of inventory/jobs.md (contact us: feedback by subject), from the app's start as a user goes. */
@@ -38,11 +37,7 @@ class FeedbackJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
-    }
+    fun signedOut() = freshInstall(withDeviceToken = true)
 
     /** The drawer's "Contact Us" opens the feedback screen with the subjects loaded. */
     private fun contactUs(activity: MainActivity): FeedbackFragmentLayoutBinding {

@@ -1,6 +1,7 @@
 package com.weldevik.feedback
 
 import com.weldevik.StartApp
+import com.weldevik.freshInstall
 import com.weldevik.binding
 import com.weldevik.databinding.WebViewLayoutBinding
 import com.weldevik.flyer.settleUntil
@@ -17,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 14.2 of inventory/jobs.md: the store survey, offered in the side menu when the customer's store runs one. */
@@ -26,10 +26,7 @@ class StoreSurveyJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     @Test
     fun theStoreSurveyOpensFromTheSideMenu() {

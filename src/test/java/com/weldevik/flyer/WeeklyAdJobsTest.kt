@@ -2,6 +2,7 @@ package com.weldevik.flyer
 
 import android.webkit.WebView
 import com.weldevik.StartApp
+import com.weldevik.freshInstall
 import com.weldevik.binding
 import com.weldevik.visible
 import com.weldevik.visibleTexts
@@ -27,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 8.1 to 8.5 of inventory/jobs.md (weekly ad flyers and store specials), from the launcher activity as a user goes. */
@@ -36,10 +36,7 @@ class WeeklyAdJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     private fun weeklyAds(activity: MainActivity): FragmentWeeklyAdflyerBinding {
         openSideMenuItem(activity, "Weekly Ad")

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.apicaller.CustomerRepository
 import com.weldevik.await
@@ -16,7 +17,6 @@ import com.weldevik.databinding.InboxCoreLayoutBinding
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.inbox.InboxCoreFragment
 import com.weldevik.modules.inbox.InboxDetailsDialogFragment
-import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.visible
 import com.weldevik.visibleTexts
 import java.time.Duration
@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 13.1, 13.2 and 13.3 of inventory/jobs.md (the inbox), from the app's start as a user goes. */
@@ -48,11 +47,7 @@ class InboxJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
-    }
+    fun signedOut() = freshInstall(withDeviceToken = true)
 
     /** The drawer's inbox icon. */
     private fun openInbox(activity: MainActivity): RecyclerView {

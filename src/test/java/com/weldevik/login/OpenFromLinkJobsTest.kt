@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.weldevik.ActivitySplash
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.await
 import com.weldevik.apicaller.CustomerRepository
@@ -36,10 +37,7 @@ class OpenFromLinkJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     /** The launcher activity opened as a push notification opens it, with the alert's key. */
     private fun openWithKey(key: String): Activity {

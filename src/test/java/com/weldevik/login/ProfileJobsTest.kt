@@ -9,6 +9,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.flyer.assertSettles
 import com.weldevik.await
@@ -31,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -49,11 +49,7 @@ class ProfileJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
-    }
+    fun signedOut() = freshInstall(withDeviceToken = true)
 
     /** A customer of their own for each test (the stand-in's state lasts the whole run), on the profile screen. */
     private fun profileOf(email: String): MainActivity {

@@ -2,6 +2,7 @@ package com.weldevik.login
 
 import android.os.Looper
 import com.weldevik.StartApp
+import com.weldevik.freshInstall
 import com.weldevik.binding
 import com.weldevik.visible
 import com.weldevik.modules.login.LoginActivity
@@ -17,7 +18,6 @@ import com.weldevik.await
 import com.weldevik.modules.login.profile.ExtendedRegistrationFragment
 import com.weldevik.storage.preferences.AppPreferences
 import java.time.Duration
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,13 +36,8 @@ class RegistrationJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** The FCM token a device has stored by the time a user registers (Firebase's components are not discovered here). */
     @Before
-    fun deviceToken() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear() // a new install: nobody logged in (the preferences outlive a test)
-        AppPreferences.save("devicetoken", "f".repeat(64))
-    }
+    fun deviceToken() = freshInstall(withDeviceToken = true)
 
     /** From the start: the on-board screen's register button. */
     private fun startRegistration(): LoginActivity {

@@ -2,6 +2,7 @@ package com.weldevik.login
 
 import android.os.Looper
 import com.weldevik.StartApp
+import com.weldevik.freshInstall
 import com.weldevik.binding
 import com.weldevik.visible
 import com.weldevik.visibleTexts
@@ -21,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1.3, 2.1 and 2.2 of inventory/jobs.md, from the launcher activity as a user goes. */
@@ -34,13 +34,9 @@ class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     private fun start(): LoginActivity {
         StartApp.startBackend()

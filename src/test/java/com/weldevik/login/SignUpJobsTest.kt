@@ -16,6 +16,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.weldevik.StartApp
+import com.weldevik.freshInstall
 import com.weldevik.await
 import com.weldevik.binding
 import com.weldevik.visible
@@ -62,13 +63,8 @@ class SignUpJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** A new install whose device has its FCM token (Firebase's components are not discovered here). */
     @Before
-    fun newInstall() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
-    }
+    fun newInstall() = freshInstall(withDeviceToken = true)
 
     /** From the start: on-board "Register", then with or without a loyalty card. */
     private fun registration(withCard: Boolean): LoginActivity {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
+import com.weldevik.freshInstall
 import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.modules.MainActivity
@@ -35,7 +36,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -59,8 +59,7 @@ class MenuVariantsJobsTest {
     @Before
     @After
     fun newInstall() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
+        freshInstall()
         Configuration.ourInstance = null
         BrandConfig.switched = emptyMap()
     }

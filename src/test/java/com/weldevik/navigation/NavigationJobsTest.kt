@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
+import com.weldevik.freshInstall
 import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.flyer.settleUntil
@@ -67,8 +68,7 @@ class NavigationJobsTest {
     @Before
     @After
     fun newInstall() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
+        freshInstall()
         Configuration.ourInstance = null
     }
 

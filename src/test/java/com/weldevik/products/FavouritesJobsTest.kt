@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ExpandableListView
 import android.widget.TextView
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.apicaller.FavouriteRepository
 import com.weldevik.await
@@ -34,10 +35,7 @@ class FavouritesJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     /** The side menu's "My Faves". */
     private fun openMyFaves(activity: MainActivity): FavouritesFragment = openSideMenu(activity, "My Faves") as FavouritesFragment

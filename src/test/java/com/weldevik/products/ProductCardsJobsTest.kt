@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Spinner
 import com.google.android.material.tabs.TabLayout
 import com.weldevik.StartApp
+import com.weldevik.freshInstall
 import com.weldevik.binding
 import com.weldevik.databinding.ActivityTabBasedProductCardsBinding
 import com.weldevik.flyer.click
@@ -14,7 +15,6 @@ import com.weldevik.flyer.settleUntil
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.promotions.FragmentFuelProducts
-import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.visible
 import com.weldevik.visibleTexts
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 5.2 of inventory/jobs.md: the product cards of a category (FragmentProductCardList), here the products that earn
@@ -32,12 +31,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ProductCardsJobsTest {
 
-    /** No one is signed in before a test (the preferences outlive each test's application). */
     @Before
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     private fun tabs(layout: TabLayout) = (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() }
 

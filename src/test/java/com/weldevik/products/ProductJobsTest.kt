@@ -16,6 +16,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.apicaller.ProductRepository
 import com.weldevik.await
@@ -59,10 +60,7 @@ class ProductJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     /** Types a search into the toolbar and presses the keyboard's search key, as MainActivity takes it. */
     private fun searchFromToolbar(activity: MainActivity, text: String): SearchResultMainFragment {

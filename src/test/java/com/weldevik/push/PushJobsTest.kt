@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import com.weldevik.Configuration
+import com.weldevik.freshInstall
 import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
@@ -45,8 +46,7 @@ class PushJobsTest {
     @Before
     @After
     fun newInstall() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
+        freshInstall()
         Configuration.ourInstance = null
     }
 

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.await
 import com.weldevik.binding
@@ -41,7 +42,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -51,10 +51,7 @@ class RecipesJobsTest {
 
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     private fun recipes(activity: MainActivity): FragmentRecipesBinding {
         openSideMenuItem(activity, "Recipes")

@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
 import com.weldevik.modules.headsup.InAppNotificationDialogFragment
 import com.weldevik.StartApp
@@ -67,13 +68,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the rewards screen shows the card's barcode above the clubs
 class RewardsJobsTest {
 
-    /** The preferences outlive each test's application: nobody is signed in before or after a test. */
     @Before
     @After
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     /** A customer who registered without a loyalty card (as CreateProfileFragment does), signed in. */
     private fun customerWithoutCard(email: String): MainActivity {

@@ -30,6 +30,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.binding
 import com.weldevik.databinding.AboutLayoutBinding
@@ -56,7 +57,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 12.1 to 12.6 of inventory/jobs.md (settings, shopping preferences, about and terms, help, web pages and shop online, the in-store switch), from the app's start. */
@@ -78,9 +78,7 @@ class SettingsJobsTest {
     @Before
     @After
     fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
+        freshInstall(withDeviceToken = true)
         MenuVariantsJobsTest.BrandConfig.switched = emptyMap()
     }
 

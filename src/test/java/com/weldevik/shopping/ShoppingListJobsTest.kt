@@ -13,6 +13,7 @@ import androidx.appcompat.view.menu.MenuAdapter
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
+import com.weldevik.freshInstall
 import com.weldevik.R
 import com.weldevik.StartApp
 import com.weldevik.apicaller.CouponRepository
@@ -64,7 +65,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -94,8 +94,7 @@ class ShoppingListJobsTest {
     @Before
     @After
     fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
+        freshInstall()
         MainActivity.bottomShoppingListClicked = false
         Configuration.ourInstance = null
     }

@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.apicaller.StoresRepository
 import com.weldevik.await
@@ -56,12 +57,8 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class StoreJobsTest {
 
-    /** The preferences object outlives each test's application: no one is signed in before or after a test. */
     @Before
-    fun signedOut() {
-        AppPreferences.initialize(RuntimeEnvironment.getApplication())
-        AppPreferences.clear()
-    }
+    fun signedOut() = freshInstall()
 
     @After
     fun restore() = restoreSeedStoreAndSignOut()

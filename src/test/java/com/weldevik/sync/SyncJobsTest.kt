@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.weldevik.R
+import com.weldevik.freshInstall
 import com.weldevik.StartApp
 import com.weldevik.await
 import com.weldevik.apicaller.CouponRepository
@@ -62,9 +63,7 @@ class SyncJobsTest {
 
     @Before
     fun newInstall() {
-        AppPreferences.initialize(app)
-        AppPreferences.clear()
-        AppPreferences.save("devicetoken", "f".repeat(64))
+        freshInstall(withDeviceToken = true)
         com.weldevik.connectbeacon.storage.AppDatabase.destroyInstance() // the beacon database of a fresh install
     }
 
