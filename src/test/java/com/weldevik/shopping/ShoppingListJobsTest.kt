@@ -53,6 +53,7 @@ import com.weldevik.modules.shopping.DialogFragmentCreateSaveShoppingList
 import com.weldevik.modules.shopping.DialogFragmentSavedList
 import com.weldevik.modules.shopping.DialogFragmentShareList
 import com.weldevik.navigation.MenuVariantsJobsTest.BrandConfig
+import com.weldevik.beacon.BeaconJobsTest.Companion.standIn
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.swipelayout.SwipeLayout
 import com.weldevik.variable.FragmentId
@@ -117,6 +118,12 @@ class ShoppingListJobsTest {
         until { activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as BottomSheetShoppingList
         until { sheet.binding.loaderOn == false }
+        // the start's other fetches of the list (the resume and data syncs) answered and kept before the user acts
+        var calls = -1
+        while (calls != standIn().requests().size) {
+            calls = standIn().requests().size
+            settle(2000)
+        }
         return activity to sheet
     }
 
