@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.weldevik.R
 import com.weldevik.StartApp
+import com.weldevik.beacon.BeaconJobsTest.Companion.standIn
 import com.weldevik.binding
 import com.weldevik.visible
 import com.weldevik.visibleTexts
@@ -54,6 +55,15 @@ fun settleUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < end) settle(200)
     settle(300)
+}
+
+/** Settles until the app has made no new call to the stand-in for two seconds (the calls it made answered and kept). */
+fun settleQuiet() {
+    var calls = -1
+    while (calls != standIn().requests().size) {
+        calls = standIn().requests().size
+        settle(2000)
+    }
 }
 
 /** Settles until the condition holds, and asserts that it held (a notice that shows for a while counts). */

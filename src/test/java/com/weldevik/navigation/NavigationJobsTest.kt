@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
+import com.weldevik.flyer.settleQuiet
 import com.weldevik.freshInstall
 import com.weldevik.R
 import com.weldevik.StartApp
@@ -87,6 +88,7 @@ class NavigationJobsTest {
         assertTrue(activity.shown() is SettingsFragment)
         activity.openDrawer().tap("Shopping List") // the list's sheet, also without the V4 menu
         assertTrue(activity.supportFragmentManager.findFragmentByTag("FragmentBottomSheetShoppingList") != null)
+        settleQuiet() // its calls answered within this test
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.ShoppingRepository
 import com.weldevik.await
 import com.weldevik.flyer.settle
+import com.weldevik.flyer.settleQuiet
 import com.weldevik.flyer.settleUntil
 import com.weldevik.dashboard.allFragmentsOf
 import com.weldevik.dashboard.fragment
@@ -53,7 +54,6 @@ import com.weldevik.modules.shopping.DialogFragmentCreateSaveShoppingList
 import com.weldevik.modules.shopping.DialogFragmentSavedList
 import com.weldevik.modules.shopping.DialogFragmentShareList
 import com.weldevik.navigation.MenuVariantsJobsTest.BrandConfig
-import com.weldevik.beacon.BeaconJobsTest.Companion.standIn
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.swipelayout.SwipeLayout
 import com.weldevik.variable.FragmentId
@@ -118,12 +118,7 @@ class ShoppingListJobsTest {
         until { activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as BottomSheetShoppingList
         until { sheet.binding.loaderOn == false }
-        // the start's other fetches of the list (the resume and data syncs) answered and kept before the user acts
-        var calls = -1
-        while (calls != standIn().requests().size) {
-            calls = standIn().requests().size
-            settle(2000)
-        }
+        settleQuiet() // the start's other fetches of the list (the resume and data syncs) answered and kept before the user acts
         return activity to sheet
     }
 
