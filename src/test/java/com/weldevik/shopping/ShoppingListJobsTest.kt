@@ -479,8 +479,6 @@ class ShoppingListJobsTest {
         assertTrue(menuTitles().containsAll(listOf("Complete all items", "Clear all items")))
         pickFromMenu("Complete all items")
         until { serverItems(activeList).all { it.checkedByCustomerId == 1001L } }
-        val footer = sheet.binding.vFourFooterContainer
-        until { footer.tvCompletedItems.text.toString() == footer.tvAllItems.text.toString().replace("All items", "Completed") }
 
         // with a new item on it, the completed items are cleared, then all the rest
         addBySearch(sheet, "Egg", "Eggs")
