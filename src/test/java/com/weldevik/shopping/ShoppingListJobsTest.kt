@@ -118,7 +118,6 @@ class ShoppingListJobsTest {
         until { activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as BottomSheetShoppingList
         until { sheet.binding.loaderOn == false }
-        settleQuiet() // the start's other fetches of the list (the resume and data syncs) answered and kept before the user acts
         return activity to sheet
     }
 
@@ -474,6 +473,7 @@ class ShoppingListJobsTest {
     @Test
     fun job63_theWholeListIsCompletedThenCleared() {
         val (_, sheet) = openList()
+        settleQuiet() // the start's other fetches of the list (the resume and data syncs) answered and kept before completing it
         assertTrue(names(sheet).isNotEmpty())
         sheet.binding.llListMenu.performClick()
         assertTrue(menuTitles().containsAll(listOf("Complete all items", "Clear all items")))
