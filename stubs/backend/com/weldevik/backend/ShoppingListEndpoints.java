@@ -56,6 +56,8 @@ class ShoppingListEndpoints {
 
     ShoppingListEndpoints(StandInState state) {
         this.state = state;
+        // a new account has its active list from the start, as the seed's customer has
+        state.onNewCustomer = customer -> customer.activeShoppingListId = newList(customer, "My List").shoppingListId;
         for (JsonElement entry : state.seed.getAsJsonArray("shoppingLists")) {
             JsonObject seeded = entry.getAsJsonObject();
             ShoppingList list = new ShoppingList();
@@ -97,11 +99,8 @@ class ShoppingListEndpoints {
         router.addForCustomer("DELETE", "shoppinglists/deletesharedshoppinglist", this::deleteSharedShoppingList);
     }
 
-    /** The list for a customer: the given id when it is theirs or shared with them; a customer without one gets a new active list. */
+    /** The list for a customer: the given id when it is theirs or shared with them. */
     private ShoppingList list(Customer customer, long shoppingListId) {
-        if (customer.activeShoppingListId == 0) {
-            customer.activeShoppingListId = newList(customer, "My List").shoppingListId;
-        }
         ShoppingList list = lists.get(shoppingListId);
         if (list == null || !(list.customerId == customer.customerId || shareFor(customer, list) != null)) {
             throw new ApiRequest.BadRequest(404, "No shopping list " + shoppingListId);

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 public class StandInState {
 
@@ -59,6 +60,9 @@ public class StandInState {
     private final List<String> requests = new ArrayList<>();
     private long lastCustomerId;
 
+    /** Called with each new account (the shopping lists give it its active list). */
+    Consumer<Customer> onNewCustomer = customer -> { };
+
     private StandInState(JsonObject seed) {
         this.seed = seed;
         appResource = seed.getAsJsonObject("appResource");
@@ -83,6 +87,7 @@ public class StandInState {
         customer.customerId = ++lastCustomerId;
         customer.customerKey = newKey();
         customers.put(customer.customerId, customer);
+        onNewCustomer.accept(customer);
         return customer;
     }
 

@@ -14,10 +14,6 @@ class StoresRepositorySetBrowseStoreClosure(private val storeData: MutableLiveDa
             val store = response.body()!!.getResponseObject("store", StoreModel::class.java)
             if(store != null) {
                 AppPreferences.getCustomer()?.apply {
-                    homeStoreId = store.storeId
-                    homeStoreAppTitle1 = store.appTitle1
-                    homeStoreAppTitle2 = store.appTitle2
-                    homeStoreIntercomName = store.homeStoreIntercomName
                     browseStoreId = store.storeId
                     browseStoreAppTitle1 = store.appTitle1
                     browseStoreAppTitle2 = store.appTitle2

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.weldevik.R
+import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
@@ -39,6 +40,7 @@ internal class MainActivityLogOutClosure1x1(
                 // Clear and reset data
                 ClearAppData.wipeAllData(activity)
                 AppPreferences.clear() // wipes all preferences
+                DashboardFragment.jwt = null
 
                 // Open login page
                 val intent = Intent(activity, LoginActivity::class.java)

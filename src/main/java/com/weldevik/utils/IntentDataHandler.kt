@@ -329,6 +329,7 @@ class IntentDataHandler : WeldevikKeys {
                 ProfileFragment -> GetFragmentById[ProfileFragment, bundle]
                 HelpFragment -> GetFragmentById[HelpFragment, bundle]
                 RecipesFragment -> GetFragmentById[RecipesFragment, bundle]
+                RewardsFragment -> GetFragmentById[RewardsFragment, bundle]
                 else -> GetFragmentById[DashboardFragment, null]
             }
         }

@@ -20,6 +20,7 @@ import com.weldevik.models.DashboardModel
 import com.weldevik.models.SideMenuModel
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.MainActivityInterface
+import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.storage.preferences.AppPreferences
@@ -399,6 +400,7 @@ object MenuHandler {
                                     ClearAppData.wipeAllData(context)
 
                                     AppPreferences.clear()
+                                    DashboardFragment.jwt = null
 
                                     Configuration.ourInstance = null
                                     activity.startActivity(Intent(context, LoginActivity::class.java))

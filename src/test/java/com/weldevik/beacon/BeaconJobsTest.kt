@@ -22,7 +22,6 @@ import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
 import com.weldevik.flyer.settleUntil
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.headsup.BeaconHeadsUpDialogFragment
-import com.weldevik.navigation.MenuVariantsJobsTest
 import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,22 +36,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 
 /**
- * Jobs 16.1-16.3 of inventory/jobs.md (in-store beacons), from the app's start with a brand that switches beacons on
+ * Jobs 16.1-16.3 of inventory/jobs.md (in-store beacons), from the app's start; the shipped brand switches beacons on
  * (raw/harps_config beaconBackgroundModeEnable). The Bluetooth radio is the device's: the scan service MainActivity
  * starts is run and bound as the system would, and the store's iBeacon advertisements are handed to the scan
  * callback the app registers with the Bluetooth LE scanner.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MenuVariantsJobsTest.BrandConfig::class])
 class BeaconJobsTest {
 
     @Before
     fun newInstall() {
         freshInstall(withDeviceToken = true)
-        MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true)
         shadowOf(adapter()).setEnabled(true)
         BeaconDatabase.destroyInstance() // the beacon database of a fresh install
     }
@@ -60,7 +56,6 @@ class BeaconJobsTest {
     @After
     fun leave() {
         afterScanning()
-        MenuVariantsJobsTest.BrandConfig.switched = emptyMap()
     }
 
     @Test
@@ -147,7 +142,7 @@ class BeaconJobsTest {
             (StartApp::class.java.getDeclaredField("backend").also { it.isAccessible = true }.get(null) as BackendStandIn).state()
 
         /**
-         * Signs in with Bluetooth allowed (a brand with beacons switched on: BrandConfig). The system creates the scan
+         * Signs in with Bluetooth allowed (beacons are switched on in the shipped brand). The system creates the scan
          * service, binds MainActivity to it, and runs the start MainActivity asked for; returns when the service's
          * scanner listens. The caller destroys the service (afterScanning).
          */

@@ -27,7 +27,11 @@ import com.weldevik.databinding.DashboardProductsGridLayoutBinding
 import com.weldevik.databinding.FragmentDashboardBinding
 import com.weldevik.databinding.HomeStoreCardLayoutBinding
 import com.weldevik.databinding.LoyaltyCardLayoutBinding
+import com.weldevik.databinding.LoyaltyNumberDialogLayoutBinding
 import com.weldevik.modules.coupon.CouponListDialogFragment
+import com.weldevik.modules.loyalty.LoyaltyDialogFragment
+import com.weldevik.navigation.NavigationJobsTest.Companion.openDrawer
+import com.weldevik.navigation.NavigationJobsTest.Companion.tap
 import com.weldevik.modules.coupon.FragmentCoupons
 import com.weldevik.modules.dashboard.DashboardFragment
 import com.weldevik.modules.dashboard.StoreDetailDialog
@@ -173,6 +177,27 @@ class DashboardJobsTest {
         assertTrue(pass.startsWith("https://www.android.com/payapp/savetoandroidpay/"))
         val claims = String(Base64.getUrlDecoder().decode(pass.substringAfterLast("/").split(".")[1]))
         assertTrue(claims, claims.contains("\"accountId\":\"41000012345\""))
+
+        // logged out; a new customer in the same process links a card from the wallet link and is given their own pass
+        activity.openDrawer().tap("Logout")
+        settleUntil { activity.isFinishing }
+        val next = StartApp.newCustomer()
+        settle()
+        val newCard = next.card<LoyaltyCardLayoutBinding>()
+        newCard.loyaltyCardWalletLink.performClick()
+        settleUntil { allFragmentsOf(next).any { it is LoyaltyDialogFragment } }
+        assertTrue(next.startedActivities().none { it.action == Intent.ACTION_VIEW })
+        val link = allFragmentsOf(next).filterIsInstance<LoyaltyDialogFragment>().single().bindingOf(LoyaltyNumberDialogLayoutBinding::class.java)
+        "41000067890".forEachIndexed { index, digit -> link.loyaltyNumberDialogInputBox.getEditTextAtIndex(index)!!.setText(digit.toString()) }
+        link.loyaltyNumberDialogDone.performClick()
+        settleUntil { allFragmentsOf(next).none { it is LoyaltyDialogFragment } }
+        var own: String? = null
+        settleUntil {
+            next.card<LoyaltyCardLayoutBinding>().loyaltyCardWalletLink.performClick()
+            own = next.startedActivities().firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString
+            own != null
+        }
+        assertTrue(String(Base64.getUrlDecoder().decode(own!!.substringAfterLast("/").split(".")[1])).contains("\"accountId\":\"41000067890\""))
     }
 }
 

@@ -7,6 +7,8 @@ import com.weldevik.binding
 import com.weldevik.visible
 import com.weldevik.visibleTexts
 import com.weldevik.databinding.ActivityFlyerPageLayoutBinding
+import com.weldevik.storage.database.AppDatabase
+import kotlinx.coroutines.runBlocking
 import com.weldevik.databinding.FlyerDetailsFragmentLayoutBinding
 import com.weldevik.databinding.ActivityTabBasedProductCardsBinding
 import com.weldevik.databinding.FragmentWeeklyAdflyerBinding
@@ -97,6 +99,14 @@ class WeeklyAdJobsTest {
         settle()
         assertEquals("page 2 of 2", page.tvFlyerPageCount.text.toString())
         assertEquals("2 items found", sheet.tvFlyerPageBottomSheetCount.text.toString())
+
+        // next week's ad (one product, one page) opened twice: the device keeps its product once
+        repeat(2) {
+            click(findText(weeklyAds(activity).rvFlyerSpecial, "Next Week's Ad")!!)
+            settleQuiet()
+            assertEquals("page 1 of 1", activity.binding(ActivityFlyerPageLayoutBinding::class.java).tvFlyerPageCount.text.toString())
+        }
+        assertEquals(1, runBlocking { AppDatabase.getDatabase(activity).flyerProductsDAO().checkProductsByWeeklyId(502) })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.weldevik.databinding.DialogFragmentForceUpdateBinding
 import com.weldevik.databinding.ProductChangeHeadsUpLayoutBinding
 import com.weldevik.dialogs.DialogFragmentForceUpdate
 import com.weldevik.models.CustomerModel
+import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.MainActivity
 import com.weldevik.modules.SideMenuAdapter
 import com.weldevik.modules.dashboard.DashboardFragment
@@ -194,6 +195,7 @@ class NavigationJobsTest {
         StartApp.signedIn()
         assertTrue((launchWith("loc-key" to "weeklyad") as MainActivity).shown() is WeeklyAdFragment)
         assertTrue((launchWith("loc-key" to "BZIALERT2") as MainActivity).shown() is InboxCoreFragment)
+        assertTrue((launchWith("loc-key" to "rewards") as MainActivity).shown() is RewardsFragment)
         assertTrue((launchWith("loc-key" to "BZIALERT99") as MainActivity).shown() is DashboardFragment)
     }
 

@@ -274,6 +274,14 @@ class RewardsJobsTest {
             clubs.club("School Rewards").text(R.id.rewards_item_school_name).startsWith("Holcomb") }
         assertTrue(rewards.childFragmentManager.fragments.none { it is SchoolDialogFragment })
         assertEquals("Holcomb Elementary\nFayetteville 72704", clubs.club("School Rewards").text(R.id.rewards_item_school_name))
+        // "Change" again offers every school, and a search finds another
+        clubs.club("School Rewards").view<View>(R.id.rewards_item_school_change).performClick()
+        settleUntil { rewards.childFragmentManager.fragments.any { it is SchoolDialogFragment } }
+        val again = bindingOf(rewards.dialog<SchoolDialogFragment>(), SchoolListDialogLayoutBinding::class.java)
+        assertEquals(4, again.recycleViewVerticalLayoutInclude.recycleViewVertical.rows().size)
+        again.schoolListDialogSearch.setQuery("Butterfield", false)
+        settle()
+        assertEquals(listOf("Butterfield Trail Elementary"), again.recycleViewVerticalLayoutInclude.recycleViewVertical.rows().map { it.text(R.id.simple_list_item_text).substringBefore("\n") })
     }
 
     @Test

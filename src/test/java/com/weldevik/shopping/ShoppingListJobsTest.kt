@@ -111,9 +111,8 @@ class ShoppingListJobsTest {
         BrandConfig.switched = emptyMap()
     }
 
-    /** The seed customer signs in and taps "My list" in the bottom bar; the sheet shows once its list is loaded. */
-    private fun openList(): Pair<MainActivity, BottomSheetShoppingList> {
-        val activity = StartApp.signedIn()
+    /** The seed customer (or the given start) signs in and taps "My list" in the bottom bar; the sheet shows once its list is loaded. */
+    private fun openList(activity: MainActivity = StartApp.signedIn()): Pair<MainActivity, BottomSheetShoppingList> {
         activity.findViewById<View>(R.id.navigation_shopping_list)!!.performClick()
         until { activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as BottomSheetShoppingList
@@ -136,14 +135,14 @@ class ShoppingListJobsTest {
     }
 
     /** Types in the list's search box and taps the suggested generic item; waits until the stand-in and the list hold it. */
-    private fun addBySearch(sheet: BottomSheetShoppingList, typed: String, name: String) {
+    private fun addBySearch(sheet: BottomSheetShoppingList, typed: String, name: String, list: Long = activeList) {
         sheet.binding.svMainSearchViewList.setText(typed)
         val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
         until { (suggestions.adapter?.itemCount ?: 0) > 2 }
         val suggestion = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_suggestion_list_item_title)!!.text.toString() == name }
         suggestion.findViewById<View>(R.id.cb_suggestion_list_item)!!.performClick()
-        until { serverItems(activeList).any { it.name == name } && names(sheet).contains(name) }
+        until { serverItems(list).any { it.name == name } && names(sheet).contains(name) }
     }
 
     /** A short swipe of a row to the right, which falls back shut: the list sends the row's quantity. */
@@ -261,6 +260,11 @@ class ShoppingListJobsTest {
         until { serverItems(activeList).none { it.name == "Paper towels" } }
         until { !names(sheet).contains("Paper towels") }
         assertEquals(setOf("2% Reduced Fat Milk", "100% Whole Wheat Bread", "Brightwash Laundry Detergent, 92 oz", "Yogurt", "Bananas"), serverItems(activeList).map { it.name }.toSet())
+
+        // a customer who has just registered has their list from the start: what they add is on it at the stand-in
+        MainActivity.bottomShoppingListClicked = false
+        val (_, own) = openList(StartApp.newCustomer())
+        addBySearch(own, "Avoc", "Avocados", AppPreferences.customer!!.activeShoppingListId)
     }
 
     @Test
@@ -373,7 +377,10 @@ class ShoppingListJobsTest {
 
     @Test
     fun job64_theListIsSavedUnderANewNameAndABlankNameIsRefused() {
-        val (_, sheet) = openList()
+        val (activity, sheet) = openList()
+        // with its coupon checked off, the list's open items are products and free text only
+        row(sheet, "$1.50 OFF").cbShoppingListItem.performClick()
+        until { listItems(activity).first { it.name == "Brightwash Laundry Detergent, 92 oz" }.checkedByCustomerId == 1001L }
         sheet.binding.llListMenu.performClick()
         pickFromMenu("Save list")
         // the list picker: the first row saves the current list

@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.weldevik.R
 import com.weldevik.freshInstall
 import com.weldevik.StartApp
@@ -23,6 +24,7 @@ import com.weldevik.dashboard.items
 import com.weldevik.dashboard.restoreSeedStoreAndSignOut
 import com.weldevik.dashboard.settle
 import com.weldevik.dashboard.texts
+import com.weldevik.flyer.openSideMenuItem
 import com.weldevik.flyer.settleUntil
 import com.weldevik.databinding.DashboardProductsGridLayoutBinding
 import com.weldevik.databinding.FragmentFindItMapBinding
@@ -36,6 +38,7 @@ import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.StoreSelectorFragment
 import com.weldevik.modules.product.FindItMapFragment
 import com.weldevik.modules.product.ProductDetailsDialogFragment
+import com.weldevik.modules.shopping.BottomSheetShoppingList
 import com.weldevik.modules.settings.store.HomeStoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreDetailsDialogFragment
 import com.weldevik.modules.settings.store.StoreOperationsFragment
@@ -125,7 +128,10 @@ class StoreJobsTest {
     @Test
     fun storeDetailsMakeAStoreTheBrowseStoreAndBackHome() {
         val activity = StartApp.signedIn()
-        settle()
+        openSideMenuItem(activity, "Shopping List")
+        settleUntil { activity.supportFragmentManager.findFragmentByTag("FragmentBottomSheetShoppingList") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("FragmentBottomSheetShoppingList") as BottomSheetShoppingList
+        MainActivity.mBottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED // the user drags the list down
         activity.card<HomeStoreCardLayoutBinding>().llStoreInfo.performClick()
         settle()
         activity.fragment<StoreDetailDialog>().dialog!!.window!!.decorView.findViewById<View>(R.id.ll_store_detail_change_store)!!.performClick()
@@ -140,11 +146,16 @@ class StoreJobsTest {
         val rogers = activity.fragment<StoreDetailsDialogFragment>()
         assertInOrder(listOf("Weldevik Rogers\n501 S 8th St\nRogers, AR 72756", "Mon-Sat", "7:00 AM - 10:00 PM", "Sun", "8:00 AM - 9:00 PM", "4795550104"), rogers.texts())
         rogers.dialog!!.window!!.decorView.findViewById<View>(R.id.store_details_dialog_browse_button)!!.performClick()
-        settle()
-        // Browsing Rogers keeps the home store; the dashboard shows the store browsed
-        val customer = AppPreferences.getCustomer()!!
-        assertEquals(104L to 101L, customer.browseStoreId to customer.homeStoreId)
-        assertTrue(visibleTexts(activity.card<HomeStoreCardLayoutBinding>().root).contains("Weldevik Rogers"))
+        // Browsing Rogers keeps the home store; the dashboard shows the store browsed, with the way back home
+        fun card() = activity.card<HomeStoreCardLayoutBinding>()
+        settleUntil { runCatching { visibleTexts(card().root).contains("Weldevik Rogers") && card().llReturnToHome.visibility == View.VISIBLE }.getOrDefault(false) }
+        assertTrue(visibleTexts(card().root).contains("Weldevik Rogers"))
+        assertEquals(View.VISIBLE, card().llReturnToHome.visibility)
+        assertEquals(104L to 101L, AppPreferences.getCustomer()!!.let { it.browseStoreId to it.homeStoreId })
+        // the list, shown again from the side menu, says which store it is browsing
+        openSideMenuItem(activity, "Shopping List")
+        settleUntil { sheet.binding.rlShoppingListStoreHeader.visibility == View.VISIBLE }
+        assertEquals("You are browsing 501 S 8th St Rogers, AR 72756. Prices and availability may differ. Return to home store", sheet.binding.tvFragmentShoppingStore.text.toString())
     }
 
     @Test

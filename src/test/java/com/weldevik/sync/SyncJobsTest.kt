@@ -107,7 +107,6 @@ class SyncJobsTest {
 
     @Test
     fun enteringAnotherStoreSyncsItsDataUnderAProgressDialog() {
-        MenuVariantsJobsTest.BrandConfig.switched = mapOf("beaconBackgroundModeEnable" to true)
         val activity = BeaconJobsTest.signedInWithBluetooth()
         val progress = mutableListOf<String>()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {

@@ -494,7 +494,7 @@ class FragmentFlyerPage : WeldevikFragment(),
         flyers.sortWith(java.util.Comparator { o1, o2 -> o1.weeklyAdFlyerPageNumber - o2.weeklyAdFlyerPageNumber })
         val flyerViewPagerAdapter = FlyerPageAdapter(localActivityContext, flyers, this)
         layoutBinding.vpFlyerPage.adapter = flyerViewPagerAdapter
-        if (pageSelected < 0) pageSelected = 0
+        if (pageSelected < 0 || pageSelected >= flyers.size) pageSelected = 0
         onPageSelected(pageSelected)
         if (AppPreferences.get("flyerHint", 0) > 0) {
             layoutBinding.flFlyerInfoIcon.visibility = View.VISIBLE

@@ -64,7 +64,7 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
         val layoutManager = LinearLayoutManager(binding.recycleViewVerticalLayoutInclude.recycleViewVertical.context)
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager = layoutManager
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.itemAnimator = null
-        schoolListAdapter = SchoolListAdapter(localActivityContext, schoolValueList, this)
+        schoolListAdapter = SchoolListAdapter(localActivityContext, ArrayList(schoolValueList), this)
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.adapter = schoolListAdapter
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.setHasFixedSize(false)
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.scrollToPosition(0)

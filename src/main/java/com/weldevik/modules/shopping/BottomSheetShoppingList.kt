@@ -523,6 +523,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                     binding.llTopHeader.setBackgroundColor(ContextCompat.getColor(localActivityContext, R.color.white))
                     binding.frameTopContainerList.setBackgroundResource(R.drawable.rounded_corner_bottom_sheet_white)
                     setTotalItemsCount(0)
+                    toggleStoreLink()
                     if (screenLaunch > 0) {
                         if (isListOrClippedSelected == 0) {
                             reloadList()
