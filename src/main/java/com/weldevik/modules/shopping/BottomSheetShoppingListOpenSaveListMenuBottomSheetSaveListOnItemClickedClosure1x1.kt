@@ -12,7 +12,7 @@ internal class BottomSheetShoppingListOpenSaveListMenuBottomSheetSaveListOnItemC
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         products.set(
-            list.shoppingViewModel.shoppingDAO.getActiveShoppingProducts(list.listId(), list.databaseSortKey)
+            list.shoppingViewModel.shoppingDAO.getAllShoppingProductsOnly(list.listId())
         )
     }
 }

@@ -10,10 +10,7 @@ internal class FragmentShoppingListOnClickBottomSheetSaveListOnItemClickedClosur
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         products.set(
-            fragment.shoppingViewModel.shoppingDAO.getActiveShoppingProducts(
-                fragment.listId(),
-                fragment.getDatabaseSortKey()
-            )
+            fragment.shoppingViewModel.shoppingDAO.getAllShoppingProductsOnly(fragment.listId())
         )
     }
 }

@@ -89,7 +89,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     suspend fun getAllShoppingProductsOnly(listId: Long): List<ShoppingItem>
 
     @Query(
-        "$shoppingListCouponBaseQuery AND $IS_COMPLETE = 0 ORDER BY :sortKey DESC"
+        "$shoppingListCouponBaseQuery AND shoppingCoupon_couponId IS NOT NULL AND $IS_COMPLETE = 0 ORDER BY :sortKey DESC"
     )
     suspend fun getActiveShoppingProducts(listId: Long, sortKey: String): List<ShoppingItem>
 

@@ -1410,7 +1410,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getActiveShoppingProducts(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND isComplete = 0 ORDER BY ? DESC";
+    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND shoppingCoupon_couponId IS NOT NULL AND isComplete = 0 ORDER BY ? DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
