@@ -207,7 +207,7 @@ class FlyerRecipeEndpoints {
     }
 
     /** A flyer product as ProductModel, its place in the flyer under productAdFlyer. */
-    private static JsonObject flyerProduct(JsonObject flyerSeed, JsonObject seed) {
+    static JsonObject flyerProduct(JsonObject flyerSeed, JsonObject seed) {
         JsonObject product = seed.deepCopy();
         JsonObject adFlyer = new JsonObject();
         adFlyer.add("weeklyAdFlyerId", flyerSeed.get("weeklyAdFlyerId"));

@@ -209,10 +209,14 @@ class ShoppingListEndpoints {
         boolean flyer = groupId != null && groupId > 0 && (productCode == null || productCode.isBlank());
         JsonObject item = flyer ? group(list, groupId) : find(list, productCode, couponId, freeText);
         if (item == null && flyer) {
+            JsonObject product = adProduct(groupId);
+            if (product == null) {
+                return Envelope.failed("This item is not available");
+            }
             item = newItem(list, customer.customerId, (int) request.longHeader("sourceid"), quantity, null, null, null, null);
-            JsonObject group = new JsonObject();
-            group.addProperty("storePromotionGroupId", groupId);
-            item.add("productAdFlyer", group);
+            for (String key : product.keySet()) {
+                item.add(key, product.get(key));
+            }
             list.items.add(item);
         } else if (item == null) {
             item = newItem(list, customer.customerId, (int) request.longHeader("sourceid"), quantity, productCode, couponId,
@@ -541,6 +545,18 @@ class ShoppingListEndpoints {
         for (JsonObject item : list.items) {
             if (item.get("shoppingListItemId").getAsLong() == itemId) {
                 return item;
+            }
+        }
+        return null;
+    }
+
+    /** A flyer group's product as products/getweeklyadflyersproducts answers it, or null when no weekly ad holds it. */
+    private JsonObject adProduct(long groupId) {
+        for (JsonElement flyer : state.seed.getAsJsonArray("weeklyAdFlyers")) {
+            for (JsonElement product : flyer.getAsJsonObject().getAsJsonArray("products")) {
+                if (product.getAsJsonObject().get("storePromotionGroupId").getAsLong() == groupId) {
+                    return FlyerRecipeEndpoints.flyerProduct(flyer.getAsJsonObject(), product.getAsJsonObject());
+                }
             }
         }
         return null;

@@ -10,6 +10,9 @@ import com.weldevik.databinding.ActivityFlyerPageLayoutBinding
 import com.weldevik.storage.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import com.weldevik.databinding.FlyerDetailsFragmentLayoutBinding
+import com.weldevik.databinding.FlyerPageBottomSheetLayoutBinding
+import com.weldevik.models.FlyerProductModel
+import com.weldevik.modules.product.ProductCardListAdapter
 import com.weldevik.databinding.ActivityTabBasedProductCardsBinding
 import com.weldevik.databinding.FragmentWeeklyAdflyerBinding
 import com.weldevik.modules.MainActivity
@@ -17,6 +20,8 @@ import com.weldevik.modules.flyer.FlyerDetailsDialogFragment
 import com.weldevik.modules.flyer.FragmentFlyerPage
 import com.weldevik.modules.flyer.WeeklyAdFragment
 import com.weldevik.modules.promotions.FragmentSpecials
+import com.weldevik.modules.shopping.BottomSheetShoppingList
+import com.weldevik.modules.shopping.BottomSheetShoppingListAdapter
 import com.weldevik.storage.preferences.AppPreferences
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -64,6 +69,10 @@ class WeeklyAdJobsTest {
         settle()
     }
 
+    /** The names of the products that the page's sheet holds, shown or not. */
+    private fun sheetProducts(sheet: FlyerPageBottomSheetLayoutBinding) =
+        (sheet.dsvFlyerPageBottomSheet.adapter as ProductCardListAdapter).products.map { (it as FlyerProductModel).name }
+
     @Test
     fun theAdsOfThisWeekNextWeekAndJustForMeAreListed() {
         val activity = StartApp.signedIn()
@@ -92,13 +101,17 @@ class WeeklyAdJobsTest {
         tapHotSpot(page, 7101)
         val sheet = page.flyerPageBottomSheetLayoutInclude
         assertTrue(sheet.flFlyerPageBottom.isShown)
-        assertEquals("3 items found", sheet.tvFlyerPageBottomSheetCount.text.toString())
+        assertEquals("2 items found", sheet.tvFlyerPageBottomSheetCount.text.toString())
+        assertEquals(setOf("Dannon Light + Fit Yogurt, 5.3 oz", "Coca-Cola, 12 pk cans"), sheetProducts(sheet).toSet())
         assertTrue(texts(sheet.dsvFlyerPageBottomSheet).toString(), texts(sheet.dsvFlyerPageBottomSheet).contains("Dannon Light + Fit Yogurt, 5.3 oz"))
 
         page.llNextPage.performClick()
         settle()
         assertEquals("page 2 of 2", page.tvFlyerPageCount.text.toString())
+        tapHotSpot(page, 7103)
         assertEquals("2 items found", sheet.tvFlyerPageBottomSheetCount.text.toString())
+        assertEquals(setOf("Bananas", "Boneless Chicken Breast"), sheetProducts(sheet).toSet())
+        assertTrue(texts(sheet.dsvFlyerPageBottomSheet).toString(), texts(sheet.dsvFlyerPageBottomSheet).contains("Bananas"))
 
         // next week's ad (one product, one page) opened twice: the device keeps its product once
         repeat(2) {
@@ -107,6 +120,9 @@ class WeeklyAdJobsTest {
             assertEquals("page 1 of 1", activity.binding(ActivityFlyerPageLayoutBinding::class.java).tvFlyerPageCount.text.toString())
         }
         assertEquals(1, runBlocking { AppDatabase.getDatabase(activity).flyerProductsDAO().checkProductsByWeeklyId(502) })
+        val nextWeek = activity.binding(ActivityFlyerPageLayoutBinding::class.java)
+        tapHotSpot(nextWeek, 7201)
+        assertTrue(texts(nextWeek.flyerPageBottomSheetLayoutInclude.dsvFlyerPageBottomSheet).contains("Lay's Potato Chips, 8 oz"))
     }
 
     @Test
@@ -145,6 +161,16 @@ class WeeklyAdJobsTest {
         settleUntil { listItems(activity).any { it.weeklyAdFlyer?.storePromotionGroupId == 7101L && it.shoppingListItemId in 80001L..89999L } }
         val item = listItems(activity).single { it.weeklyAdFlyer?.storePromotionGroupId == 7101L }
         assertTrue("the stand-in's id replaces the one made on the device", item.shoppingListItemId in 80001L..89999L)
+        // the list shows the item by its ad product, as the stand-in hands it back
+        openSideMenuItem(activity, "Shopping List")
+        settleUntil { activity.supportFragmentManager.findFragmentByTag("FragmentBottomSheetShoppingList") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("FragmentBottomSheetShoppingList") as BottomSheetShoppingList
+        settleUntil { sheet.shoppingListData.any { it.shoppingItem.shoppingListItemId == item.shoppingListItemId } }
+        val position = sheet.shoppingListData.indexOfFirst { it.shoppingItem.shoppingListItemId == item.shoppingListItemId }
+        sheet.binding.recycleViewVerticalContainer.recycleViewVertical.scrollToPosition(position)
+        settle()
+        val row = sheet.binding.recycleViewVerticalContainer.recycleViewVertical.findViewHolderForAdapterPosition(position) as BottomSheetShoppingListAdapter.ShoppingItemView
+        assertEquals("Dannon Light + Fit Yogurt, 5.3 oz", row.itemLayoutBinding.tvShoppingListItemName.text.toString())
     }
 
     @Test

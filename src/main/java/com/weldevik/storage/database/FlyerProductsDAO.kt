@@ -16,7 +16,7 @@ interface FlyerProductsDAO {
     @Query("SELECT count(*) FROM ${JsonNames.tblFlyerProducts} fp WHERE (${JsonNames.flyerProductsModelId} = :weeklyAdFlyerId)")
     suspend fun checkProductsByWeeklyId(weeklyAdFlyerId: Long):Int
 
-    @Query("Select $shoppingListItemIdQuery,fp.* from ${JsonNames.tblFlyerProducts} fp where (${JsonNames.flyerProductsModelId} = :weeklyAdFlyerId) ORDER BY CAST(${JsonNames.regularWeight} AS NUMERIC) ASC, ${JsonNames.regularUnitOfMeasure} ASC LIMIT 5 OFFSET :position")
+    @Query("Select $shoppingListItemIdQuery,fp.* from ${JsonNames.tblFlyerProducts} fp where (${JsonNames.flyerProductsModelId} = :weeklyAdFlyerId) AND adFlyerPageNumber = :position ORDER BY CAST(${JsonNames.regularWeight} AS NUMERIC) ASC, ${JsonNames.regularUnitOfMeasure} ASC LIMIT 5")
     suspend fun getFlyerProducts(weeklyAdFlyerId: Long, position: Int):List<FlyerProductModel>
 
     @Query("Select distinct ${JsonNames.categoryName} From ${JsonNames.tblFlyerProducts} fp WHERE (${JsonNames.flyerProductsModelId}= :weeklyAdFlyerId) AND ${JsonNames.categoryName} like '%' || :searchQuery || '%' ORDER BY ${JsonNames.categoryName} ASC")

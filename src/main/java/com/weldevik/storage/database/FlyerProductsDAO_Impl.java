@@ -382,7 +382,7 @@ public final class FlyerProductsDAO_Impl implements FlyerProductsDAO {
   @Override
   public Object getFlyerProducts(final long weeklyAdFlyerId, final int position,
       final Continuation<? super List<FlyerProductModel>> $completion) {
-    final String _sql = "Select ( SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingFlyer_storePromotionGroupId= fp.shoppingFlyer_storePromotionGroupId ) as shoppingListItemId,fp.* from flyer_products fp where (weeklyAdFlyerId = ?) ORDER BY CAST(priceInfoQuantity AS NUMERIC) ASC, measureUnit ASC LIMIT 5 OFFSET ?";
+    final String _sql = "Select ( SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingFlyer_storePromotionGroupId= fp.shoppingFlyer_storePromotionGroupId ) as shoppingListItemId,fp.* from flyer_products fp where (weeklyAdFlyerId = ?) AND adFlyerPageNumber = ? ORDER BY CAST(priceInfoQuantity AS NUMERIC) ASC, measureUnit ASC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, weeklyAdFlyerId);
