@@ -74,7 +74,7 @@ class Configuration {
         get() = Companion.configModel?.getLocale()
 
     private fun getMenuSet(userType: Int): List<SideMenuModel>? {
-        val menu: MutableList<SideMenuModel>? = Companion.configModel?.sideMenuList as MutableList<SideMenuModel>?
+        val menu: MutableList<SideMenuModel>? = (Companion.configModel?.sideMenuList as MutableList<SideMenuModel>?)?.toMutableList()
         if (Build.VERSION.SDK_INT >= 24) {
             menu?.removeIf { menuModel ->
                 menuModel.menuId < 0 || menuModel.isAvailable === 3
@@ -214,7 +214,7 @@ class Configuration {
         }
 
         fun getSideMenuSet(userType: Int): List<SideMenuModel> {
-            val menu: MutableList<SideMenuModel> = configModel?.sideMenuList as MutableList<SideMenuModel>
+            val menu: MutableList<SideMenuModel> = (configModel?.sideMenuList as MutableList<SideMenuModel>).toMutableList()
             if (Build.VERSION.SDK_INT >= 24) {
                 menu.removeIf { menuModel -> menuModel.menuId < 0 || menuModel.isAvailable === 3 }
 

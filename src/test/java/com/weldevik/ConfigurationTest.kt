@@ -22,5 +22,9 @@ class ConfigurationTest {
         val menu = Configuration.getSideMenuSet(1).map { it.screenName }
         assertEquals(listOf("Home", "Weekly Ad", "Coupons", "Specials", "Shopping List", "Recipes", "Rewards",
             "My Wallet", "My Faves", "My Receipts", "Inbox", "Feedback", "Settings", "Help", "Shop Online", "Logout"), menu)
+
+        // A guest's menu set (user type 2) leaves the configured list whole for the customer who signs in next.
+        Configuration.getSideMenuSet(2)
+        assertEquals(menu, Configuration.getSideMenuSet(1).map { it.screenName })
     }
 }
