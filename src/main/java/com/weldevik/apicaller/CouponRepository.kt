@@ -93,7 +93,7 @@ class CouponRepository {
                             }.invokeOnCompletion {
                                 response.postValue(body)
                             }
-                        }
+                        } else response.value = body
                     } else response.value = body
                 } else response.value = null
             }
