@@ -135,7 +135,15 @@ class ContinuousBarcodeScanActivity : AppCompatActivity(),
                             scanLayoutBinding.continuousBarcodeScanner.resume()
                         }
                     }
+                } ?: run {
+                    scanLayoutBinding.loaderOn = false
+                    NotifyUser.notifySomethingWrong(this@ContinuousBarcodeScanActivity, null)
+                    scanLayoutBinding.continuousBarcodeScanner.resume()
                 }
+            } else{
+                scanLayoutBinding.loaderOn = false
+                NotifyUser.notifyInternetUnavailable(this@ContinuousBarcodeScanActivity, null)
+                scanLayoutBinding.continuousBarcodeScanner.resume()
             }
         } else{
             scanLayoutBinding.loaderOn = false
