@@ -13,8 +13,8 @@ object GenerateBarcode {
         val multiFormatWriter = MultiFormatWriter()
         try {
             val format = getFormat(barcodeFormat)
-            barcode.trim { it <= ' ' }
-            val bitMatrix = multiFormatWriter.encode(barcode, format, width, height)
+            val trimmedBarcode = barcode.trim { it <= ' ' }
+            val bitMatrix = multiFormatWriter.encode(trimmedBarcode, format, width, height)
             return barcodeEncoder.createBitmap(bitMatrix)
         } catch (e: WriterException) {
             e.printStackTrace()
