@@ -126,6 +126,11 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
         }
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        mainInterface = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Get reference to notify header
