@@ -23,7 +23,7 @@ class WeldevikApplication : Application() {
 
     private val TAG = WeldevikApplication::class.java.simpleName
 
-    fun getApp(): WeldevikApplication = WeldevikApplication()
+    fun getApp(): WeldevikApplication = getInstance()
 
     companion object {
 
