@@ -53,6 +53,11 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
         firebaseAnalytics = WeldevikApplication.getInstance().getFirebaseAnalytics()
     }
 
+    override fun onDestroy() {
+        parentJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnTouchListener { _, _ ->
