@@ -91,6 +91,7 @@ class ScanService : Service() {
      * 500 millisecond use as startup delay
      */
     private fun startTimer() {
+        timer?.cancel()
         timer = Timer()
         initializeTimer()
         timer!!.schedule(timerTask, 500, 15000)
