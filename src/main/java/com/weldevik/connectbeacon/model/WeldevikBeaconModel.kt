@@ -6,6 +6,8 @@ import android.os.ParcelUuid
 import android.os.Parcelable
 import com.weldevik.connectbeacon.component.Constants
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.UUID
 
 class WeldevikBeaconModel : Parcelable, Constants {
@@ -120,7 +122,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
     }
 
     fun getDistance1(): Double {
-        val decimalFormat = DecimalFormat("#.##")
+        val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         try {
             return java.lang.Double.valueOf(decimalFormat.format(distance))
         } catch (e: NumberFormatException) {
