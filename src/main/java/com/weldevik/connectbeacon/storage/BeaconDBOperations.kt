@@ -22,8 +22,8 @@ object BeaconDBOperations {
             val restoreArray = arrayOfNulls<String>(10)
             if (model.rssi_log!!.isNotEmpty()){
                 var restoreInt =0
-                val textSplit = model.rssi_log!!.trim().split("\\s*,\\s*")
-                for (word in textSplit) {
+                val textSplit = model.rssi_log!!.trim().trimEnd(',').split(Regex("\\s*,\\s*"))
+                for (word in textSplit.take(restoreArray.size)) {
                     restoreArray[restoreInt++] ="$word"
                 }
             }
@@ -33,7 +33,7 @@ object BeaconDBOperations {
             }else{
                 insertIndex++
             }
-            restoreArray[insertIndex] = model.getStrength().toString()
+            restoreArray[insertIndex] = weldevik_beacon.getStrength().toString()
             var final_result: String = ""
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 for (item in restoreArray)
@@ -42,7 +42,7 @@ object BeaconDBOperations {
             }else{
                 final_result = restoreArray.joinToString(",")
             }
-            val beaconModel = BeaconParsingObject.parseObjectToBeaconModel(model, final_result,insertIndex)
+            val beaconModel = BeaconParsingObject.parseObjectToBeaconModel(weldevik_beacon, final_result,insertIndex)
             //store incoming data in db
             appDatabase.beaconDAO().updateBeaconData(
                 beaconModel.deviceId!!,
