@@ -19,7 +19,7 @@ class FavouritesModel : ProductModel {
         categorySortKey = product.categorySortKey
         aisle = product.aisle
         aisleId = product.aisleId
-        aisleSortKey = product.categorySortKey
+        aisleSortKey = product.aisleSortKey
 
         minQuantity = product.minQuantity
         minQuantityPrice = product.minQuantityPrice
