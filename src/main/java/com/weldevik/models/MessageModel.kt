@@ -14,6 +14,11 @@ class MessageModel() : Parcelable {
         message = parcel.readString()
         date = parcel.readString()
         read = parcel.readByte() != 0.toByte()
+        customerId = parcel.readLong()
+        readcount = parcel.readLong()
+        messagescount = parcel.readLong()
+        mediaPath = parcel.readString()
+        statusId = parcel.readInt()
     }
 
     @SerializedName("messageId")
@@ -66,6 +71,11 @@ class MessageModel() : Parcelable {
         parcel.writeString(message)
         parcel.writeString(date)
         parcel.writeByte(if (read) 1 else 0)
+        parcel.writeLong(customerId)
+        parcel.writeLong(readcount)
+        parcel.writeLong(messagescount)
+        parcel.writeString(mediaPath)
+        parcel.writeInt(statusId)
     }
 
     override fun describeContents(): Int {
