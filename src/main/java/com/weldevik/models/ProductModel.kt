@@ -289,6 +289,11 @@ open class ProductModel : Parcelable {
         isOfflineShoppingListItem = `in`.readByte().toInt() != 0
         coupon = `in`.readParcelable(CouponModel::class.java.classLoader)
         similarProducts = `in`.createTypedArrayList(CREATOR)
+        storePromotionRules = `in`.readString()
+        minQuantityPrice = `in`.readSerializable() as BigDecimal? ?: BigDecimal.valueOf(0)
+        quantityPrice = `in`.readSerializable() as BigDecimal? ?: BigDecimal.valueOf(0)
+        checked = `in`.readByte().toInt() != 0
+        couponCount = `in`.readInt()
     }
 
     fun getSectionName(): String {
@@ -441,6 +446,11 @@ open class ProductModel : Parcelable {
         parcel.writeByte((if (isOfflineShoppingListItem) 1 else 0).toByte())
         parcel.writeParcelable(coupon, i)
         parcel.writeTypedList(similarProducts)
+        parcel.writeString(storePromotionRules)
+        parcel.writeSerializable(minQuantityPrice)
+        parcel.writeSerializable(quantityPrice)
+        parcel.writeByte((if (checked) 1 else 0).toByte())
+        parcel.writeInt(couponCount)
     }
 
     constructor(name: String) {
