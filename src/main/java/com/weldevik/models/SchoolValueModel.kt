@@ -60,7 +60,9 @@ class SchoolValueModel() : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<SchoolValueModel> = object : Parcelable.Creator<SchoolValueModel> {
             override fun createFromParcel(parcel: Parcel): SchoolValueModel {
-                return SchoolValueModel()
+                val model = SchoolValueModel()
+                model.key = parcel.readString()
+                return model
             }
 
             override fun newArray(size: Int): Array<SchoolValueModel?> {
