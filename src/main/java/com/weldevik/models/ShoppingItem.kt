@@ -56,7 +56,7 @@ class ShoppingItem : ProductModel {
         this.customerId = product.customerId
         this.listId = product.listId
         this.checkedByCustomerId = product.checkedByCustomerId
-        this.mapPath = product.mediaPath
+        this.mapPath = product.mapPath
         this.startTimestamp = product.startTimestamp
         this.minQuantitySavings = product.minQuantitySavings
         this.quantitySavings = product.quantitySavings
