@@ -69,15 +69,15 @@ class CouponCardAdapter: RecyclerView.Adapter<ProductViewHolder> {
             coupon_s.addAll(coupon_s_bk)
         } else {
             for (couponModel in coupon_s_bk) {
-                if (couponModel!!.name!!.lowercase(Locale.getDefault()).contains(keywordsToSearch)) {
+                if (couponModel.name?.lowercase(Locale.getDefault())?.contains(keywordsToSearch) == true) {
                     coupon_s.add(couponModel)
-                } else if (couponModel.description!!.lowercase(Locale.getDefault())
-                        .contains(keywordsToSearch)
+                } else if (couponModel.description?.lowercase(Locale.getDefault())
+                        ?.contains(keywordsToSearch) == true
                 ) {
                     coupon_s.add(couponModel)
-                } else if (couponModel.title!!.lowercase(Locale.getDefault())
-                        .contains(keywordsToSearch) || couponModel.title!!.lowercase(Locale.getDefault())
-                        .contains(keywordsToSearch)
+                } else if (couponModel.title?.lowercase(Locale.getDefault())
+                        ?.contains(keywordsToSearch) == true || couponModel.title?.lowercase(Locale.getDefault())
+                        ?.contains(keywordsToSearch) == true
                 ) {
                     coupon_s.add(couponModel)
                 }
@@ -90,6 +90,7 @@ class CouponCardAdapter: RecyclerView.Adapter<ProductViewHolder> {
     }
 
     fun updateCouponAdapterList(couponList: ArrayList<CouponModel>){
+        coupon_s_bk = ArrayList(couponList)
         if(coupon_s!=null) coupon_s.clear()
         coupon_s.addAll(couponList)
         notifyDataSetChanged()
