@@ -53,6 +53,10 @@ class CouponCategoryCustomAdapter(val category: ArrayList<String>?, val context:
                 holder.textView.setTypeface(null, Typeface.BOLD)
                 holder.iconArrow.visibility = View.VISIBLE
             }
+        } else {
+            holder.textView.setTextColor(holder.defaultTextColors)
+            holder.textView.typeface = holder.defaultTypeface
+            holder.iconArrow.visibility = holder.defaultArrowVisibility
         }
     }
 
@@ -63,6 +67,9 @@ class CouponCategoryCustomAdapter(val category: ArrayList<String>?, val context:
     inner class CouponCategoryViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val textView: AppCompatTextView = item.findViewById(R.id.tv_category_dropdown_text)!!
         val iconArrow: AppCompatImageView = item.findViewById(R.id.iv_arrow)!!
+        val defaultTextColors = textView.textColors
+        val defaultTypeface = textView.typeface
+        val defaultArrowVisibility = iconArrow.visibility
         private val mainContainer: LinearLayout = item.findViewById(R.id.ll_category_main_container)!!
             // setup the click listener
         init {
