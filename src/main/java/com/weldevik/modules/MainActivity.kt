@@ -341,7 +341,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 localTvNewNavigationLoyaltyLink.visibility = View.VISIBLE
                 var s = resources.getString(R.string.loyalty_link_dorothy).replace(
                     resources.getString(R.string.loyalty_program),
-                    Configuration.instance!!.config!!.loyaltyTitle!!
+                    Configuration.instance!!.config!!.loyaltyTitle ?: resources.getString(R.string.loyalty_program)
                 )
                 if (TextUtils.isEmpty(loyaltyNumber())) {
                     s = s.replace("check out with", "Enter")
@@ -803,7 +803,8 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     private fun stopBeacon() {
 
         try {
-            //stop beacon process
+            //stop location updates and beacon process
+            (getSystemService(Context.LOCATION_SERVICE) as LocationManager?)?.removeUpdates(this@MainActivity)
             if (beaconHandler != null) {
                 stopService(scanIntent)
                 beaconHandler = null
