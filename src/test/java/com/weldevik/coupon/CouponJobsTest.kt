@@ -387,7 +387,8 @@ class CouponJobsTest {
         assertSettles("the expiry rows") { byDate.childCount > 0 }
         val values = byDate.eachRow { dollars(it.findViewById<TextView>(R.id.tv_expiry_price)!!.text.toString()) }
         assertEquals(balance, values.sum(), 0.001)
-        assertTrue(byDate.getChildAt(0).findViewById<TextView>(R.id.tv_expiry_date)!!.text.isNotBlank())
+        val expires = byDate.getChildAt(0).findViewById<TextView>(R.id.tv_expiry_date)!!.text.toString()
+        assertTrue(expires, expires.endsWith(" 11:59 PM", ignoreCase = true)) // the end of the day the balance expires on
     }
 
     @Test

@@ -67,7 +67,7 @@ class BalanceExpiryListAdapter(private val itemArrayList: ArrayList<WalletBalanc
     private fun calculateDateFormat(dateFmt: String?): String {
         return try {
             val v = if (dateFmt!!.contains("T")) dateFmt.split("T").toTypedArray() else null
-            SimpleDateFormat("M/d/yy h:mm aa", Locale.ENGLISH).format(SimpleDateFormat("yyyy-MM-dd").parse(if (dateFmt.contains("T")) v!![0] else dateFmt))
+            SimpleDateFormat("M/d/yy h:mm aa", Locale.ENGLISH).format(if (dateFmt.contains("T")) SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse("${v!![0]} ${v[1]}") else SimpleDateFormat("yyyy-MM-dd").parse(dateFmt))
         } catch (e: Exception) {
             ""
         }
