@@ -19,7 +19,7 @@ internal class CouponListDialogFragmentGetDatabaseCouponsClosure1x1(
                 val jsonElement = JsonParser.parseString(json)
                 if (jsonElement is JsonArray) {
                     for (element in jsonElement) {
-                        val tag = element.asJsonObject["Tag"].asString
+                        val tag = element.asJsonObject["Tag"]?.takeUnless { it.isJsonNull }?.asString
                         if (!tag.isNullOrEmpty()) {
                             fragment.uniqueTags.add(tag)
                         }
