@@ -64,7 +64,7 @@ object CouponOperations {
             if (products.size == 1) {
                 products[0].coupon?.let { coupon ->
                     val couponsDetailsDialogFragment: DialogFragment =
-                        CouponsDetailsDialogFragment.getInstance(coupon, dialogDismissListener!!)
+                        CouponsDetailsDialogFragment.getInstance(coupon, dialogDismissListener)
                     if (!couponsDetailsDialogFragment.isVisible) {
                         couponsDetailsDialogFragment.show(fragmentManager, TAG)
                     }
