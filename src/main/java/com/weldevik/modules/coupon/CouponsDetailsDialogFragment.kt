@@ -438,6 +438,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
         }
         if (loyaltyNumber.isEmpty()) {
             CouponOperations.openDialog(parentFragmentManager, null)
+            validToProceed = false
         } else {
             if (AppPreferences.getCustomer()!!.isGuestUser && Configuration.getInstance()!!
                     .couponAccessible()
