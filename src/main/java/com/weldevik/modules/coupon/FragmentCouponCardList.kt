@@ -170,6 +170,11 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.let { it.isFinishing || it.isChangingConfigurations } == true) notifyHeader = null
         coroutineScope.cancel()
     }
 
@@ -220,7 +225,10 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked {
             )
             validContinue = false
         }
-        if ((loyalty() ?: 0L) <= 0) CouponOperations.openDialog(parentFragmentManager, null) else if (isGuestUser() && couponEnabled) {
+        if ((loyalty() ?: 0L) <= 0) {
+            CouponOperations.openDialog(parentFragmentManager, null)
+            validContinue = false
+        } else if (isGuestUser() && couponEnabled) {
             validContinue = false
             HeadsUpHandler.guestHeadsUp(
                 parentFragmentManager,
