@@ -82,10 +82,11 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
     private var inAppLinkCategoryName = ""
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(
+            bottomSheetCallback =
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         when (newState) {
@@ -102,7 +103,8 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                     }
-                })
+                }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
         }
         cardListBinding.tlTabCardList.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -142,6 +144,12 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
         super.onAttach(context)
         mainActivityInterface = context as MainActivityInterface
         this.contextLocal = context
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
