@@ -32,7 +32,7 @@ internal fun couponsOnMainThread(fragment: FragmentCoupons, couponTagList: List<
             val jsonElement = JsonParser.parseString(json)
             if (jsonElement is JsonArray) {
                 for (element in jsonElement) {
-                    val tag = element.asJsonObject["Tag"].asString
+                    val tag = element.asJsonObject["Tag"]?.takeUnless { it.isJsonNull }?.asString
                     if (!tag.isNullOrEmpty()) {
                         fragment.uniqueTags.add(tag)
                     }
