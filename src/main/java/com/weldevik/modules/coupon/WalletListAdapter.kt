@@ -229,6 +229,7 @@ class WalletListAdapter(
             }
         }
 
+        walletHolder.ivPennyPincher.visibility = View.GONE
         if (coupon.tags != null && coupon.tags!!.isNotEmpty()) {
             for (tag in coupon.tags!!) {
                 if (tag.tagName != null && tag.tagName.equals(context?.resources?.getString(R.string.penny_pincher),true)) {
