@@ -133,6 +133,11 @@ internal class DashboardMenuAdapter(
                         position
                     )
                 }
+        } else {
+            sideMenuView.layoutDashboardMenuItemBinding.tvSideMenuItemName.text = null
+            Glide.with(context).clear(sideMenuView.layoutDashboardMenuItemBinding.ivSideMenuItemIcon)
+            sideMenuView.layoutDashboardMenuItemBinding.ivSideMenuItemIcon.setImageDrawable(null)
+            sideMenuView.layoutDashboardMenuItemBinding.rlSideMenuMain.setOnClickListener(null)
         }
     }
 
