@@ -475,6 +475,7 @@ class DashboardRowGenerator(
                         store, storeType, that.message!!, fragment, mainActivityInterface
                     )
                 } else {
+                    mainActivityInterface.toggleLoader(false, null)
                     NotifyUser.notifyError(activity, response.message, null)
                 }
             }
@@ -583,9 +584,10 @@ class DashboardRowGenerator(
                             var firstIndex = 0
                             var lastIndex = 0
                             var isFirstIndexAssigned = false
+                            var isLastIndexAssigned = false
                             val separatedWeekDays: Array<String> = key.split("-").toTypedArray()
-                            for (value in weekDays.indices) {
-                                for (s in separatedWeekDays) {
+                            for (s in separatedWeekDays) {
+                                for (value in weekDays.indices) {
                                     if (s.trim { it <= ' ' }.lowercase(Locale.ROOT)
                                             .contains(weekDays[value])
                                     ) {
@@ -594,12 +596,13 @@ class DashboardRowGenerator(
                                             isFirstIndexAssigned = true
                                         } else {
                                             lastIndex = value
+                                            isLastIndexAssigned = true
                                         }
                                     }
                                 }
                             }
-                            for (k in firstIndex..lastIndex) {
-                                if (weekDays[k].trim { it <= ' ' }.lowercase(Locale.ROOT)
+                            for (k in firstIndex..(if (isLastIndexAssigned && lastIndex < firstIndex) lastIndex + weekDays.size else lastIndex)) {
+                                if (weekDays[k % weekDays.size].trim { it <= ' ' }.lowercase(Locale.ROOT)
                                         .contains(currentDay!!.lowercase(Locale.ROOT))
                                 ) {
                                     if (AppPreferences.getStoreObject()!![key].toString()
