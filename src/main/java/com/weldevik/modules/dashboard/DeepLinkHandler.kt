@@ -41,6 +41,7 @@ class DeepLinkHandler(private val receivedUrl: String, private val activity: App
     private fun parseUrl() {
         val firstInd = receivedUrl.indexOf(":") + 1
         val secondInd = receivedUrl.indexOf(":", firstInd) + 1
+        if (secondInd == 0) return
         val thirdInd = receivedUrl.indexOf(":", secondInd) + 1
         action = receivedUrl.substring(firstInd, secondInd - 1)
         val lastChar = receivedUrl.substring(receivedUrl.length - 1)
