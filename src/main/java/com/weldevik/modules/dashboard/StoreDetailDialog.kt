@@ -387,15 +387,14 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
             if (ContextCompat.checkSelfPermission(
                     localActivityContext.applicationContext,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED &&
+                ) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(
                     localActivityContext.applicationContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-                return
+                googleMap!!.isMyLocationEnabled = true
             }
-            googleMap!!.isMyLocationEnabled = true
             googleMap!!.uiSettings.isZoomGesturesEnabled = true
             googleMap!!.uiSettings.isZoomControlsEnabled = false
             googleMap!!.uiSettings.isMyLocationButtonEnabled = false
