@@ -420,7 +420,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     override fun onDismiss(dialog: DialogInterface) {
         super<CoreDialogFragment>.onDismiss(dialog)
         coroutineScope.cancel()
-        dialogDismissListener.dismissed(productUpdated)
+        if (hasDismissCallback()) dialogDismissListener.dismissed(productUpdated)
     }
 
     override fun onSwipeBottom() {
@@ -433,7 +433,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     override fun onSwipeRight() { }
     override fun onSwipeTop() { }
     override fun onQueryTextSubmit(query: String): Boolean { return false }
-    override fun onQueryTextChange(newText: String?) { productListAdapter.searchProduct(newText!!) }
+    override fun onQueryTextChange(newText: String?) { if (::productListAdapter.isInitialized) productListAdapter.searchProduct(newText!!) }
     override fun searchResultItemChecked(view: View?, groupPosition: Int, childPosition: Int, product: ProductModel?) {
         if (product == null) return
         if (view?.id == R.id.search_result_item_data_layout &&
@@ -587,6 +587,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     companion object {
 
         private lateinit var dialogDismissListener: DialogDismissListener
+        private fun hasDismissCallback() = ::dialogDismissListener.isInitialized
         fun getInstance(dialogDismissListener: DialogDismissListener): MyFaveDialogFragment {
             MyFaveDialogFragment.dialogDismissListener = dialogDismissListener
             return MyFaveDialogFragment()
