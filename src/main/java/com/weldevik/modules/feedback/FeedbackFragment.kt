@@ -40,6 +40,7 @@ class FeedbackFragment : WeldevikFragment() {
     private var subject_s: ArrayList<SubjectModel>? = null
     private lateinit var binding: FeedbackFragmentLayoutBinding
     private var count = 0
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     // TextWatcher
@@ -191,7 +192,7 @@ class FeedbackFragment : WeldevikFragment() {
             handleClick(requireView())
         }
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
+            val callback = object : BottomSheetBehavior.BottomSheetCallback(){
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         bottomViewAdjustOnV4(116)
@@ -200,7 +201,9 @@ class FeedbackFragment : WeldevikFragment() {
                     }
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
     }
 
@@ -229,6 +232,12 @@ class FeedbackFragment : WeldevikFragment() {
         initViews()
         onClickListener()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
