@@ -171,7 +171,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         coroutineScope.launch(Dispatchers.IO) {
 
             val dao  = AppDatabase.getDatabase(localContext).storePromotionDAO()
-            val products = dao.getChildProduct(product.weeklyAdFlyer!!.storePromotionGroupId)
+            val products = dao.getChildProduct(product.weeklyAdFlyer?.storePromotionGroupId ?: return@launch)
             withContext(Dispatchers.Main, FlyerDetailsDialogFragmentLoadChildClosure1x1(products, this@FlyerDetailsDialogFragment))
         }
 
@@ -345,6 +345,10 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         coroutineScope.cancel()
     }
 
@@ -385,6 +389,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             ShoppingOperations.updateProductQuantity(product, ProductSource.FLYERDETAILS, listId(), localContext, viewLifecycleOwner, shoppingViewModel)
         }
         dialogDismissListener?.dismissed(productUpdated)
+        dialogDismissListener = null
         super<CoreDialogFragment>.onDismiss(dialog)
     }
 
