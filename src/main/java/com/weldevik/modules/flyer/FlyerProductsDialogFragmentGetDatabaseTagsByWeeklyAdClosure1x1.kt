@@ -24,7 +24,7 @@ internal class FlyerProductsDialogFragmentGetDatabaseTagsByWeeklyAdClosure1x1(
                 val parsedElement: JsonElement = JsonParser.parseString(productTags)
                 if (parsedElement is JsonArray) {
                     for (jsonElement in parsedElement) {
-                        val tag: String? = jsonElement.asJsonObject.get("Tag").asString
+                        val tag: String? = jsonElement.asJsonObject.get("Tag")?.takeIf { !it.isJsonNull }?.asString
                         if (!tag.isNullOrEmpty()) {
                             fragment.uniqueTags.add(tag)
                         }
