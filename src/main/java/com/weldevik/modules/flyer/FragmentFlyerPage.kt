@@ -99,6 +99,18 @@ class FragmentFlyerPage : WeldevikFragment(),
     internal var lastItemSelected: Int = 0
     private val parentJob: CompletableJob = Job()
     override val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    private val v4BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomViewAdjustOnV4(116)
+            } else {
+                bottomViewAdjustOnV4(56)
+            }
+        }
+    }
 
 
     override fun onCreateView(
@@ -135,6 +147,13 @@ class FragmentFlyerPage : WeldevikFragment(),
         } else NotifyUser.notifySomethingWrong(localActivityContext, null)
         mainActivityInterface.setToolbar(0, 0, title, false, 0)
         mainActivityInterface.subscribeClick(null)
+    }
+
+    override fun onPause() {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
+            MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(v4BottomSheetCallback)
+        }
+        super.onPause()
     }
 
 
@@ -293,19 +312,7 @@ class FragmentFlyerPage : WeldevikFragment(),
         sheetBehavior =
             BottomSheetBehavior.from(layoutBinding.flyerPageBottomSheetLayoutInclude.flFlyerPageBottom as View)
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
-                BottomSheetBehavior.BottomSheetCallback() {
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                }
-
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        bottomViewAdjustOnV4(116)
-                    } else {
-                        bottomViewAdjustOnV4(56)
-                    }
-                }
-            })
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(v4BottomSheetCallback)
         }
         layoutBinding.spSpecialsCategory.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
@@ -881,7 +888,8 @@ class FragmentFlyerPage : WeldevikFragment(),
             val selectedTabPos: String? = (layoutBinding.globalTabLayoutInclude.globalTabs.getTabAt(
                 layoutBinding.globalTabLayoutInclude.globalTabs.selectedTabPosition
             )?.text ?: "").toString()
-            if (!selectedTabPos.equals(localContext.resources.getString(R.string.category_view), true)) {
+            if (!title.equals(localContext.resources.getString(R.string.just_for_me), true) &&
+                !selectedTabPos.equals(localContext.resources.getString(R.string.category_view), true)) {
                 loadFlyerPages()
             }
         }
