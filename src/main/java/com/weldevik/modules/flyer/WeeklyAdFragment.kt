@@ -57,6 +57,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private var fuelMenu: SideMenuModel? = null
     internal var isGetWeeklyAdFlyersByTypeCall = false
     internal var syncCallOption: Boolean = false
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         specialMenu = ConfigurationOperations.moduleCheck(localActivityContext, R.string.specials)
@@ -99,7 +100,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            })
+            }.also { bottomSheetCallback = it })
         }
     }
     private fun fetchMyAdFlyers() {
@@ -130,6 +131,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
             val flyers = flyerDAO.getFlyers()
             if (flyers.size > 0) {
                 var counter = 1
+                val newCards = ArrayList<FlyerCardModel>()
                 for (weeklyAdFlyer in flyers) {
                     val flyerCard = FlyerCardModel()
                     flyerCard.cardName = weeklyAdFlyer.adFlyerTypeName ?: ""
@@ -138,9 +140,10 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                     flyerCard.imageUrl = weeklyAdFlyer.mediaPath
                     flyerCard.weeklyAdFlayer = weeklyAdFlyer
                     flyerCard.position = counter
-                    flyerCards.add(flyerCard)
+                    newCards.add(flyerCard)
                     counter++
                 }
+                withContext(Dispatchers.Main) { flyerCards.addAll(newCards) }
                 withContext(Dispatchers.Main, WeeklyAdFragmentGetDatabaseFlyerClosure1x1(this@WeeklyAdFragment))
             } else {
                 withContext(Dispatchers.Main, WeeklyAdFragmentGetDatabaseFlyerClosure1x2(this@WeeklyAdFragment))
@@ -321,6 +324,11 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             mainActivityInterface.updateCountOnShoppingListBadge(true)
         }
+    }
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
     private fun bottomViewAdjustOnV4( paddingBottom: Int) {
         val scale = localContext.resources.displayMetrics.density
