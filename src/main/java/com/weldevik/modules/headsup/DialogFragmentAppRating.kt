@@ -20,7 +20,7 @@ import com.weldevik.databinding.DialogFragmentForceUpdateBinding
 import com.weldevik.network.CheckInternet
 import com.weldevik.utils.NotifyUser
 
-class DialogFragmentAppRating private constructor() : CoreDialogFragment(), View.OnClickListener {
+class DialogFragmentAppRating : CoreDialogFragment(), View.OnClickListener {
 
     private lateinit var forceUpdateBinding: DialogFragmentForceUpdateBinding
 
