@@ -26,7 +26,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import java.util.Locale
 
-class GuestHeadsUpDialogFragment private constructor() : DialogFragment(), View.OnClickListener {
+class GuestHeadsUpDialogFragment : DialogFragment(), View.OnClickListener {
 
     private val TAG = GuestHeadsUpDialogFragment::class.java.simpleName
 
