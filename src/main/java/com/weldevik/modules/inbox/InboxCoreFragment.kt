@@ -120,6 +120,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
         } else {
             binding.globalBasicErrorLayoutInclude.globalBasicErrorContent.visibility = View.VISIBLE
             binding.recycleViewVerticalLayoutInclude.recycleViewVertical.visibility = View.GONE
+            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
 
