@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
-class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(),
+class InboxDetailsDialogFragment : CoreDialogFragment(),
     View.OnClickListener, OnSwipeTouchListener.SwipeListener, WebViewCallbacks {
 
     internal lateinit var inboxBinding: InboxDetailsDialogFragmentLayoutBinding
@@ -260,9 +260,9 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(),
             R.id.message_details_dialog_message_delete ->
                 // delete message
                 try {
+                    selectedPosition = inboxBinding.inboxDetailsDialogPager.currentItem
                     val mldm = InboxMessage.instance.messageList!![selectedPosition]
                     if (networkOn()) {
-                        selectedPosition = inboxBinding.inboxDetailsDialogPager.currentItem
                         showLoader(true)
                         deleteMessage(mldm.messageId.toString())
                     }
