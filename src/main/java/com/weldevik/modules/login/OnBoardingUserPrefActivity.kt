@@ -39,9 +39,11 @@ class OnBoardingUserPrefActivity : AppCompatActivity(), View.OnClickListener, On
         // Setting Screen Portrait Orientation
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        UserPrefDataSingleton.setMerchandiseCategoryIds(null)
-        UserPrefDataSingleton.setHouseholdAgeGroupCounts(null)
-        setFragment(OnBoardingDepartmentFragment(), "fragment_user_pref")
+        if (supportFragmentManager.findFragmentByTag("fragment_user_pref") == null) {
+            UserPrefDataSingleton.setMerchandiseCategoryIds(null)
+            UserPrefDataSingleton.setHouseholdAgeGroupCounts(null)
+            setFragment(OnBoardingDepartmentFragment(), "fragment_user_pref")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
