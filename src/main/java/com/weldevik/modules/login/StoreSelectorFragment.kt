@@ -165,6 +165,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                     val store = BaseApiResponse.getResponseObject(StoreModel::class.java,apiResponse.data!!.getAsJsonObject("store"))
                     resultSetStore(store,type,apiResponse.message!!)
                 } else {
+                    loginClickListener!!.showProgress(false)
                     NotifyUser.notifyError(localActivityContext, apiResponse.message, null)
                 }
             }
@@ -181,6 +182,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                     val store = BaseApiResponse.getResponseObject(StoreModel::class.java,apiResponse.data!!.getAsJsonObject("store"))
                     resultSetStore(store,type,apiResponse.message!!)
                 } else {
+                    loginClickListener!!.showProgress(false)
                     NotifyUser.notifyError(localActivityContext, apiResponse.message, null)
                 }
             }
@@ -259,6 +261,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                 if (apiResponse.isSuccessful) {
                     parseResponse(apiResponse.data!!)
                 } else {
+                    loginClickListener!!.showProgress(false)
                     NotifyUser.notifyError(localActivityContext, apiResponse.message, null)
                 }
             }
@@ -272,6 +275,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
                 if (apiResponse.isSuccessful) {
                     parseResponse(apiResponse.data!!)
                 } else {
+                    loginClickListener!!.showProgress(false)
                     NotifyUser.notifyError(localActivityContext, apiResponse.message, null)
                 }
             }
@@ -366,7 +370,10 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
         storeSelectorBinding!!.localSearchViewInclude.localSearchViewInput.setQuery("", false)
         loginClickListener!!.showProgress(true)
         if (storeArrayList == null || storeArrayList!!.size == 0) {
-            if (ConnectivityReceiver.isConnected()) fetchStoreListConditions("") else NotifyUser.notifyInternetUnavailable(localActivityContext,null)
+            if (ConnectivityReceiver.isConnected()) fetchStoreListConditions("") else {
+                NotifyUser.notifyInternetUnavailable(localActivityContext,null)
+                loginClickListener!!.showProgress(false)
+            }
         } else storesDetected(storeArrayList)
     }
 
@@ -406,7 +413,10 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
      */
     override fun onQueryTextSubmit(query: String?): Boolean {
         loginClickListener!!.showProgress(true)
-        if (ConnectivityReceiver.isConnected()) fetchStoreListConditions(query.toString()) else NotifyUser.notifyInternetUnavailable(localActivityContext,null)
+        if (ConnectivityReceiver.isConnected()) fetchStoreListConditions(query.toString()) else {
+            NotifyUser.notifyInternetUnavailable(localActivityContext,null)
+            loginClickListener!!.showProgress(false)
+        }
         return false
     }
 
