@@ -28,7 +28,7 @@ class UserPrefAdapter(private val context: Context, private var listdata: ArrayL
             val drawable = DrawableCompat.wrap(corner20BlueId)
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context,
                 R.color.buttonsAndLinksBackgroundColor))
-            viewHolder.userPrefAdapterLayoutBinding.llMainPrefChip.background = ContextCompat.getDrawable(context, R.drawable.corner_radius_onboarding_btn_bg)
+            viewHolder.userPrefAdapterLayoutBinding.llMainPrefChip.background = drawable
         }
     }
 
@@ -71,6 +71,8 @@ class UserPrefAdapter(private val context: Context, private var listdata: ArrayL
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             .apply(RequestOptions().placeholder(R.drawable.user_pref_placeholder).error(R.drawable.user_pref_placeholder)).into(holder.userPrefAdapterLayoutBinding.ivPrefChipUnselectCache)
         if (myListData.validUserPreference) {
+            holder.userPrefAdapterLayoutBinding.llMainPrefChip.background = ContextCompat.getDrawable(context, R.drawable.corner_radius_onboarding_btn_bg)
+            holder.userPrefAdapterLayoutBinding.ivPrefChip.clearColorFilter()
             toggleV4ColorScheme(holder)
             holder.userPrefAdapterLayoutBinding.tvPrefTitle.setTextColor(ContextCompat.getColor(context, R.color.white))
             Glide.with(context).load(myListData.iconSelectedURL)
