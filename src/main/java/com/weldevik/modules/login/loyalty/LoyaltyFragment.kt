@@ -84,8 +84,8 @@ class LoyaltyFragment : Fragment(), android.view.View.OnClickListener {
         Configuration.getInstance()!!.companyName()
 
         val loyaltyTitle = "Your " +
-                "${Configuration.getInstance()!!.config!!.loyaltyTitle!!.lowercase(
-                    Locale.getDefault())} " +
+                "${Configuration.getInstance()!!.config!!.loyaltyTitle?.lowercase(
+                    Locale.getDefault()) ?: ""} " +
                 localContext.resources.getString(R.string.loyalty_sign_in_title) + " " +
                 "${Configuration.getInstance()!!.config!!.app_title} " +
                 "${Configuration.getInstance()!!.config!!.app_sub_title} " +
@@ -96,7 +96,8 @@ class LoyaltyFragment : Fragment(), android.view.View.OnClickListener {
             localContext.resources.getString(R.string.i_dont_have_a_loyalty_program_number)
                 .replace(
                     localContext.resources.getString(R.string.loyalty_program),
-                    "${Configuration.getInstance()!!.config!!.loyaltyTitle!!}",
+                    Configuration.getInstance()!!.config!!.loyaltyTitle
+                        ?: localContext.resources.getString(R.string.loyalty_program),
                     false
                 )
 
