@@ -201,13 +201,20 @@ class PasswordFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         AppPreferences.initialize(requireActivity().applicationContext)
+        val hostActivity = requireActivity()
+        val appContext = hostActivity.applicationContext
         coroutineScope.launch {
             if (AppPreferences.identifier.isEmpty()) {
-                AppPreferences.initialize(requireActivity().applicationContext)
-                AppPreferences.saveIdentifier(GoogleUtils.getIdentifier(requireActivity())!!)
-                Logger.d(this@PasswordFragment.TAG, GoogleUtils.getIdentifier(requireActivity())!!)
+                AppPreferences.initialize(appContext)
+                AppPreferences.saveIdentifier(GoogleUtils.getIdentifier(hostActivity)!!)
+                Logger.d(this@PasswordFragment.TAG, GoogleUtils.getIdentifier(hostActivity)!!)
             }
         }
+    }
+
+    override fun onDestroy() {
+        parentJob.cancel()
+        super.onDestroy()
     }
 
     override fun onClick(view: View?) {
@@ -225,6 +232,7 @@ class PasswordFragment : Fragment(), View.OnClickListener {
                 if (ConnectivityReceiver.isConnected()) {
                     resetPasswordApiCall(emailId!!)
                 } else {
+                    loginClickListener!!.showProgress(false)
                     NotifyUser.notifyInternetUnavailable(requireActivity(), null)
                 }
             } else {
