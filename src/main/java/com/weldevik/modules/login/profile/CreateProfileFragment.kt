@@ -212,7 +212,6 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
                 }
 
             } else {
-                loginClickListener!!.moveNext(activity.applicationContext.resources.getString(R.string.registered_successful), true)
                 val config1 = Configuration.instance!!.config
                 if (config1 != null) {
                     if (config1.isEnableUserPreference) {
