@@ -56,7 +56,7 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
     private var state_s: ArrayList<StateModel>? = null
 
     private val date = DatePickerDialog.OnDateSetListener { _, year, month, day ->
-        if (year <= year - 11) {
+        if (year > Calendar.getInstance()[Calendar.YEAR] - 11) {
             NotifyUser.notifyError(localActivityContext,
                     resources.getString(R.string.invalid_input), null)
         } else {
@@ -245,6 +245,7 @@ class ExtendedRegistrationFragment : Fragment(), View.OnClickListener {
                 if (ConnectivityReceiver.isConnected()) {
                     updateUserApiCall(customerModelOld)
                 } else {
+                    loginClickListener!!.showProgress(false)
                     NotifyUser.notifyInternetUnavailable(localActivityContext, null)
                 }
             }
