@@ -197,6 +197,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
+        jwt = null
         if (!TextUtils.isEmpty(loyaltyNumber()))
             if (networkOn())
                 postGenerateLoyaltyObjAPICall()
