@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment(), TextWatcher, View.OnClickListener,
+class DialogFragmentFreeTextProduct : CoreDialogFragment(), TextWatcher, View.OnClickListener,
     ListItemClicked, OnSwipeTouchListener.SwipeListener {
 
     private val parentJob = Job()
@@ -284,7 +284,7 @@ class DialogFragmentFreeTextProduct private constructor() : CoreDialogFragment()
 
         val titleLength = freeTextBinding.freeTextDialogTitle.text
         if (titleLength != null) {
-            freeTextBinding.freeTextDialogTitle.setSelection(titleLength.length - 1)
+            freeTextBinding.freeTextDialogTitle.setSelection(titleLength.length)
         }
 
         productName = (freeTextBinding.freeTextDialogTitle.text ?: "").toString()
