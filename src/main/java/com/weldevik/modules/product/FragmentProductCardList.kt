@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FragmentProductCardList private constructor() : WeldevikFragment(),
+class FragmentProductCardList : WeldevikFragment(),
     ListItemClicked, DialogDismissListener {
     internal lateinit var localActivityContext: Activity
     private lateinit var favoriteDAO: FavouriteDAO
@@ -55,9 +55,9 @@ class FragmentProductCardList private constructor() : WeldevikFragment(),
     internal var searchText: String = ""
     internal var weeklyFlyerId: Long = 0
     internal var lastItemSelected: Int = 0
+    private lateinit var productSource: ProductSource
 
     companion object {
-        private lateinit var productSource: ProductSource
         private var notifyHeader: ViewGroup? = null
         fun newInstance(
             sortKey: String,
@@ -67,9 +67,9 @@ class FragmentProductCardList private constructor() : WeldevikFragment(),
             notifyHeader: ViewGroup?
         ): FragmentProductCardList {
             this.notifyHeader = notifyHeader
-            this.productSource = productSource
             val fragment = FragmentProductCardList()
             val bundle = Bundle()
+            bundle.putSerializable("productSource", productSource)
             bundle.putString("name", tabName)
             bundle.putString("SortKey", sortKey)
             bundle.putString("searchText", searchQuery)
@@ -86,9 +86,9 @@ class FragmentProductCardList private constructor() : WeldevikFragment(),
             notifyHeader: ViewGroup?
         ): FragmentProductCardList {
             this.notifyHeader = notifyHeader
-            this.productSource = productSource
             val fragment = FragmentProductCardList()
             val bundle = Bundle()
+            bundle.putSerializable("productSource", productSource)
             bundle.putString("name", tabName)
             bundle.putString("SortKey", sortKey)
             bundle.putString("searchText", searchQuery)
@@ -119,6 +119,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(),
         sortKey = bundle.getString("SortKey", "") ?: ""
         searchText = bundle.getString("searchText", "") ?: ""
         weeklyFlyerId = bundle.getLong("weeklyAdFlyerId", 0)
+        productSource = bundle.getSerializable("productSource") as ProductSource
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             val progressIndicatorCustom = productCardListBinding.progressBarContainer.coreProgressBar
@@ -314,7 +315,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(),
     }
 
     override fun openDetails(product: ProductModel, productType: ProductType) {
-        ProductDetailsDialogFragment.getInstance(product, this)
+        ProductDetailsDialogFragment.getInstance(product, this).showNow(childFragmentManager, null)
     }
 
     override fun openCoupons(couponsList: ArrayList<ProductModel>) {
