@@ -40,6 +40,8 @@ class ProductHeadsUpDialogFragment : DialogFragment(), View.OnClickListener {
     companion object {
         private lateinit var dialogDismiss: DialogDismissCallback
 
+        private fun hasDismissCallback() = ::dialogDismiss.isInitialized
+
         fun getInstance(
             oldProduct: ProductModel,
             selectedProduct: ProductModel,
@@ -154,6 +156,10 @@ class ProductHeadsUpDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        if (!hasDismissCallback()) {
+            super.onDismiss(dialog)
+            return
+        }
         if (productUpdated) {
             newProduct.checkedByCustomerId = null
             dialogDismiss.dismissed(newProduct)
