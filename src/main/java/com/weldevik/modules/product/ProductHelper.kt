@@ -121,7 +121,9 @@ object ProductHelper {
 
         if (productSource === ProductSource.ADFLYER || productSource === ProductSource.ADFLYERSHOPPING) {
             productCardBinding.productCardBigFavIcon.visibility = View.GONE
-        } else productCardBinding.productCardBigFavIcon.visibility = View.VISIBLE
+        } else if (productType == ProductType.PRODUCT || productType == ProductType.STORE_PROMOTION || productType == ProductType.FUEL_PRODUCT) {
+            productCardBinding.productCardBigFavIcon.visibility = View.VISIBLE
+        }
     }
 
     private fun toggleCheckbox(productCardBinding: ProductCardBigLayoutBinding, productType: ProductType, addedToShoppingList: Boolean, context: Context) {
