@@ -66,6 +66,8 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
     internal var isSearchEmpty: Boolean = true
     private val parentJob: Job = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    private var promotionsJob: Job? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     internal var inAppLinkCategoryName = ""
 
     /**
@@ -152,11 +154,10 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                 )
         }
 
-        productCardsBinding.viewTabCardList.tlTabCardList.removeAllTabs()
-
         val searchKey =
             productCardsBinding.viewTabCardList.searchTlTabCardList.localSearchViewInput.searchText
-        coroutineScope.launch(Dispatchers.IO) {
+        promotionsJob?.cancel()
+        promotionsJob = coroutineScope.launch(Dispatchers.IO) {
             val promotionResultsCategories: List<String> = if (sortKey != "categorySortKey") {
                 AppDatabase.getDatabase(localActivityContext).storePromotionDAO()
                     .getStorePromotionAisleList("${"%"}${searchKey}${"%"}")
@@ -166,6 +167,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
             }
             val dispatcher = Dispatchers.Main
             withContext(dispatcher) {
+                productCardsBinding.viewTabCardList.tlTabCardList.removeAllTabs()
                 // One tab and one pager page per promotion group
                 promotionResultsCategories.forEach { name ->
                     val listItem: TabLayout.Tab =
@@ -354,7 +356,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
             }
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
@@ -372,7 +374,9 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                         }
                     }
                 }
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
 
         productCardsBinding.viewTabCardList.tlTabCardList?.addOnTabSelectedListener(object :
@@ -525,6 +529,12 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         )
         mainActivityInterface.subscribeClick(null)
         mainActivityInterface.toggleLoader(false, "")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
     }
 
     override fun onClick(v: View?) {
