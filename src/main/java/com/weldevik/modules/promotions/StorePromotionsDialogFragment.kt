@@ -477,6 +477,7 @@ class StorePromotionsDialogFragment : CoreDialogFragment(),
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        localActivityContext.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         dialogDismissListener?.dismissed(true)
         super<CoreDialogFragment>.onDismiss(dialog)
     }
