@@ -34,6 +34,7 @@ class ReceiptDetailFragment : CoreFragment() {
     private lateinit var localActivityContext: Activity
     private var customerObj: CustomerModel? = null
     private var transactionModel: TransactionModel? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     private fun initView() {
@@ -81,7 +82,7 @@ class ReceiptDetailFragment : CoreFragment() {
 
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Receipt bottom padding follows the bottom sheet state
@@ -94,7 +95,9 @@ class ReceiptDetailFragment : CoreFragment() {
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
     }
 
@@ -207,6 +210,12 @@ class ReceiptDetailFragment : CoreFragment() {
         onClickListener()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
