@@ -155,7 +155,7 @@ class RecipesJobsTest {
         assertTrue(activity.visible() is RecipeDetailFragment)
         val detail = activity.binding(ActivityRecipeDetailBinding::class.java)
         val list = detail.recycleViewVerticalLayoutInclude.recycleViewVertical
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("1.5 lb Boneless chicken breast", "Lemon", "Garlic cloves", "2 tbsp Olive oil")))
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("1.5 lb Boneless chicken breast", "1 Lemon", "4 Garlic cloves", "2 tbsp Olive oil")))
 
         detail.globalTabLayoutInclude.globalTabs.getTabAt(1)!!.select()
         settle()
@@ -166,7 +166,7 @@ class RecipesJobsTest {
 
         detail.globalTabLayoutInclude.globalTabs.getTabAt(0)!!.select()
         settle()
-        descendants(list).first { it.parent === list && findText(it, "Garlic cloves") != null }.findViewById<View>(R.id.iv_ingredient_item)!!.performClick()
+        descendants(list).first { it.parent === list && findText(it, "4 Garlic cloves") != null }.findViewById<View>(R.id.iv_ingredient_item)!!.performClick()
         settleUntil { listItems(activity).any { it.name == "Garlic cloves" && it.shoppingListItemId in 80001L..89999L } }
         val item = listItems(activity).single { it.name == "Garlic cloves" }
         assertEquals("Garlic cloves", item.freeTextItem?.freeText ?: item.name)

@@ -34,7 +34,8 @@ class IngredientsItemAdapter(
                 holder.ingredientsItemBinding.tvIngredientItemName.text =
                     "%s %s %s".format(amount, unit, model.name)
             } else {
-                holder.ingredientsItemBinding.tvIngredientItemName.text = model.name
+                holder.ingredientsItemBinding.tvIngredientItemName.text =
+                    "%s %s".format(amount, model.name)
             }
         } else {
             holder.ingredientsItemBinding.tvIngredientItemName.text = model.name
