@@ -75,6 +75,8 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
   private var permissionCallback: PermissionCallback? = null
 
+  private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
   private val parentJob = Job()
   private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
@@ -150,7 +152,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     recipeDetailBinding.setOnClick(this)
 
     if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-      MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+      val callback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
           if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomViewAdjustOnV4(116)
@@ -161,7 +163,9 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
-      })
+      }
+      bottomSheetCallback = callback
+      MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
     }
   }
 
@@ -219,11 +223,13 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
       response?.let {
         if (response.isSuccessful && response.statusCode == 11111) {
           val data = response.data!!
-          if (data.get("recipe") !is JsonNull) {
-            val recipesModel = response.getResponseObject("recipe", RecipesModel::class.java)!! as RecipesModel
+          val recipesModel = if (data.get("recipe") !is JsonNull) response.getResponseObject("recipe", RecipesModel::class.java) as? RecipesModel else null
+          if (recipesModel != null) {
             RecipeDetailData.getInstance().recipesModel = recipesModel
+            recipeDetailFetched(true)
+          } else {
+            recipeDetailFetched(false)
           }
-          recipeDetailFetched(true)
         } else {
           recipeDetailFetched(false)
         }
@@ -538,6 +544,12 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     super.onResume()
     mainActivityInterface.setToolbar(0, 0, R.string.recipe_detail, false, 0)
     mainActivityInterface.subscribeClick(this)
+  }
+
+  override fun onDestroyView() {
+    bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+    bottomSheetCallback = null
+    super.onDestroyView()
   }
 
   override fun onNetworkConnectionChanged(isConnected: Boolean) {
