@@ -137,7 +137,7 @@ class RecipesJobsTest {
         assertTrue(message.toString(), message.contains("from time cannot be greater than to time"))
         assertTrue(dialog.isAdded)
 
-        filter.etPrepTimeMmMin.setText("")
+        filter.etPrepTimeMmMin.setText("12") // a from time alone is a range up to the longest
         filter.etPrepTimeMmMax.setText("")
         filter.msCaloriesRangeSlider.getThumb(1).setValue(350)
         assertEquals("350", filter.tvCaloriesMax.text.toString())

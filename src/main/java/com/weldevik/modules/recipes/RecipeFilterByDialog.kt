@@ -192,42 +192,42 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
         if (AppPreferences.getLong("KEY_PREP_HH_MIN") == -1L) {
             filterBinding!!.etPrepTimeHhMin.hint = String.format("%s", convertSecondsToHH(prepTimeMin))
         } else {
-            filterBinding!!.etPrepTimeHhMin.hint = String.format("%s", AppPreferences.getLong("KEY_PREP_HH_MIN"))
+            filterBinding!!.etPrepTimeHhMin.setText(String.format("%s", AppPreferences.getLong("KEY_PREP_HH_MIN")))
         }
         if (AppPreferences.getLong("KEY_PREP_MM_MIN") == -1L) {
             filterBinding!!.etPrepTimeMmMin.hint = String.format("%s", convertSecondsToMM(prepTimeMin))
         } else {
-            filterBinding!!.etPrepTimeMmMin.hint = String.format("%s", AppPreferences.getLong("KEY_PREP_MM_MIN"))
+            filterBinding!!.etPrepTimeMmMin.setText(String.format("%s", AppPreferences.getLong("KEY_PREP_MM_MIN")))
         }
         if (AppPreferences.getLong("KEY_PREP_HH_MAX") == -1L) {
             filterBinding!!.etPrepTimeHhMax.hint = String.format("%s", convertSecondsToHH(prepTimeMax))
         } else {
-            filterBinding!!.etPrepTimeHhMax.hint = String.format("%s", AppPreferences.getLong("KEY_PREP_HH_MAX"))
+            filterBinding!!.etPrepTimeHhMax.setText(String.format("%s", AppPreferences.getLong("KEY_PREP_HH_MAX")))
         }
         if (AppPreferences.getLong("KEY_PREP_MM_MAX") == -1L) {
             filterBinding!!.etPrepTimeMmMax.hint = String.format("%s", convertSecondsToMM(prepTimeMax))
         } else {
-            filterBinding!!.etPrepTimeMmMax.hint = String.format("%s", AppPreferences.getLong("KEY_PREP_MM_MAX"))
+            filterBinding!!.etPrepTimeMmMax.setText(String.format("%s", AppPreferences.getLong("KEY_PREP_MM_MAX")))
         }
         if (AppPreferences.getLong("KEY_COOK_HH_MIN") == -1L) {
             filterBinding!!.etCookTimeHhMin.hint = String.format("%s", convertSecondsToHH(cookTimeMin))
         } else {
-            filterBinding!!.etCookTimeHhMin.hint = String.format("%s", AppPreferences.getLong("KEY_COOK_HH_MIN"))
+            filterBinding!!.etCookTimeHhMin.setText(String.format("%s", AppPreferences.getLong("KEY_COOK_HH_MIN")))
         }
         if (AppPreferences.getLong("KEY_COOK_MM_MIN") == -1L) {
             filterBinding!!.etCookTimeMmMin.hint = String.format("%s", convertSecondsToMM(cookTimeMin))
         } else {
-            filterBinding!!.etCookTimeMmMin.hint = String.format("%s", AppPreferences.getLong("KEY_COOK_MM_MIN"))
+            filterBinding!!.etCookTimeMmMin.setText(String.format("%s", AppPreferences.getLong("KEY_COOK_MM_MIN")))
         }
         if (AppPreferences.getLong("KEY_COOK_HH_MAX") == -1L) {
             filterBinding!!.etCookTimeHhMax.hint = String.format("%s", convertSecondsToHH(cookTimeMax))
         } else {
-            filterBinding!!.etCookTimeHhMax.hint = String.format("%s", AppPreferences.getLong("KEY_COOK_HH_MAX"))
+            filterBinding!!.etCookTimeHhMax.setText(String.format("%s", AppPreferences.getLong("KEY_COOK_HH_MAX")))
         }
         if (AppPreferences.getLong("KEY_COOK_MM_MAX") == -1L) {
             filterBinding!!.etCookTimeMmMax.hint = String.format("%s", convertSecondsToMM(cookTimeMax))
         } else {
-            filterBinding!!.etCookTimeMmMax.hint = String.format("%s", AppPreferences.getLong("KEY_COOK_MM_MAX"))
+            filterBinding!!.etCookTimeMmMax.setText(String.format("%s", AppPreferences.getLong("KEY_COOK_MM_MAX")))
         }
     }
     private fun getFilterDataFromPref() {
@@ -306,8 +306,8 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
     private fun setApplyFilter() {
         isClearFilterClicked = false
         getFilterStringList().clear()
-        if (filterBinding!!.tvCaloriesMin.text.toString().toLong() != prefCaloriesMin ||
-            filterBinding!!.tvCaloriesMax.text.toString().toLong() != prefCaloriesMax) {
+        if (filterBinding!!.tvCaloriesMin.text.toString().toLong() != caloriesMin ||
+            filterBinding!!.tvCaloriesMax.text.toString().toLong() != caloriesMax) {
             val caloriesMinMax = "${filterBinding!!.tvCaloriesMin.text}" + "-" + "${filterBinding!!.tvCaloriesMax.text}" + " cal"
             getRecipeInstance()!!.selectedCaloriesMin = filterBinding!!.tvCaloriesMin.text.toString().trim().toLong()
             getRecipeInstance()!!.selectedCaloriesMax = filterBinding!!.tvCaloriesMax.text.toString().trim().toLong()
@@ -317,8 +317,8 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
             getRecipeInstance()!!.selectedCaloriesMax = caloriesMax
         }
 
-        if (filterBinding!!.tvIngredientsMin.text.toString().toLong() != prefIngredientsMin ||
-            filterBinding!!.tvIngredientsMax.text.toString().toLong() != prefIngredientsMax) {
+        if (filterBinding!!.tvIngredientsMin.text.toString().toLong() != ingredientsMin ||
+            filterBinding!!.tvIngredientsMax.text.toString().toLong() != ingredientsMax) {
             val ingredientsMinMax = "${filterBinding!!.tvIngredientsMin.text}" + "-" + "${filterBinding!!.tvIngredientsMax.text}" + " ingredients"
             getRecipeInstance()!!.selectedIngredientsMin = filterBinding!!.tvIngredientsMin.text.toString().trim().toLong()
             getRecipeInstance()!!.selectedIngredientsMax = filterBinding!!.tvIngredientsMax.text.toString().trim().toLong()
@@ -334,8 +334,9 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
             or filterBinding!!.etPrepTimeMmMax.text.toString().isNotEmpty()) {
             var prepTimeHhMin = convertSecondsToHH(0)
             var prepTimeMmMin = convertSecondsToMM(0)
-            var prepTimeHhMax = convertSecondsToHH(0)
-            var prepTimeMmMax = convertSecondsToMM(0)
+            val prepTimeMaxDefault = if (filterBinding!!.etPrepTimeHhMax.text.toString().isEmpty() && filterBinding!!.etPrepTimeMmMax.text.toString().isEmpty()) prepTimeMax else 0L
+            var prepTimeHhMax = convertSecondsToHH(prepTimeMaxDefault)
+            var prepTimeMmMax = convertSecondsToMM(prepTimeMaxDefault)
             var prepTimeMinMax = ""
 
             if (filterBinding!!.etPrepTimeHhMin.text.toString().isNotEmpty()) {
@@ -429,8 +430,9 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
             filterBinding!!.etCookTimeMmMax.text.toString().isNotEmpty()) {
             var cookTimeHhMin = convertSecondsToHH(0)
             var cookTimeMmMin = convertSecondsToMM(0)
-            var cookTimeHhMax = convertSecondsToHH(0)
-            var cookTimeMmMax = convertSecondsToMM(0)
+            val cookTimeMaxDefault = if (filterBinding!!.etCookTimeHhMax.text.toString().isEmpty() && filterBinding!!.etCookTimeMmMax.text.toString().isEmpty()) cookTimeMax else 0L
+            var cookTimeHhMax = convertSecondsToHH(cookTimeMaxDefault)
+            var cookTimeMmMax = convertSecondsToMM(cookTimeMaxDefault)
             var cookTimeMinMax = ""
 
             if (filterBinding!!.etCookTimeHhMin.text.toString().isNotEmpty()) {
@@ -541,6 +543,14 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
         filterBinding!!.etCookTimeMmMin.hint = String.format("%s", convertSecondsToMM(cookTimeMin))
         filterBinding!!.etCookTimeHhMax.hint = String.format("%s", convertSecondsToHH(cookTimeMax))
         filterBinding!!.etCookTimeMmMax.hint = String.format("%s", convertSecondsToMM(cookTimeMax))
+        filterBinding!!.etPrepTimeHhMin.setText("")
+        filterBinding!!.etPrepTimeMmMin.setText("")
+        filterBinding!!.etPrepTimeHhMax.setText("")
+        filterBinding!!.etPrepTimeMmMax.setText("")
+        filterBinding!!.etCookTimeHhMin.setText("")
+        filterBinding!!.etCookTimeMmMin.setText("")
+        filterBinding!!.etCookTimeHhMax.setText("")
+        filterBinding!!.etCookTimeMmMax.setText("")
 
         clearPreferences()
     }
@@ -562,8 +572,9 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
     private fun validationPrepTime() : Boolean {
         var prepTimeHhMin = convertSecondsToHH(0)
         var prepTimeMmMin = convertSecondsToMM(0)
-        var prepTimeHhMax = convertSecondsToHH(0)
-        var prepTimeMmMax = convertSecondsToMM(0)
+        val prepTimeMaxDefault = if (filterBinding!!.etPrepTimeHhMax.text.toString().isEmpty() && filterBinding!!.etPrepTimeMmMax.text.toString().isEmpty()) prepTimeMax else 0L
+        var prepTimeHhMax = convertSecondsToHH(prepTimeMaxDefault)
+        var prepTimeMmMax = convertSecondsToMM(prepTimeMaxDefault)
 
         if (filterBinding!!.etPrepTimeHhMin.text.toString().isNotEmpty()) {
             prepTimeHhMin = filterBinding!!.etPrepTimeHhMin.text.toString().toLong()
@@ -585,8 +596,9 @@ class RecipeFilterByDialog : CoreDialogFragment(), View.OnClickListener {
     private fun validationCookTime() : Boolean {
         var cookTimeHhMin = convertSecondsToHH(0)
         var cookTimeMmMin = convertSecondsToMM(0)
-        var cookTimeHhMax = convertSecondsToHH(0)
-        var cookTimeMmMax = convertSecondsToMM(0)
+        val cookTimeMaxDefault = if (filterBinding!!.etCookTimeHhMax.text.toString().isEmpty() && filterBinding!!.etCookTimeMmMax.text.toString().isEmpty()) cookTimeMax else 0L
+        var cookTimeHhMax = convertSecondsToHH(cookTimeMaxDefault)
+        var cookTimeMmMax = convertSecondsToMM(cookTimeMaxDefault)
 
         if (filterBinding!!.etCookTimeHhMin.text.toString().isNotEmpty()) {
             cookTimeHhMin = filterBinding!!.etCookTimeHhMin.text.toString().toLong()
