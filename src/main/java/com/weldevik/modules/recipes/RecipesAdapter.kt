@@ -244,7 +244,7 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
-                filteredList = if (charString.isEmpty()) {
+                val result = if (charString.isEmpty()) {
                     itemList
                 } else {
                     val filteredList = ArrayList<RecipesModel>()
@@ -257,8 +257,8 @@ class RecipesAdapter(itemList: ArrayList<RecipesModel>, private val context: Con
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
-                filterResults.count = filteredList!!.size
+                filterResults.values = result
+                filterResults.count = result.size
                 return filterResults
             }
 
