@@ -87,6 +87,7 @@ class RecipesFragment :
     var selectedPrepTimeMax: Long = 0
     var selectedCookTimeMin: Long = 0
     var selectedCookTimeMax: Long = 0
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     companion object {
         var isFilterOpen:Boolean = false
@@ -119,6 +120,12 @@ class RecipesFragment :
         onClickListener()
 
         return recipeBinding?.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -240,7 +247,7 @@ class RecipesFragment :
         recipeBinding!!.tvSortBy.setOnClickListener(this)
 
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                     when(newState) {
@@ -253,7 +260,8 @@ class RecipesFragment :
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            })
+            }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
         }
 
 
@@ -421,6 +429,7 @@ class RecipesFragment :
             recipeBinding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.visibility = View.GONE
             recipeBinding!!.globalBasicErrorText.text = localContext.resources.getString(R.string.no_recipes_found)
             recipeBinding!!.globalBasicErrorText.visibility = View.VISIBLE
+            this.setLoaderOff()
         }
     }
     // To find Min Max values in the API
@@ -1385,7 +1394,7 @@ class RecipesFragment :
     // Default Load
     private fun loadRecipes() {
         val recipeListData: ArrayList<RecipesModel> =
-            RecipeListData.getInstance().recipeListData!!
+            RecipeListData.getInstance().recipeListData ?: ArrayList<RecipesModel>().also { RecipeListData.getInstance().recipeListData = it }
         if (recipeListData.size > 0) {
             recipeBinding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager =
                 LinearLayoutManager(recipeBinding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.context)
@@ -1412,6 +1421,8 @@ class RecipesFragment :
             this.setLoaderOff()
         } else {
             recipeBinding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.visibility = View.GONE
+            recipeBinding!!.globalBasicErrorText.visibility = View.VISIBLE
+            this.setLoaderOff()
         }
     }
 
