@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.Configuration
@@ -99,7 +100,9 @@ class ClubsListAdapter(
     ) {
         val fetchSchoolsObservable: LiveData<BaseApiResponse>? = fetchSchoolsVM.observable
         fetchSchoolsObservable?.observe(fragmentActivity,
-            { loyaltyClubsApiResp ->
+            object : Observer<BaseApiResponse?> {
+                override fun onChanged(loyaltyClubsApiResp: BaseApiResponse?) {
+                fetchSchoolsObservable?.removeObserver(this)
                 if (loyaltyClubsApiResp != null
                     && loyaltyClubsApiResp.isSuccessful
                     && loyaltyClubsApiResp.statusCode == 11111
@@ -116,6 +119,7 @@ class ClubsListAdapter(
                         loyaltyClubs.add(position, loyaltyClub)
                         clubItemClicked?.onClubsRefreshed(loyaltyClubs)
                     }
+                }
                 }
             })
     }
@@ -192,6 +196,7 @@ class ClubsListAdapter(
         holder.changeText.tag = position
         holder.changeText.setOnClickListener(onClickListener)
         holder.clubName.text = loyaltyClub.clubName
+        holder.toggleButton.visibility = View.VISIBLE
         if ("Fuel Rewards".equals(loyaltyClub.clubName, ignoreCase = true)) holder.toggleButton.visibility =
             View.GONE
         if ("Digital Coupon Rebates"
