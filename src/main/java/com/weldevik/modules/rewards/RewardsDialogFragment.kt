@@ -61,6 +61,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     companion object {
         private var dialogDismiss: DialogDismiss? = null
         private var jwt: String? = null
+        private var jwtOwner: String? = null
 
         fun getInstance(listener: DialogDismiss?): RewardsDialogFragment {
             val rewardsDialogFragment = RewardsDialogFragment()
@@ -171,6 +172,10 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
             rewardsLayoutBinding.rewardsFragmentGuestLayout.visibility = View.GONE
             rewardsLayoutBinding.tvFragmentRewardsSignUpLink.visibility = View.GONE
             rewardsLayoutBinding.rewardsFragmentUserLayout.visibility = View.VISIBLE
+        }
+
+        if (jwtOwner != loyaltyNumber()) {
+            jwt = null
         }
 
         if (jwt != null && jwt!!.trim { it <= ' ' }.length > 1) {
@@ -495,6 +500,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
             if (genericModelObjectBaseApiResponse != null && genericModelObjectBaseApiResponse.isSuccessful) {
                 if (genericModelObjectBaseApiResponse.statusCode == 11111) {
                     jwt = genericModelObjectBaseApiResponse.data?.get("androidLoyaltyObject")?.asString
+                    jwtOwner = loyaltyNumber()
                 }
             }
         }
