@@ -73,6 +73,9 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private var schoolValues: ArrayList<SchoolValueModel>? = null
     private var loyaltyClubArrayList: ArrayList<LoyaltyClubModel>? = null
 
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var barcodeScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mainActivityInterface = context as MainActivityInterface
@@ -115,6 +118,12 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     override fun onStop() {
         super.onStop()
         mainActivityInterface!!.toggleLoader(false, null)
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     private fun loadUserView() {
@@ -191,7 +200,8 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             binding!!.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogLink.setOnClickListener(this)
         }
 
-        binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        barcodeScrollListener?.let { binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.removeOnScrollListener(it) }
+        barcodeScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) { // Scrolling toward the end of the list
                     if (binding!!.loyaltyBarcodeDataLayoutInclude.llLoyaltyBarcodeData.visibility == View.VISIBLE) {
@@ -200,7 +210,8 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                     }
                 }
             }
-        })
+        }
+        binding!!.recycleViewVerticalLayoutInclude.recycleViewVertical.addOnScrollListener(barcodeScrollListener!!)
 
         if ("PDF 417,Aztec,QR,Code 128,UPC_A,EAN_13,Code 39".lowercase(Locale.getDefault()).contains(Configuration.getInstance()!!.config!!.getBarcodeType()!!.lowercase(Locale.getDefault()))) {
             binding!!.loyaltyBarcodeDataLayoutInclude.loyaltyProgramDialogWalletButton.setOnClickListener(this)
@@ -245,7 +256,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             binding!!.rewardsFragmentUserLayout.visibility = View.VISIBLE
         }
 
-        if (jwt == null || jwt!!.trim { it <= ' ' }.length <= 1) {
+        if (jwt == null || jwt!!.trim { it <= ' ' }.length <= 1 || jwtLoyaltyNumber != loyaltyNumber()) {
             if (!TextUtils.isEmpty(loyaltyNumber())) {
                 postGenerateLoyaltyObjAPICall()
             }
@@ -254,7 +265,8 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
 
     private fun onClickListener() {
         binding!!.tvFragmentRewardsSignUpLink.setOnClickListener(this)
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
+            bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomViewAdjustOnV4(56)
@@ -264,7 +276,9 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+            }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+        }
     }
 
     // ------------------------------------------------------------------------------------------
@@ -397,11 +411,13 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     }
 
     private fun postGenerateLoyaltyObjAPICall() {
+        val requestedLoyaltyNumber = loyaltyNumber()
         val generateLoyaltyVM = LoyaltyTask.postGenerateLoyaltyObjAPICall(requireActivity())
         generateLoyaltyVM.observable.observe(viewLifecycleOwner, Observer { response: BaseApiResponse? ->
             if (response != null && response.isSuccessful) {
                 if (response.statusCode == 11111) {
                     jwt = response.data?.get("androidLoyaltyObject")?.asString
+                    jwtLoyaltyNumber = requestedLoyaltyNumber
                 }
             }
         })
@@ -427,7 +443,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
                 localActivityContext.finish()
             }
             R.id.loyalty_program_dialog_wallet_button -> {
-                if (jwt == null || jwt!!.trim { it <= ' ' }.length <= 0) return
+                if (jwt == null || jwt!!.trim { it <= ' ' }.length <= 0 || jwtLoyaltyNumber != loyaltyNumber()) return
                 val uri: Uri = Uri.parse("https://www.android.com/payapp/savetoandroidpay/$jwt")
                 startActivityForResult(Intent(Intent.ACTION_VIEW, uri), 123)
             }
@@ -494,5 +510,6 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
 
     companion object {
         private var jwt: String? = null
+        private var jwtLoyaltyNumber: String? = null
     }
 }
