@@ -47,16 +47,16 @@ class SchoolListAdapter(private val context: Context,
             val upperCaseWords = keyword
             val filteredSchoolValues: MutableList<SchoolValueModel> = ArrayList()
             for (schoolValue: SchoolValueModel in schoolValues_backup!!) {
-                if (schoolValue.value!!.ZIPCODE!!.lowercase(Locale.getDefault())
-                        .contains(upperCaseWords.lowercase(Locale.getDefault()))
+                if (schoolValue.value!!.ZIPCODE?.lowercase(Locale.getDefault())
+                        ?.contains(upperCaseWords.lowercase(Locale.getDefault())) == true
                 ) {
                     filteredSchoolValues.add(schoolValue)
-                } else if (schoolValue.value!!.Name!!.lowercase(Locale.getDefault())
-                        .contains(upperCaseWords.lowercase(Locale.getDefault()))
+                } else if (schoolValue.value!!.Name?.lowercase(Locale.getDefault())
+                        ?.contains(upperCaseWords.lowercase(Locale.getDefault())) == true
                 ) {
                     filteredSchoolValues.add(schoolValue)
-                } else if (schoolValue.value!!.AddressName!!.lowercase(Locale.getDefault()).
-                    contains(upperCaseWords.lowercase(Locale.getDefault()))) {
+                } else if (schoolValue.value!!.AddressName?.lowercase(Locale.getDefault())?.
+                    contains(upperCaseWords.lowercase(Locale.getDefault())) == true) {
                     filteredSchoolValues.add(schoolValue)
                 }
             }
