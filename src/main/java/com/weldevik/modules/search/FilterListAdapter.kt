@@ -51,7 +51,7 @@ class FilterListAdapter(
         holder.switchButton.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
             FilterDialogFragment.updated = true
             if (SearchQuery.getSelectedFilters() != null && !SearchQuery.getSelectedFilters()!!.isEmpty()) {
-                stringSet = HashSet(SearchQuery.getSelectedFilters())
+                stringSet.addAll(SearchQuery.getSelectedFilters()!!)
             }
 
             if (checked)
