@@ -257,6 +257,7 @@ object SearchResultHandler {
 
                 // Get rid of duplicated values
                 categoriesBoundaryKey = ArrayList(HashSet<String>(categoriesBoundaryKey))
+                categoriesBoundaryKey.sort()
 
                 // Detect the aisle name based on the boundary key
                 // and use the aisle name as the section header
