@@ -91,6 +91,8 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
 
     private lateinit var mainActivityInterface: MainActivityInterface
 
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mainActivityInterface = context as MainActivityInterface
@@ -165,6 +167,8 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
     }
 
     override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
         SearchQuery.setSearchQueryString("")
         binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView.setText("")
         super.onDestroyView()
@@ -341,7 +345,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         }
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
+            val callback = object: BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -350,7 +354,9 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                         bottomViewAdjustOnV4(120)
                     }
                 }
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
     }
 
