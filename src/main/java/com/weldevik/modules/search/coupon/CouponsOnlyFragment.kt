@@ -63,7 +63,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
             val status = intent?.getBooleanExtra("v4StatusBool", false) ?: false
             val action = intent?.getStringExtra("action")
             val product = intent?.getParcelableExtra<ProductModel>("product")
-            if (status && action.equals("delete", true)) {
+            if (status && action.equals("delete", true) && ::productListExpandableAdapter.isInitialized) {
                 productListExpandableAdapter.deleteItemFromList(product)
             }
         }
@@ -140,7 +140,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
                     binding.expandableListViewLayoutInclude
                         .expandableListView.setAdapter(productListExpandableAdapter)
 
-                    if (lastExpandedPosition >= 0) {
+                    if (lastExpandedPosition in 0 until productGroupList.size) {
                         binding.expandableListViewLayoutInclude
                             .expandableListView.expandGroup(lastExpandedPosition)
                     } else if (productGroupList.size == 1) {
