@@ -23,7 +23,7 @@ internal class CouponsOnlyFragmentFetchCouponsClosure(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     for (i in productList) {
-      val productCode = i.productCode ?: ""
+      val productCode = i.productCode ?: continue
       val couponsFetched = couponDao.fetchCouponsByCondition("%$productCode%")
       for (j in couponsFetched) {
         if (!couponIdSet.contains(j.couponId)) {
