@@ -195,6 +195,8 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
                     }
                 }
             })
+        } else {
+            mainActivityInterface.toggleLoader(false,"")
         }
     }
     private fun onClickListener() {
