@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -495,7 +496,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
     }
 
     private val date = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-        if (year <= year - 11) {
+        if (year > Calendar.getInstance()[Calendar.YEAR] - 11) {
             NotifyUser.notifyError(
                 localActivityContext,
                 resources.getString(R.string.invalid_input), null
@@ -507,6 +508,19 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
     }
 
     private var datePickerDialog: DatePickerDialog? = null
+
+    private val bottomSheetCallback = object :
+        BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomViewAdjustOnV4(106 + 10)
+            } else {
+                bottomViewAdjustOnV4(46 + 10)
+            }
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
 
     private fun setPwdInfo() {
         val config = try {
@@ -578,18 +592,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         binding!!.profileLoyaltyNumber.setOnClickListener(this)
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
-                BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomViewAdjustOnV4(106 + 10)
-                    } else {
-                        bottomViewAdjustOnV4(46 + 10)
-                    }
-                }
-
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)
         }
 
     }
@@ -839,6 +842,13 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
+            MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(bottomSheetCallback)
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val cal = Calendar.getInstance()
@@ -862,7 +872,8 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
                 DatePickerDialog(localActivityContext, R.style.MySpinnerDatePickerStyle, date, mYear, mMonth, mDay)
             if (!datePickerDialog!!.isShowing) datePickerDialog!!.show()
         }
-        binding!!.profileStoreName.setOnTouchListener { _, _ ->
+        binding!!.profileStoreName.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
             val storeOperationsFragment = StoreOperationsFragment()
             val bundle = Bundle()
             bundle.putSerializable("tags", StoreType.HOME)
