@@ -99,7 +99,7 @@ class ProfileHouseHoldMemberCountAdapter(private val context: Context,
                     checkedPosition = -1
                 } else {
                     notifyItemChanged(checkedPosition)
-                    checkedPosition = viewHolder.adapterPosition
+                    checkedPosition = -1
                 }
             } else {
                 toggleV4ColorScheme(viewHolder)
