@@ -81,6 +81,7 @@ class ProfilePreferenceFragment :
 
     // Current instance of the class.
     private var currentInstance: ProfilePreferenceFragment? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         AppPreferences.initialize(localContext)
@@ -144,8 +145,7 @@ class ProfilePreferenceFragment :
         // Bottom sheet callback
         // Check if config V4 is enable the the bottom sheet paddings so that button can be set above the bottom sheet.
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour
-                    .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
 
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -157,7 +157,8 @@ class ProfilePreferenceFragment :
                         }
 
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                    })
+                    }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
         }
     }
 
@@ -381,7 +382,11 @@ class ProfilePreferenceFragment :
                             householdAgeGroupReceived(false, null)
                         }
                     }
+                } else {
+                    showLoader(false)
                 }
+            } else {
+                showLoader(false)
             }
         })
     }
@@ -565,6 +570,12 @@ class ProfilePreferenceFragment :
         initData()
         setOnClickListener()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     companion object {
