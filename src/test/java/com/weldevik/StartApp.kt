@@ -15,6 +15,7 @@ import com.weldevik.apicaller.CustomerRepository
 import com.weldevik.backend.BackendStandIn
 import com.weldevik.models.CustomerModel
 import com.weldevik.modules.MainActivity
+import com.weldevik.modules.settings.profile.SettingsFragment
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.preferences.AppPreferences
@@ -151,8 +152,9 @@ fun visibleTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** The fragment on top of an activity's screen. */
+/** The fragment on top of an activity's screen (in Settings, the tab it shows). */
 fun FragmentActivity.visible() = supportFragmentManager.fragments.last { it.isVisible }
+    .let { top -> (top as? SettingsFragment)?.childFragmentManager?.fragments?.lastOrNull { it.isVisible } ?: top }
 
 /** The visible fragment's binding of the given type (the screens keep it in a private field). */
 fun <T> FragmentActivity.binding(type: Class<T>): T {

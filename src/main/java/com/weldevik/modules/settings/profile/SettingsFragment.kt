@@ -41,7 +41,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
     private var binding: SettingTabFragmentLayoutBinding? = null
     private var tabPosition = 0
     private fun replaceFragment(fragment: Fragment) {
-        val fragmentTransaction = parentFragmentManager.beginTransaction()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.setting_tab_fragment_container, fragment, fragment.javaClass.simpleName)
         fragmentTransaction.commit()
     }
