@@ -81,6 +81,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             val f = StoreDetailsDialogFragment()
             storeDetailsDismiss = dialogDismissListener
             storeType = sType
+            isInnerScreen = false
             val args = Bundle()
             args.putParcelable("store", storeSelected)
             f.arguments = args
@@ -307,6 +308,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     )!! as StoreModel
                     resultSetStore(newStore, storeType)
                 } else {
+                    progressVisible(false)
                     NotifyUser.notifyError(localActivityContext, result.message, notifyHeader)
                 }
             }
@@ -332,6 +334,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     )!! as StoreModel
                     resultSetStore(newStore, storeType)
                 } else {
+                    progressVisible(false)
                     NotifyUser.notifyError(localActivityContext, result.message, notifyHeader)
                 }
             }
@@ -372,6 +375,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private fun observeViewModelGetStoreBYId(storeByIdVM: StoresViewModel) {
         storeByIdVM.getObservable()!!.observe(this) { result ->
             if (result != null) {
+                progressVisible(false)
                 if (result.isSuccessful) {
                     val data = result.data!!
                     if (data.has("store")) {
@@ -398,7 +402,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                         AppPreferences.save(
                             "storeFloorMap", model.storeFloorMap
                         )
-                        CommonUtility.makeDateFormat(model.storeHours!!)
+                        model.storeHours?.let { CommonUtility.makeDateFormat(it) }
                         moveNext(result.message!!)
                     }
                 } else {
@@ -465,6 +469,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         } else {
             dismiss()
         }
+        if (store == null) return binding.root
         if (storeType == StoreType.DEFAULT) {
             binding.storeDetailsFragmentHomeButton.text =
                 localContext.resources.getText(R.string.set_store)
@@ -496,7 +501,7 @@ class StoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 this
             )
         )
-        val storeHour: String = store!!.storeHours!!
+        val storeHour: String = store!!.storeHours ?: ""
         val rootView = binding.root
         makeDateFormat(storeHour)
         this.createStoreRow(rootView)
