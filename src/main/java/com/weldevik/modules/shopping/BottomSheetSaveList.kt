@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class BottomSheetSaveList : BottomSheetDialogFragment(), ListItemClicked {
     private lateinit var binding: BottomSheetShoppingSaveListBinding
+    private var listItemClicked: ListItemClicked? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetShoppingSaveListBinding.inflate(inflater, container, false)
@@ -41,11 +42,9 @@ class BottomSheetSaveList : BottomSheetDialogFragment(), ListItemClicked {
     }
 
     companion object {
-        private var listItemClicked: ListItemClicked? = null
-
         fun getInstance(saveLists: ArrayList<SaveList>, listItemClicked: ListItemClicked): BottomSheetSaveList {
-            this.listItemClicked = listItemClicked
             val bottomSheetSaveList = BottomSheetSaveList()
+            bottomSheetSaveList.listItemClicked = listItemClicked
             val bundle = Bundle()
             bundle.putParcelableArrayList("shoppingLists", saveLists)
             bottomSheetSaveList.arguments = bundle
