@@ -159,6 +159,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
     lateinit var mainActivityInterface: MainActivityInterface
     private lateinit var bottomSheetShoppingListAdapter: BottomSheetShoppingListAdapter
     private lateinit var handler: Handler
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     // Listens for the "switch_toggle" local broadcast while the sheet is resumed
     private val mSwitchToggleReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -515,7 +516,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         binding.shoppingListAlertContainer.llShoppingListAlertShopOnline.setOnClickListener(this)
 
         elasticSearch()
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     binding.ivTitle.setVisibility(View.GONE)
@@ -557,7 +558,9 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        bottomSheetCallback = callback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
     }
 
     private fun getSortKey(): String {
@@ -1094,6 +1097,12 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
         coroutineScope.coroutineContext.cancelChildren()
     }
 
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
     /**
      * ---------------------------
      * ** private Functions **
@@ -1570,8 +1579,10 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(),
                 binding.setLoaderOn(true)
                 Handler(Looper.getMainLooper()).postDelayed({
                     totalItemsCount = 0
-                    fetchShoppingLists()
-                    refreshShoppingList()
+                    if (view != null) {
+                        fetchShoppingLists()
+                        refreshShoppingList()
+                    }
                 }, 500)
             }
 
