@@ -75,6 +75,7 @@ class BottomSheetShoppingListAdapter(
         itemBinding: BottomSheetShoppingListItemLayoutBinding
     ) {
         itemBinding.tvShoppingListItemCouponLink.visibility = View.GONE
+        itemBinding.ivPennyPincher.visibility = View.GONE
         itemBinding.tvShoppingListItemQuantity.visibility = View.VISIBLE
         itemBinding.tvShoppingListItemName.compoundDrawablePadding = 0
         itemBinding.tvShoppingListItemName.setCompoundDrawablesWithIntrinsicBounds(
@@ -636,9 +637,11 @@ class BottomSheetShoppingListAdapter(
                 R.id.cb_shopping_list_item -> try {
                     itemClickListener.onItemClicked(currentItem, view, position)
                     shoppingItems[position].shoppingItem.checkedByCustomerId = customerId
+                    val checkedItem = shoppingItems[position]
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (shoppingItems.size > 0) {
-                            shoppingItems.removeAt(position)
+                        val checkedIndex = shoppingItems.indexOfFirst { it === checkedItem }
+                        if (checkedIndex >= 0) {
+                            shoppingItems.removeAt(checkedIndex)
                             notifyDatasetChanged()
                         }
                     }, 150)
