@@ -45,11 +45,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFragment(), OnClickListener, SwipeListener, ListItemClicked {
+class DialogFragmentCreateSaveShoppingList : CoreDialogFragment(), OnClickListener, SwipeListener, ListItemClicked {
 
     companion object {
 
         private lateinit var dialogDismiss: DialogDismiss
+        private fun hasDismissCallback() = ::dialogDismiss.isInitialized
         private val simpleName = DialogFragmentCreateSaveShoppingList::class.java.simpleName
 
         fun getInstance(saveLists: ArrayList<SaveList>, shoppingItems: ArrayList<ShoppingItem>, dialogDismiss: DialogDismiss): DialogFragmentCreateSaveShoppingList {
@@ -151,14 +152,17 @@ class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFra
 
     private fun saveList(saveList: SaveList) {
         createSaveShoppingListBinding.loaderOn = true
+        val context = requireContext()
         coroutineScope.launch(Dispatchers.IO) {
             for (shopItem : ShoppingItem in shoppingItems) {
                 val shoppingItem = ShoppingOperations.getShoppingItemProduct(ProductSource.SAVEDLIST, GetProductType.get(shopItem), shopItem, saveList.shoppingListId
-                        ?: 0, requireContext())
+                        ?: 0, context)
                 shoppingViewModel.addShoppingListItem(shoppingItem, saveList.shoppingListId ?: 0)
             }
-        }.invokeOnCompletion {
-            requireActivity().runOnUiThread {
+        }.invokeOnCompletion { cause ->
+            if (cause != null) return@invokeOnCompletion
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 updated = true
                 createSaveShoppingListBinding.loaderOn = false
                 NotifyUser.notifyShopping(requireActivity(), notifyHeader)
@@ -229,7 +233,7 @@ class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFra
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        dialogDismiss.onDialogDismissed(updated)
+        if (hasDismissCallback()) dialogDismiss.onDialogDismissed(updated)
         super.onDismiss(dialog)
     }
 
