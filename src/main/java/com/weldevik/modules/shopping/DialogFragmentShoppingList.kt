@@ -111,7 +111,7 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
     lateinit var binding: DialogShoppingListLayoutBinding
 
     companion object {
-        private lateinit var dismissListener: DialogDismissCallback
+        private var dismissListener: DialogDismissCallback? = null
         fun getInstance(dismissListener: DialogDismissCallback): DialogFragmentShoppingList {
             this.dismissListener = dismissListener
             return DialogFragmentShoppingList()
@@ -424,7 +424,7 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
             binding.errorShoppingList.svShoppingListError.visibility = View.GONE
             binding.filterShoppingList.llShoppingListFilter.visibility = View.VISIBLE
         } else {
-            binding.recycleViewVerticalContainer.recycleViewVertical.visibility = View.VISIBLE
+            binding.recycleViewVerticalContainer.recycleViewVertical.visibility = View.GONE
             binding.errorShoppingList.svShoppingListError.visibility = View.VISIBLE
             binding.filterShoppingList.llShoppingListFilter.visibility = View.GONE
         }
@@ -720,7 +720,8 @@ class DialogFragmentShoppingList : CoreDialogFragment(), View.OnClickListener,
 
     var dialogDismissListener: DialogDismissListener? = null
     override fun onDismiss(dialog: DialogInterface) {
-        dismissListener.dismissed(true)
+        dismissListener?.dismissed(true)
+        dismissListener = null
         super<CoreDialogFragment>.onDismiss(dialog)
     }
 
