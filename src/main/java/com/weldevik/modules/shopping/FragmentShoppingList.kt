@@ -923,8 +923,10 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                     mainActivityInterface.screenAccessToggle(true)
                     Handler(Looper.getMainLooper())
                         .postDelayed({
-                            refreshShoppingList()
-                            tabClick()
+                            if (view != null) {
+                                refreshShoppingList()
+                                tabClick()
+                            }
                             mainActivityInterface.screenAccessToggle(false)
                         }, 500L)
                 }
@@ -965,7 +967,7 @@ class FragmentShoppingList : WeldevikFragment(), View.OnClickListener, ListItemC
                     shoppingBinding.setLoaderOn(false)
                     result.removeObservers(viewLifecycleOwner)
                     Handler(Looper.getMainLooper())
-                        .postDelayed({ refreshShoppingList() }, 500L)
+                        .postDelayed({ if (view != null) refreshShoppingList() }, 500L)
                 }
             }
         }
