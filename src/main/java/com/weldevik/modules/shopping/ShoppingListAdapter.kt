@@ -471,8 +471,9 @@ class ShoppingListAdapter(private val fragment: Fragment,
                         itemClickListener.onItemClicked(product, v, position)
                         shoppingItems[position].checkedByCustomerId = customerId
                         Handler(Looper.getMainLooper()).postDelayed({
-                            if (shoppingItems.size > 0) {
-                                shoppingItems.removeAt(position)
+                            val index = shoppingItems.indexOfFirst { it === product }
+                            if (index >= 0) {
+                                shoppingItems.removeAt(index)
                                 notifyDatasetChanged()
                             }
                         }, 150)
