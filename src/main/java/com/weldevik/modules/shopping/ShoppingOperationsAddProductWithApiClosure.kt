@@ -72,9 +72,15 @@ internal class ShoppingOperationsAddProductWithApiClosure(
                 shoppingItem.shoppingListItemId = if (items.targetShoppingListItemId > 0) items.targetShoppingListItemId
                 else items.shoppingListItemId
                 shoppingItem.quantity = product.quantity
-                shoppingData.postValue(ShoppingOperations.updateProductWithApi(
+                val updateData = ShoppingOperations.updateProductWithApi(
                         shoppingItem, source, activeShoppingListId, activity.applicationContext, owner, shoppingViewModel
-                    ).value)
+                    )
+                if (!CheckInternet.check()) shoppingData.postValue(updateData.value)
+                else scope.launch(Dispatchers.Main) {
+                    updateData.observe(owner) {
+                        shoppingData.value = it
+                    }
+                }
                 Logger.e("ShoppingOperations", "observe: " + Gson().toJson(items))
             }
         }
