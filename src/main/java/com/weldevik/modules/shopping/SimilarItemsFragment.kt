@@ -33,6 +33,9 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
     // the product whose similar items are shown
     private var product: ProductModel? = null
 
+    // callback to the host of this fragment
+    private var dismissSimilarItems: DismissSimilarItems? = null
+
     // initialize the views
     private fun initViews() {
         // for global error layout content
@@ -68,7 +71,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                                 viewLifecycleOwner,
                                 shoppingViewModel
                             )
-                            dismissSimilarItems.dismissSimilarItems(true)
+                            dismissSimilarItems?.dismissSimilarItems(true)
                         }
                     }
                 })
@@ -81,7 +84,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
     override fun dismissed(returnData: Any?) {
         if (returnData is Boolean) {
             if (returnData) {
-                dismissSimilarItems.dismissSimilarItems(true)
+                dismissSimilarItems?.dismissSimilarItems(true)
             }
         }
     }
@@ -130,7 +133,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                         ) {
                             if (selectedProduct != null) {
                                 if (product!!.shoppingListItemId > 0L) openHeadsUp(selectedProduct)
-                                else dismissSimilarItems.changeProduct(selectedProduct)
+                                else dismissSimilarItems?.changeProduct(selectedProduct)
                             }
 
                         }
@@ -191,6 +194,10 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         similarItemBinding = SimilarItemFragmentBinding.inflate(inflater, container, false)
+        if (dismissSimilarItems == null) {
+            dismissSimilarItems = parentFragment as? DismissSimilarItems
+                ?: activity as? DismissSimilarItems
+        }
         initViews()
         return similarItemBinding.root
     }
@@ -221,13 +228,12 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
     }
 
     companion object {
-        private lateinit var dismissSimilarItems: DismissSimilarItems
         fun getInstance(
             dismissSimilarItems: DismissSimilarItems, data: Bundle?
         ): SimilarItemsFragment {
             val fragment = SimilarItemsFragment()
             fragment.arguments = data
-            this.dismissSimilarItems = dismissSimilarItems
+            fragment.dismissSimilarItems = dismissSimilarItems
             return fragment
         }
     }
