@@ -19,7 +19,7 @@ import com.weldevik.base.WeldevikFragment
 import com.weldevik.databinding.WebViewLayoutBinding
 import com.weldevik.utils.NotifyUser
 
-class WebDetailsFragment private constructor() : WeldevikFragment() {
+class WebDetailsFragment : WeldevikFragment() {
     private lateinit var binding: WebViewLayoutBinding
     private var errorMessage: String? = ""
     
