@@ -99,7 +99,7 @@ class FragmentSurvey : WeldevikFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var strSurvey: String?
+        var strSurvey: String? = null
         val bundle = arguments
         try {
             if (CheckInternet.check()) {
@@ -122,6 +122,9 @@ class FragmentSurvey : WeldevikFragment() {
         }
         if (TextUtils.isEmpty(errorMessage)) {
             errorMessage = localActivityContext.getString(R.string.web_page_unavailable)
+        }
+        if (TextUtils.isEmpty(strSurvey)) {
+            loadWeb(null)
         }
     }
 
