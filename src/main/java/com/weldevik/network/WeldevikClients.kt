@@ -485,6 +485,9 @@ object WeldevikClients {
         @Throws(IOException::class)
         private fun unzip(response: Response, requestBody: RequestBody?, url : String, headers: Headers): Response {
             val body = response.body ?: return response
+            if (!"gzip".equals(response.header("Content-Encoding"), ignoreCase = true) || body.contentLength() == 0L) {
+                return response
+            }
             val gzipSource = GzipSource(body.source())
             Logger.e("WeldevikClients", "unzip gzipSource :: $gzipSource")
             val bufferedSource = gzipSource.buffer()
