@@ -56,12 +56,14 @@ class DataVersionService : JobService() {
                                     }
                                     AppPreferences.saveObject(storeDataVersion, "storeDataVersion")
                                     versionChecks(params, storeDataVersion, oldVersions ?: StoreDataVersionModel())
-                                }
+                                } ?: jobFinished(params, false)
+                            } else {
+                                jobFinished(params, false)
                             }
-                        }
+                        } ?: jobFinished(params, false)
                     }
                 })
-        }
+        } ?: jobFinished(params, false)
     }
 
     private fun versionChecks(
