@@ -441,7 +441,7 @@ public final class CouponDAO_Impl implements CouponDAO {
   @Override
   public Object fetchTagCoupons(final String tag,
       final Continuation<? super List<CouponModel>> $completion) {
-    final String _sql = "Select count(*), (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId, c.* from coupon_list c where ? IN (SELECT value FROM json_each(c.tags)) GROUP by tags";
+    final String _sql = "Select (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId, c.* from coupon_list c where ? IN (SELECT json_extract(value, '$.Tag') FROM json_each(c.tags))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tag == null) {
@@ -581,14 +581,8 @@ public final class CouponDAO_Impl implements CouponDAO {
   @Override
   public Object getKeyCoupons(final String sortKey,
       final Continuation<? super List<CouponModel>> $completion) {
-    final String _sql = "SELECT (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId,c.* FROM coupon_list c  ORDER BY ? ASC LIMIT 1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (sortKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sortKey);
-    }
+    final String _sql = "SELECT (SELECT shoppingListItemId FROM shopping_list sl WHERE sl.shoppingCoupon_couponId=c.couponId) as shoppingListItemId,c.* FROM coupon_list c  ORDER BY " + (sortKey == null ? "NULL" : "\"" + sortKey.replace("\"", "\"\"") + "\"") + " ASC LIMIT 1 ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CouponModel>>() {
       @Override
