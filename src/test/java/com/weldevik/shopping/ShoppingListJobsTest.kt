@@ -223,7 +223,8 @@ class ShoppingListJobsTest {
         val footer = sheet.binding.vFourFooterContainer
         assertEquals("All items total: $15.07", footer.tvAllItems.text.toString())
         assertEquals("Completed total: $0.00", footer.tvCompletedItems.text.toString())
-        assertTrue(visibleTexts(sheet.binding.root).containsAll(listOf("2% Reduced Fat Milk", "$6.58", "100% Whole Wheat Bread", "$3.49")))
+        assertEquals("$6.58", row(sheet, "2% Reduced Fat Milk").tvShoppingListItemPrice.text.toString())
+        assertEquals("$3.49", row(sheet, "100% Whole Wheat Bread").tvShoppingListItemPrice.text.toString())
 
         sheet.binding.tvBtnClippedCoupon.performClick()
         until { names(sheet) == listOf("Brightwash Laundry Detergent, 92 oz") }

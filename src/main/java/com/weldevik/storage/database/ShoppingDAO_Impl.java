@@ -1346,16 +1346,10 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getActiveShoppingList(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND  isComplete = 0 AND isOfflineShoppingListItem=0 ORDER BY ? DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND  isComplete = 0 AND isOfflineShoppingListItem=0" + __orderByClause(sortKey);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
-    _argIndex = 2;
-    if (sortKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sortKey);
-    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShoppingItem>>() {
       @Override
@@ -1410,16 +1404,10 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getActiveShoppingProducts(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND shoppingCoupon_couponId IS NOT NULL AND isComplete = 0 ORDER BY ? DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND shoppingCoupon_couponId IS NOT NULL AND isComplete = 0" + __orderByClause(sortKey);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
-    _argIndex = 2;
-    if (sortKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sortKey);
-    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShoppingItem>>() {
       @Override
@@ -1445,16 +1433,10 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getClipCoupons(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND shoppingCoupon_couponId IS NOT NULL ORDER BY ? DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT s.* FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND shoppingCoupon_couponId IS NOT NULL" + __orderByClause(sortKey);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
-    _argIndex = 2;
-    if (sortKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sortKey);
-    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShoppingItem>>() {
       @Override
@@ -1855,16 +1837,10 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getCompletedList(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND isComplete=1 ORDER BY ? DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND isComplete=1" + __orderByClause(sortKey);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
-    _argIndex = 2;
-    if (sortKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sortKey);
-    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShoppingItem>>() {
       @Override
@@ -1890,16 +1866,10 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
   @Override
   public Object getCompletedCouponsList(final long listId, final String sortKey,
       final Continuation<? super List<ShoppingItem>> $completion) {
-    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND isComplete=1  AND isOfflineShoppingListItem=0 ORDER BY ? DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=? AND is_delete != 1 ) AND isComplete=1  AND isOfflineShoppingListItem=0" + __orderByClause(sortKey);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
-    _argIndex = 2;
-    if (sortKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sortKey);
-    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShoppingItem>>() {
       @Override
@@ -3059,6 +3029,14 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     _entity.setCoupon(_tmpShoppingCoupon);
     _entity.setFreeTextItem(_tmpShoppingFreeText);
     return _entity;
+  }
+
+  @NonNull
+  private static String __orderByClause(@Nullable final String sortKey) {
+    if (sortKey == null) {
+      return "";
+    }
+    return " ORDER BY \"" + sortKey.replace("\"", "\"\"") + "\" DESC";
   }
 
   @NonNull
