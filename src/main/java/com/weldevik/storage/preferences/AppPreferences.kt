@@ -345,7 +345,7 @@ class AppPreferences {
         fun getBoolean(key: String, defValue: Boolean): Boolean {
 
             return if (!contains(key)) {
-                false
+                defValue
 
             } else preferences!!.getBoolean(key, defValue)
         }
