@@ -36,6 +36,7 @@ class MovieView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val minimize = controlButton(android.R.drawable.arrow_down_float, Gravity.TOP or Gravity.END)
 
     private var mediaPlayer: MediaPlayer? = null
+    private var isPrepared = false
     private var videoSource: String? = null
     private var movieListener: MovieListener? = null
 
@@ -88,7 +89,7 @@ class MovieView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun play() {
-        val player = mediaPlayer ?: return
+        val player = mediaPlayer?.takeIf { isPrepared } ?: return
         player.start()
         toggle.setImageResource(android.R.drawable.ic_media_pause)
         keepScreenOn = true
@@ -112,7 +113,7 @@ class MovieView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun seekBy(millis: Int) {
-        val player = mediaPlayer ?: return
+        val player = mediaPlayer?.takeIf { isPrepared } ?: return
         player.seekTo((player.currentPosition + millis).coerceIn(0, player.duration.coerceAtLeast(0)))
     }
 
@@ -124,7 +125,7 @@ class MovieView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             player.setDisplay(surface.holder)
             player.setDataSource(context, Uri.parse(source))
             player.setOnVideoSizeChangedListener { _, _, _ -> requestLayout() }
-            player.setOnPreparedListener { play() }
+            player.setOnPreparedListener { isPrepared = true; play() }
             player.setOnCompletionListener { pause(); showControls() }
             player.prepareAsync()
         } catch (e: IOException) {
@@ -139,6 +140,7 @@ class MovieView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun closeVideo() {
         mediaPlayer?.release()
         mediaPlayer = null
+        isPrepared = false
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
