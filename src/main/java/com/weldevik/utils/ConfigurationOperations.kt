@@ -129,7 +129,10 @@ object ConfigurationOperations {
     //To check whether the user can access particular Menu
     fun menuAvailableToUser(menuName: String, context: Context): Boolean {
         val status = true
-        val list: ArrayList<SideMenuModel> = getModuleList(context)
+        val list = BaseApiResponse.getResponseObject(
+            ConfigModel::class.java,
+            getConfiguration(context)
+        )?.getModuleList() ?: emptyList<SideMenuModel>()
         list.forEach {
             if ((it.screenName.equals(menuName, ignoreCase = true) && it.isAvailable == 3)) return false }
         return status
