@@ -1,6 +1,8 @@
 package com.weldevik.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.weldevik.apicaller.AppResourceRepository
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.ProductRepository
@@ -188,8 +190,8 @@ class DataSyncOperations private constructor() {
                         DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                     //Save new version
                     AppPreferences.saveObject(storeDataVersion, "storeDataVersion")
-                    checkAndFinishJob()
                 }
+                checkAndFinishJob()
 
             }
         }
@@ -215,6 +217,7 @@ class DataSyncOperations private constructor() {
                     syncAdFlyerProducts(customer, it, applicationContext)
                 } ?: kotlin.run {
                     syncCallSet.remove("stores/getweeklyadflyersbytypev2")
+                    checkAndFinishJob()
                 }
             }
         }
@@ -235,8 +238,10 @@ class DataSyncOperations private constructor() {
             )
         )
             .invokeOnCompletion {
-                syncCallSet.remove("stores/getweeklyadflyersbytypev2")
-                checkAndFinishJob()
+                Handler(Looper.getMainLooper()).post {
+                    syncCallSet.remove("stores/getweeklyadflyersbytypev2")
+                    checkAndFinishJob()
+                }
             }
     }
 
@@ -256,8 +261,8 @@ class DataSyncOperations private constructor() {
                         DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                     //Save new version
                     AppPreferences.saveObject(storeDataVersion, "storeDataVersion")
-                    checkAndFinishJob()
                 }
+                checkAndFinishJob()
 
             }
         }
@@ -277,8 +282,8 @@ class DataSyncOperations private constructor() {
                         DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                     //Save new version
                     AppPreferences.saveObject(storeDataVersion, "storeDataVersion")
-                    checkAndFinishJob()
                 }
+                checkAndFinishJob()
 
             }
         }
@@ -298,8 +303,8 @@ class DataSyncOperations private constructor() {
                         DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                     //Save new version
                     AppPreferences.saveObject(storeDataVersion, "storeDataVersion")
-                    checkAndFinishJob()
                 }
+                checkAndFinishJob()
             }
         }
     }
@@ -318,8 +323,8 @@ class DataSyncOperations private constructor() {
                         DateOperations.getTodayDateTime(ConstantsValues.VERSION_DATE_FORMAT.toPattern())
                     //Save new version
                     AppPreferences.saveObject(storeDataVersion, "storeDataVersion")
-                    checkAndFinishJob()
                 }
+                checkAndFinishJob()
             }
         }
     }
@@ -353,9 +358,10 @@ class DataSyncOperations private constructor() {
                 syncCallSet.add("shoppinglists/syncshoppinglist")
                 getShoppingItems(customerModel.activeShoppingListId, applicationContext)
             } else {
+                syncCallSet.add("shoppinglists/syncshoppinglist")
                 ShoppingRepository.shoppingListVersion(customerModel.activeShoppingListId, customerModel.browseStoreId,)
                 .observeForever {
-                    if (it != null && it.isSuccessful()) {
+                    if (it != null && it.isSuccessful() && it.data?.has("shoppingListVersion") == true) {
                         it.data?.also {
                             if (it.has("shoppingListVersion")) {
                                 syncCallSet.add("shoppinglists/syncshoppinglist")
@@ -377,6 +383,7 @@ class DataSyncOperations private constructor() {
                         }
                     } else {
                         syncCallSet.remove("shoppinglists/syncshoppinglist")
+                        checkAndFinishJob()
                     }
                 }
             }
