@@ -13,7 +13,7 @@ object DateOperations {
 
     val currentDate: String
         get() {
-            val df = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             return df.format(Date())
         }
 
