@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class DeepLinkHandlerHandleActionClosure2(private val activity: AppCompatActivity, private val couponId: String, private val viewGroup: ViewGroup?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val coupon = AppDatabase.getDatabase(activity.applicationContext).couponDAO().fetchCoupon(couponId.toLong())
+        val coupon = couponId.toLongOrNull()?.let { AppDatabase.getDatabase(activity.applicationContext).couponDAO().fetchCoupon(it) }
 
         withContext(Dispatchers.Main) {
             if (null != coupon) {
