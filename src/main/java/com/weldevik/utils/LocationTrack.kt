@@ -2,6 +2,7 @@ package com.weldevik.utils
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
@@ -26,7 +27,23 @@ class LocationTrack(private val activity: Activity) : LocationListener {
 
     private val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
 
+    private val destroyCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) {
+                locationManager?.removeUpdates(this@LocationTrack)
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+            }
+        }
+    }
+
     init {
+        activity.application.registerActivityLifecycleCallbacks(destroyCallbacks)
         fetchLocation()
     }
 
