@@ -174,7 +174,7 @@ class FieldValidator {
                     return false
                 }
             }
-            return Patterns.EMAIL_ADDRESS.matcher(email!!).matches()
+            return Patterns.EMAIL_ADDRESS.matcher(inputEmail).matches()
         }
 
         fun priceValidation(inputPrice: Double) : Boolean {
