@@ -25,7 +25,7 @@ object OneLiners {
             val context = WeldevikApplication.getInstance()!!.applicationContext
             context?.also {
                 val toast = Toast.makeText(it, oneLiners[getRandomNumber(oneLiners.size)], Toast.LENGTH_LONG)
-                val view = toast.view!!.findViewById<TextView>(android.R.id.message)
+                val view = toast.view?.findViewById<TextView>(android.R.id.message)
                 view?.gravity = Gravity.CENTER
 
                 toast.show()
