@@ -171,7 +171,9 @@ class WebViewLoaderActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onStart() {
         super.onStart()
-        loadPage(url)
+        if (activityLayoutBinding.webViewLayoutView.url == null) {
+            loadPage(url)
+        }
     }
 
     override fun onBackPressed() {
