@@ -17,8 +17,10 @@ internal class DataSyncOperationsSyncShoppingClosure(
 
         // Nothing changed offline, so the sync call is done right away
         if (offlineItemsList.size <= 0){
-            dataSyncOperations.syncCallSet.remove("shoppinglists/syncshoppinglist")
-            dataSyncOperations.checkAndFinishJob()
+            scope.launch(Dispatchers.Main) {
+                dataSyncOperations.syncCallSet.remove("shoppinglists/syncshoppinglist")
+                dataSyncOperations.checkAndFinishJob()
+            }
             return
         }
 
