@@ -21,7 +21,7 @@ internal class FragmentFlyerPageGetDatabaseTagsClosure1x1(
                 if (json is JsonArray) {
                     json.forEach { jsonElement ->
                         val jsonObject = jsonElement.asJsonObject
-                        val tagText = jsonObject.get("Tag").asString
+                        val tagText = jsonObject.get("Tag")?.takeIf { !it.isJsonNull }?.asString
                         if (!tagText.isNullOrEmpty()) {
                             uniqueTags.add(tagText)
                         }
