@@ -63,7 +63,8 @@ class RegistrationOptionsFragment : Fragment(), View.OnClickListener {
             localActivityContext.resources.getString(R.string.i_dont_have_a_loyalty_program_number)
                 .replace(
                     localActivityContext.resources.getString(R.string.loyalty_program),
-                    Configuration.getInstance()!!.config!!.loyaltyTitle!!
+                    Configuration.getInstance()!!.config!!.loyaltyTitle
+                        ?: localActivityContext.resources.getString(R.string.loyalty_program)
                 )
 
         var layoutParams = onBoardBinding?.onBoardAppSignIn!!.layoutParams
@@ -74,7 +75,8 @@ class RegistrationOptionsFragment : Fragment(), View.OnClickListener {
             localActivityContext.resources.getString(R.string.i_have_a_loyalty_program_number)
                 .replace(
                     localActivityContext.resources.getString(R.string.loyalty_program),
-                    Configuration.getInstance()!!.config!!.loyaltyTitle!!
+                    Configuration.getInstance()!!.config!!.loyaltyTitle
+                        ?: localActivityContext.resources.getString(R.string.loyalty_program)
                 )
         onBoardBinding?.onBoardAppRegister!!.layoutParams = layoutParams
 
