@@ -54,6 +54,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
     private var searchKeywordRecipeList: ArrayList<RecipesModel>? = null
     private var selectedCatgegoryId: Long = 0
     var categoryRecipeListBySearch: ArrayList<RecipesModel>? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private lateinit var localActivityContext: Activity
 
@@ -114,7 +115,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         favBinding.tvSortBy.setOnClickListener(this)
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            bottomSheetCallback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -127,7 +128,8 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
-            })
+            }
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
         }
     }
 
@@ -735,6 +737,12 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         initView()
         onClickListener()
         return favBinding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
