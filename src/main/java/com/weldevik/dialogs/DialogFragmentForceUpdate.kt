@@ -20,7 +20,7 @@ import com.weldevik.databinding.DialogFragmentForceUpdateBinding
 import com.weldevik.models.AppVersionModel
 import com.weldevik.storage.preferences.AppPreferences
 
-class DialogFragmentForceUpdate private constructor() : CoreDialogFragment(), View.OnClickListener {
+class DialogFragmentForceUpdate : CoreDialogFragment(), View.OnClickListener {
 
     private lateinit var forceUpdateBinding: DialogFragmentForceUpdateBinding
     private lateinit var localContext: Context
