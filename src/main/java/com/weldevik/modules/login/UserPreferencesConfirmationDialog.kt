@@ -19,7 +19,7 @@ import com.weldevik.databinding.LayoutUserPrefConfirmDialogBinding
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 
-class UserPreferencesConfirmationDialog private constructor() : DialogFragment(), View.OnClickListener {
+class UserPreferencesConfirmationDialog : DialogFragment(), View.OnClickListener {
     private lateinit var localContext: Context
     private lateinit var localActivityContext: Activity
     private var userPrefConfirmDialogBinding: LayoutUserPrefConfirmDialogBinding? = null
