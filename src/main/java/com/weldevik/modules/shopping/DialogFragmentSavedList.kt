@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View.OnClickListener,
+class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
     ListItemClicked, OnSwipeTouchListener.SwipeListener {
     internal lateinit var localActivityContext: Activity
     private lateinit var localContext: Context
