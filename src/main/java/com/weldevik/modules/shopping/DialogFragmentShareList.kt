@@ -26,7 +26,7 @@ import com.weldevik.utils.DateOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.validation.FieldValidator
 
-class DialogFragmentShareList private constructor() :
+class DialogFragmentShareList :
     CoreDialogFragment(),
     View.OnClickListener,
     OnSwipeTouchListener.SwipeListener, SharedListAdapter.SharedListListener {
@@ -203,6 +203,7 @@ class DialogFragmentShareList private constructor() :
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         super.onDismiss(dialog)
         AppPreferences.save("shareeListCount", shareds.size)
         dismiss?.onDialogDismissed(updated)
