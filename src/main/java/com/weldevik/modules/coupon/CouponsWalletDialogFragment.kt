@@ -483,6 +483,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        localActivityContext.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         super.onDismiss(dialog)
         dialogDismissListener?.onDialogDismissed(productUpdated)
     }
