@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /**
- * Jobs 16.1-16.3 of inventory/jobs.md (in-store beacons), from the app's start; the shipped brand switches beacons on
+ * In-store beacons, from the app's start; the shipped brand switches beacons on
  * (raw/harps_config beaconBackgroundModeEnable). The Bluetooth radio is the device's: the scan service MainActivity
  * starts is run and bound as the system would, and the store's iBeacon advertisements are handed to the scan
  * callback the app registers with the Bluetooth LE scanner.

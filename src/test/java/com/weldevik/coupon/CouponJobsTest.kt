@@ -73,7 +73,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7.1 to 7.7 of inventory/jobs.md (coupons, the wallet, the loyalty card), from the app's start as a user goes. */
+/** Coupons, the wallet and the loyalty card, from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
 

@@ -55,7 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4.1 to 4.5 of inventory/jobs.md: the dashboard of a signed-in customer, from the launcher activity. */
+/** The dashboard of a signed-in customer, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14.1 of inventory/jobs.md (contact us: feedback by subject), from the app's start as a user goes. */
+/** Contact us (feedback by subject), from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
 

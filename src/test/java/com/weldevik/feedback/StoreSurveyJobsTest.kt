@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14.2 of inventory/jobs.md: the store survey, offered in the side menu when the customer's store runs one. */
+/** The store survey, offered in the side menu when the customer's store runs one. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSurveyJobsTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 8.1 to 8.5 of inventory/jobs.md (weekly ad flyers and store specials), from the launcher activity as a user goes. */
+/** Weekly ad flyers and store specials, from the launcher activity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class WeeklyAdJobsTest {
 
@@ -176,7 +176,7 @@ class WeeklyAdJobsTest {
     @Test
     fun specialsAreBrowsedByCategoryAndByAisle() {
         val activity = StartApp.signedIn()
-        // what MainActivity keeps from the store's details (stores/getstorebyid, issue 8): this store has aisles
+        // what MainActivity keeps from the store's details (stores/getstorebyid): this store has aisles
         AppPreferences.save("storeAisleAvailable", true)
         openSideMenuItem(activity, "Specials")
         settle()

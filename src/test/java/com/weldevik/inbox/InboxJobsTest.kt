@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13.1, 13.2 and 13.3 of inventory/jobs.md (the inbox), from the app's start as a user goes. */
+/** The inbox, from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class InboxJobsTest {
 

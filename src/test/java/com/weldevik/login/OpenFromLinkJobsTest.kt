@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1.2 of inventory/jobs.md, the splash's side: a push key or Branch link the app is opened with is handed on to the next screen. */
+/** The splash's side of opening the app from a link: a push key or Branch link the app is opened with is handed on to the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromLinkJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2.7 of inventory/jobs.md: the profile (side menu, Settings, tab Profile) edited by a signed-in customer, through
+ * The profile (side menu, Settings, tab Profile) edited by a signed-in customer, through
  * each of the four variants of customers/updatecustomerinfo that ProfileFragment chooses between.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2.3 and 2.4 of inventory/jobs.md, from the launcher activity as a user goes. */
+/** Choosing a registration type and creating an account, from the launcher activity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationJobsTest {
 

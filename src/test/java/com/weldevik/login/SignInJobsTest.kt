@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1.3, 2.1 and 2.2 of inventory/jobs.md, from the launcher activity as a user goes. */
+/** Choosing how to start, signing in and resetting a forgotten password, from the launcher activity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 2.5, 2.6 and 1.4 of inventory/jobs.md: the steps after the account form, from the launcher activity. */
+/** The steps after the account form, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
 /**
- * Jobs 3.1 (V4 profile menu), 3.2, 3.4 (the new navigation's footer log-out) and 3.7 (coach marks) of inventory/jobs.md: the parts of the main
+ * The V4 profile menu, the new navigation's footer log-out and the coach marks: the parts of the main
  * screen that a brand switches on in raw/harps_config (enableV4Menu, isNewNavMenuEnabled), with the brand's file so switched.
  */
 @RunWith(RobolectricTestRunner::class)

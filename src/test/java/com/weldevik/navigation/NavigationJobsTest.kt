@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 3.1, 3.3, 3.4, 3.5, 3.6 and 3.7 of inventory/jobs.md: the main screen's menus and toolbar, log out, alert payloads, prompts. */
+/** The main screen's menus and toolbar, log out, alert payloads, prompts. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobsTest {
 

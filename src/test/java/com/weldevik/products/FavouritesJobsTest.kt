@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 15.1, 15.2 and 15.3 of inventory/jobs.md (my faves, recent purchases, list history), from the app's start. */
+/** My faves, recent purchases and list history, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5.2 of inventory/jobs.md: the product cards of a category (FragmentProductCardList), here the products that earn
+ * The product cards of a category (FragmentProductCardList), here the products that earn
  * fuel rewards (FragmentFuelProducts, from the weekly ad screen), picked by category or by aisle.
  */
 @RunWith(RobolectricTestRunner::class)

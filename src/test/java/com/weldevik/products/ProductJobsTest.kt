@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Jobs 5.1, 5.3 and 5.4 of inventory/jobs.md (search, product details, barcode scan), from the app's start. */
+/** Search, product details and the barcode scan, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 13.4 and 13.5 of inventory/jobs.md. Firebase messaging is the host: it hands PushService a new token
+ * Push notifications, the device token and in-app messages. Firebase messaging is the host: it hands PushService a new token
  * (onNewToken) and each message (onMessageReceived), as FCM does on a device.
  */
 @RunWith(RobolectricTestRunner::class)

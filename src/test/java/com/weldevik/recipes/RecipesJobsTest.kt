@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 9.1 to 9.4 of inventory/jobs.md (recipes), from the launcher activity as a user goes. */
+/** Recipes, from the launcher activity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class RecipesJobsTest {
 

@@ -63,7 +63,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 10.1 to 10.7 of inventory/jobs.md (rewards, loyalty card, fuel rewards, receipts), from the app's start. */
+/** Rewards, the loyalty card, fuel rewards and receipts, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the rewards screen shows the card's barcode above the clubs
 class RewardsJobsTest {

@@ -59,7 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12.1 to 12.6 of inventory/jobs.md (settings, shopping preferences, about and terms, help, web pages and shop online, the in-store switch), from the app's start. */
+/** Settings, shopping preferences, about and terms, help, web pages and shop online, the in-store switch, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Jobs 6.1 to 6.8 and 5.5, 5.6 of inventory/jobs.md: the seed customer's shopping list, opened from "My list" in the bottom bar
+ * The seed customer's shopping list, opened from "My list" in the bottom bar
  * (BottomSheetShoppingList), with the brand's V4 menu switched on. Each test starts from the stand-in's seed: the customer's
  * list 5001 (two products, a clipped coupon, two free-text items) and the saved list 5002 "Weekend BBQ".
  */
@@ -216,7 +216,7 @@ class ShoppingListJobsTest {
     private fun serverLists(): List<SaveList> = ShoppingRepository.getAllShoppingLists(activeList).await()!!.getResponseArray("shoppingLists", SaveList::class.java)
 
     @Test
-    fun job61_theListShowsItsItemsTotalsAndClippedCoupons() {
+    fun theListShowsItsItemsTotalsAndClippedCoupons() {
         val (_, sheet) = openList()
         assertEquals(setOf("2% Reduced Fat Milk", "100% Whole Wheat Bread", "Brightwash Laundry Detergent, 92 oz", "Paper towels", "Yogurt"), names(sheet).toSet())
         // 2 x $3.29 + $3.49 + $5.00 for the paper towels; the coupon and the yogurt have no price; nothing checked off yet
@@ -235,7 +235,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job62_anItemIsAddedCheckedOffChangedInQuantityAndRemoved() {
+    fun anItemIsAddedCheckedOffChangedInQuantityAndRemoved() {
         val (activity, sheet) = openList()
 
         // typing offers matching generic items; tapping one adds it as free text
@@ -269,7 +269,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job68_similarItemsAreShownForAListItem() {
+    fun similarItemsAreShownForAListItem() {
         val (_, sheet) = openList()
         row(sheet, "Yogurt").ivShoppingListItemMore.performClick()
         until { row(sheet, "Yogurt").rvShoppingListItem.adapter?.itemCount == 1 }
@@ -282,7 +282,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job55_aFreeTextItemIsGivenItsDepartmentAndPrice() {
+    fun aFreeTextItemIsGivenItsDepartmentAndPrice() {
         val (activity, sheet) = openList()
         row(sheet, "Yogurt").ivShoppingListItemDetails.performClick()
         until { sheet.childFragmentManager.fragments.any { it is DialogFragmentFreeTextProduct && it.isAdded } }
@@ -318,7 +318,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job56_aListItemIsReplacedByASimilarProductAfterTheHeadsUp() {
+    fun aListItemIsReplacedByASimilarProductAfterTheHeadsUp() {
         val (_, sheet) = openList()
         row(sheet, "Yogurt").ivShoppingListItemMore.performClick()
         until { row(sheet, "Yogurt").rvShoppingListItem.adapter?.itemCount == 1 }
@@ -350,7 +350,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job67_theListIsBrowsedAtAnotherStoreAndTakenBackToTheHomeStore() {
+    fun theListIsBrowsedAtAnotherStoreAndTakenBackToTheHomeStore() {
         val (activity, sheet) = openList()
         assertEquals(View.GONE, sheet.binding.rlShoppingListStoreHeader.visibility)
         sheet.binding.llListMenu.performClick()
@@ -377,7 +377,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job64_theListIsSavedUnderANewNameAndABlankNameIsRefused() {
+    fun theListIsSavedUnderANewNameAndABlankNameIsRefused() {
         val (activity, sheet) = openList()
         // with its coupon checked off, the list's open items are products and free text only
         row(sheet, "$1.50 OFF").cbShoppingListItem.performClick()
@@ -410,7 +410,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job65_aSavedListIsOpenedAddedToTheListRenamedAndDeleted() {
+    fun aSavedListIsOpenedAddedToTheListRenamedAndDeleted() {
         val (_, sheet) = openList()
         until { serverLists().isNotEmpty() }
         val dialog = openSaved(sheet, "Weekend BBQ")
@@ -452,7 +452,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job66_theListIsSharedAndTheShareEnded() {
+    fun theListIsSharedAndTheShareEnded() {
         val (_, sheet) = openList()
         sheet.binding.llListMenu.performClick()
         assertTrue(menuTitles().contains("Sharing (0)"))
@@ -479,7 +479,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job63_theWholeListIsCompletedThenCleared() {
+    fun theWholeListIsCompletedThenCleared() {
         val (_, sheet) = openList()
         settleQuiet() // the start's other fetches of the list (the resume and data syncs) answered and kept before completing it
         assertTrue(names(sheet).isNotEmpty())
@@ -502,7 +502,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job69_aListProductsCouponsAreOpenedFromItsRowAndOneIsClipped() {
+    fun aListProductsCouponsAreOpenedFromItsRowAndOneIsClipped() {
         val (_, sheet) = openList()
         // the milk is named by no coupon: its row has no coupon link
         assertEquals(View.GONE, row(sheet, "2% Reduced Fat Milk").tvShoppingListItemCouponLink.visibility)

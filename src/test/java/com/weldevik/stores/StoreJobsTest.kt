@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Jobs 11.1 to 11.4 of inventory/jobs.md: finding, picking and showing stores, from the launcher activity. */
+/** Finding, picking and showing stores, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class StoreJobsTest {
 

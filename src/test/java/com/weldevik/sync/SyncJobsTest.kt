@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 17.1 to 17.5 of inventory/jobs.md (background data sync and services), from the app's start
+ * Background data sync and services, from the app's start
  * against the stand-in. The scheduled sync runs as the job scheduler would run the job the app schedules.
  */
 @RunWith(RobolectricTestRunner::class)
