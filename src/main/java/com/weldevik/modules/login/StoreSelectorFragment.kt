@@ -37,7 +37,7 @@ import com.weldevik.tasks.StoreTask
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.CommonUtility
 import com.weldevik.utils.ConfigurationOperations
-import com.weldevik.utils.Conversions_
+import com.weldevik.utils.Conversions
 import com.weldevik.utils.LocationTrack
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.RequestPermission
@@ -104,7 +104,7 @@ class StoreSelectorFragment : Fragment(), View.OnClickListener, StoresSelectorAd
               storeListAdapter = StoresSelectorAdapter(storesList, this, localContext)
               val mLayoutManager: RecyclerView.LayoutManager = StoreSelectorFragmentStoresDetectedMLayoutManagerClosure(localContext)
               storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.visibility = View.VISIBLE
-              storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.setPadding(0, Conversions_.convertPixelsToDp(storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.context.resources.getDimension(R.dimen.activity_vertical_margin)).roundToInt(), 0, 0)
+              storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.setPadding(0, Conversions.convertPixelsToDp(storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.context.resources.getDimension(R.dimen.activity_vertical_margin)).roundToInt(), 0, 0)
               storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.layoutManager = mLayoutManager
               val animation: LayoutAnimationController = AnimationUtils.loadLayoutAnimation(localContext, R.anim.layout_fall_down)
               storeSelectorBinding!!.recycleViewVerticalInclude.recycleViewVertical.layoutAnimation = animation

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import kotlin.math.roundToInt
 
-class Conversions_ {
+class Conversions {
     companion object{
         /* Convert Pixels To Dp */
         fun convertPixelsToDp(px: Float): Float {
