@@ -2315,7 +2315,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivFavUnfavRecipe.visibility =
                     View.VISIBLE
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivFavUnfavRecipe.setOnClickListener {
-                    setToolbarLambda21(this, it)
+                    forwardRecipeFavouriteClick(this, it)
                 }
             } else {
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.ivFavUnfavRecipe.visibility =
@@ -2327,7 +2327,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     ContextCompat.getColor(this@MainActivity, R.color.linkBlue)
                 )
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setOnClickListener {
-                    setToolbarLambda22(this, it)
+                    forwardV4ToolbarTitleClick(this, it)
                 }
             } else {
                 mainActivityBinding.appBarMainInclude.vFourToolbarAppBarMain.tvMainToolbarTitle.setOnClickListener(
@@ -2474,7 +2474,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                 ContextCompat.getColor(this@MainActivity, R.color.linkBlue)
             )
                 mainActivityBinding.appBarMainInclude.toolbarAppBarMain.tvMainToolbarTitle.setOnClickListener {
-                setToolbarLambda23(this, it)
+                forwardToolbarTitleClick(this, it)
             }
 
         } else {
@@ -2613,15 +2613,15 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
 
 
     // Toolbar click handlers: forward the click to the registered listener, if any.
-    private fun setToolbarLambda21(activity: MainActivity, view: View) {
+    private fun forwardRecipeFavouriteClick(activity: MainActivity, view: View) {
         activity.onClickListener?.onClick(view)
     }
 
-    private fun setToolbarLambda22(activity: MainActivity, view: View) {
+    private fun forwardV4ToolbarTitleClick(activity: MainActivity, view: View) {
         activity.onClickListener?.onClick(view)
     }
 
-    private fun setToolbarLambda23(activity: MainActivity, view: View) {
+    private fun forwardToolbarTitleClick(activity: MainActivity, view: View) {
         activity.onClickListener?.onClick(view)
     }
 
