@@ -36,7 +36,7 @@ class DatabaseProductModel : Parcelable {
         return ""
     }
 
-    fun getName1(): String {
+    fun getUnquotedName(): String {
         if (name == null) name = ""
         return name!!.replace("\"", "")
     }

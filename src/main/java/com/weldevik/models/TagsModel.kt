@@ -31,7 +31,7 @@ class TagsModel() : Parcelable {
         this.selected = input.readByte() != 0.toByte()
     }
 
-    fun getTagName1(): String {
+    fun getTrimmedTagName(): String {
         return tagName!!.trim { it <= ' ' }
     }
 

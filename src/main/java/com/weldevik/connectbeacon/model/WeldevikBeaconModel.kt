@@ -53,7 +53,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
                     25
                 )
             )
-            setBatterLevel1(parsePacket(scanRecord.clone()))
+            setBatteryLevel(parsePacket(scanRecord.clone()))
             powerValue = scanRecord[29].toInt()
             distance = calculateDistance(powerValue, set_power)
         } catch (e: Exception) {
@@ -101,7 +101,7 @@ class WeldevikBeaconModel : Parcelable, Constants {
         this.serialNumber = serialNumber.substring(7)
     }
 
-    private fun setBatterLevel1(batterLevel: Short) {
+    private fun setBatteryLevel(batterLevel: Short) {
         this.batterLevel = batterLevel
     }
 
@@ -117,11 +117,11 @@ class WeldevikBeaconModel : Parcelable, Constants {
         this.strength = strength
     }
 
-    fun getBatterLevel1(): Short {
+    fun getBatteryLevelOrZero(): Short {
         return if (batterLevel <= 0) 0 else batterLevel
     }
 
-    fun getDistance1(): Double {
+    fun getRoundedDistance(): Double {
         val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         try {
             return java.lang.Double.valueOf(decimalFormat.format(distance))

@@ -94,7 +94,7 @@ object SearchResultHandler {
             product_s.map { a -> a.tags }.forEach { b ->
                 if (b!!.size > 0) {
                     for (k in b) {
-                        tempList.add(k.getTagName1())
+                        tempList.add(k.getTrimmedTagName())
                     }
                 }
             }

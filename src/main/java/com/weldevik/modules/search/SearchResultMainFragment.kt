@@ -518,7 +518,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         binding
             .autocompleteViewHeaderLayoutInclude
             .autocompleteViewHeaderTextView
-            .setText(feedData.getName1())
+            .setText(feedData.getUnquotedName())
         binding
             .autocompleteViewHeaderLayoutInclude
             .autocompleteViewHeaderTextView
@@ -528,7 +528,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                     .autocompleteViewHeaderTextView
                     .text.length
             )
-        onSearchClicked(feedData.getName1())
+        onSearchClicked(feedData.getUnquotedName())
     }
 
     override fun <T> searchItemListener(searchList: ArrayList<T>) {}
