@@ -245,7 +245,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         if (response.isSuccessful && response.statusCode == 11111) {
           val data = response.jsonResponse()!!
           if (data.get("recipe") !is JsonNull) {
-            val recipesModel = response.getResponseObject("recipe", RecipesModel::class.java)!! as RecipesModel
+            val recipesModel = response.getResponseObject("recipe", RecipesModel::class.java)!!
             RecipeWatchListData.getInstance().recipeBean = recipesModel
             this.recipesModel!!.watchListItemId = RecipeWatchListData.getInstance().recipeBean!!.watchListItemId
 

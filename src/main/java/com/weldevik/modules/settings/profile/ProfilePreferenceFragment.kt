@@ -462,7 +462,7 @@ class ProfilePreferenceFragment :
             showLoader(false)
             if (response != null) {
                 if (response.isSuccessful && response.statusCode == 11111) {
-                    val customerModel = response.getResponseObject("customer", CustomerModel::class.java)!! as CustomerModel
+                    val customerModel = response.getResponseObject("customer", CustomerModel::class.java)!!
 
                     // Get the saved customer object
                     val customer = AppPreferences.getCustomer()

@@ -86,7 +86,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
         customerTask.customerObserver.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
                 if (response.isSuccessful && response.statusCode == 11111) {
-                    val customerModel = response.getResponseObject("customer", CustomerModel::class.java)!! as CustomerModel
+                    val customerModel = response.getResponseObject("customer", CustomerModel::class.java)!!
                     AppPreferences.customer!!.also {
                         it.email = customerModel.email
                         it.firstName = customerModel.firstName
