@@ -11,6 +11,7 @@ import com.weldevik.network.WeldevikClients
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.CouponDAO
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,7 +86,7 @@ class CouponRepository {
                 val body = res.body()
                 if (body != null) {
                     if (body.isSuccessful) {
-                        if (body.statusCode==44444 || body.statusCode==11111) {
+                        if (body.statusCode==44444 || body.statusCode==ConstantsValues.STATUS_OK) {
                             val responseObject = body.getResponseObject("coupon", CouponModel::class.java)
                             coroutineScope.launch(Dispatchers.IO) {
                                 val couponDAO = AppDatabase.getDatabase(context).couponDAO()

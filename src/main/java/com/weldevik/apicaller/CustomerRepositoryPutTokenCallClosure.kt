@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,7 +17,7 @@ class CustomerRepositoryPutTokenCallClosure internal constructor(private val dev
     override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
         response.body()?.let { body ->
             if (body.isSuccessful) {
-                if (body.statusCode == 11111) {
+                if (body.statusCode == ConstantsValues.STATUS_OK) {
                     AppPreferences.save("devicetoken", deviceToken)
                 }
             }

@@ -552,7 +552,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         // hide loader on api data load
         toggleLoader(false, null)
 
-        if (response.isSuccessful && response.statusCode == 11111) {
+        if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
             coroutineScope.launch(Dispatchers.IO, block = MainActivityLogOutClosure1x1(this@MainActivity))
         } else {
             NotifyUser.notifyError(this@MainActivity, response.message, null)
@@ -1243,7 +1243,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         val messageCountLiveData = InboxMessageTask.getMessageCountVM(this)
         messageCountLiveData.observable!!.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val inboxKey = resources.getString(R.string.inbox)
                     val jsonObject = response.data!!
                     val messageCountObject = jsonObject.getAsJsonObject("messageCount")
@@ -3362,7 +3362,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     override fun beaconMediaCallback(response: BaseApiResponse, beaconMedia: BeaconMediaLog, entry_id: String) { }
 
     private fun storeResultUpdated(jsonResponse: BaseApiResponse) {
-        if (jsonResponse.statusCode == 11111) {
+        if (jsonResponse.statusCode == ConstantsValues.STATUS_OK) {
             if (jsonResponse.data != null && jsonResponse.data.has("store")) {
                 val storeModel =
                     BaseApiResponse.getResponseObject(StoreModel::class.java, jsonResponse.data.getAsJsonObject("store"))

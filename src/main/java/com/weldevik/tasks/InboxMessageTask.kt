@@ -6,6 +6,7 @@ import com.weldevik.R
 import com.weldevik.apicaller.MessageViewModel
 import com.weldevik.logger.Logger
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 
 object InboxMessageTask {
     fun putReadMessageVM(activity: FragmentActivity, msgId: String, isRead: String): MessageViewModel {
@@ -30,7 +31,7 @@ object InboxMessageTask {
         getMessageCountVM(activity).apply {
             observable!!.observe(activity) {
                 if (it != null) {
-                    if (it.isSuccessful == true && it.statusCode == 11111) {
+                    if (it.isSuccessful == true && it.statusCode == ConstantsValues.STATUS_OK) {
                         AppPreferences.saveCount(activity.resources.getString(R.string.inbox), it.data!!.getAsJsonObject("messageCount")["unreadCount"].asInt.toString())
                     } else Logger.e(TAG, it.message)
                 } else Logger.e(TAG, activity.getString(R.string.something_went_wrong))

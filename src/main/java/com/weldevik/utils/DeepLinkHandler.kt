@@ -19,6 +19,7 @@ import com.weldevik.modules.receipts.ReceiptDetailFragment
 import com.weldevik.modules.recipes.RecipeDetailFragment
 import com.weldevik.modules.shopping.ProductOperations
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
 import kotlinx.coroutines.CoroutineScope
@@ -137,7 +138,7 @@ object DeepLinkHandler {
                     productCode = productModel.productCode ?: ""
                 )
                     .observeForever { productDetailResponse ->
-                        if (productDetailResponse?.isSuccessful == true && productDetailResponse.statusCode == 11111) {
+                        if (productDetailResponse?.isSuccessful == true && productDetailResponse.statusCode == ConstantsValues.STATUS_OK) {
                             val sourceId =
                                 ConfigurationOperations.whiteLabelConfig(mActivity.applicationContext)
                                     .getSourceId(ProductSource.BRANCHLINK)
@@ -148,7 +149,7 @@ object DeepLinkHandler {
                                 null, null, null, null,
 
                                 ).observeForever {
-                                    if (it?.isSuccessful == true && it.statusCode == 11111
+                                    if (it?.isSuccessful == true && it.statusCode == ConstantsValues.STATUS_OK
                                     )
                                         NotifyUser.notifyShopping(mActivity, root)
                                     else NotifyUser.notifyError(

@@ -16,6 +16,7 @@ import com.weldevik.modules.shopping.ProductOperations
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.network.CheckInternet
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.WeldevikKeys
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.FragmentId.*
@@ -188,7 +189,7 @@ class IntentDataHandler : WeldevikKeys {
                                 null
                         )
                         shoppingLiveData.observeForever { model: BaseApiResponse? ->
-                            if (model == null || !model.isSuccessful || model.statusCode != 11111) {
+                            if (model == null || !model.isSuccessful || model.statusCode != ConstantsValues.STATUS_OK) {
                                 val msg = activity.resources.getString(R.string.something_went_wrong)
                                 NotifyUser.notifyError(activity, msg, null)
                                 return@observeForever

@@ -25,6 +25,7 @@ import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.tasks.CustomerTask
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ServiceAction
 import com.google.gson.Gson
@@ -391,7 +392,7 @@ object MenuHandler {
 
                         liveData?.observe(activity, Observer { baseApiResponse ->
                             mainActivity.toggleLoader(false, null)
-                            if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
+                            if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                                 NotifyUser.notifySuccess(activity, ((activity)as MainActivity).resources.getString(R.string.logout_successful), null)
 
                                 Handler(Looper.getMainLooper()).postDelayed({

@@ -42,6 +42,7 @@ import com.weldevik.modules.shopping.ShoppingOperations
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.viewers.WebViewLoaderActivity
@@ -425,7 +426,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                             if (t != null) {
                                 if (t.isSuccessful) {
                                     when (t.statusCode) {
-                                        11111 -> {
+                                        ConstantsValues.STATUS_OK -> {
                                             val clippedCoupon =
                                                 t.getResponseObject(
                                                     "coupon",

@@ -42,6 +42,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.ReadMoreOption
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
@@ -619,7 +620,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
                             )
                             couponViewModel.clipObserver.observe(viewLifecycleOwner) { apiResponse ->
                                 if (apiResponse != null) {
-                                    if (apiResponse.isSuccessful && apiResponse.statusCode == 11111) {
+                                    if (apiResponse.isSuccessful && apiResponse.statusCode == ConstantsValues.STATUS_OK) {
                                         val newCoupon: CouponModel? =
                                             apiResponse.getResponseObject(
                                                 "coupon",

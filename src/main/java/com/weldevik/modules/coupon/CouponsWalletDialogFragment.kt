@@ -39,6 +39,7 @@ import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.StoreType
@@ -333,7 +334,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
                     coupon.couponId.toString()
                 )
                 couponVm.clipCouponObserver.observe(viewLifecycleOwner) { response ->
-                    if (response != null && response.statusCode == 11111) {
+                    if (response != null && response.statusCode == ConstantsValues.STATUS_OK) {
                         val clippedCoupon =
                             response.getResponseObject("coupon", CouponModel::class.java)
                         if (clippedCoupon != null) {

@@ -30,6 +30,7 @@ import com.weldevik.storage.database.CouponDAO
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.DateOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -262,7 +263,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked {
                 couponViewModel.putClipCouponVMProcess(coupon.campaignImpressionId.toString(), coupon.couponId.toString())
                 couponViewModel.clipCouponObserver.observe(viewLifecycleOwner) { response: BaseApiResponse? ->
                     if (response != null) {
-                        if (response.statusCode == 11111) {
+                        if (response.statusCode == ConstantsValues.STATUS_OK) {
                             val clippedCoupon = response.getResponseObject("coupon", CouponModel::class.java)
                             if (clippedCoupon != null && clippedCoupon.couponId > 0) {
                                 FirebaseCrashlytics.getInstance().setCustomKey("UserId",getCustomerId())

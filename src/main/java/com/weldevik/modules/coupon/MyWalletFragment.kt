@@ -31,6 +31,7 @@ import com.weldevik.storage.database.AppDatabase
 import com.weldevik.storage.database.CouponDAO
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.JsonNames
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
@@ -202,7 +203,7 @@ class MyWalletFragment : WeldevikFragment(), WalletListAdapter.WalletItemClicked
         val couponVm = ViewModelProvider(this, CouponViewModel.Factory(localActivityContext.application))[CouponViewModel::class.java]
         couponVm.putClipCouponVMProcess(coupon.campaignImpressionId.toString(), coupon.couponId.toString())
         couponVm.clipCouponObserver.observe(viewLifecycleOwner) { response ->
-            if (response != null && response.statusCode == 11111) {
+            if (response != null && response.statusCode == ConstantsValues.STATUS_OK) {
                 val clippedCoupon = response.getResponseObject("coupon", CouponModel::class.java)
                 if (clippedCoupon != null && clippedCoupon.couponId > 0L) {
                     coroutineScope.launch(Dispatchers.IO, block = MyWalletFragmentClipCouponClosure1x1(this, clippedCoupon))

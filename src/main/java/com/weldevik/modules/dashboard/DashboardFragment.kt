@@ -36,6 +36,7 @@ import com.weldevik.tasks.CustomerTask
 import com.weldevik.tasks.InboxMessageTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductType
 
@@ -200,7 +201,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
         mainActivityInterface.screenAccessToggle(true)
         messageCountVM.observable!!.observe(this) { messageCountResponse: BaseApiResponse? ->
             if (messageCountResponse != null) {
-                if (messageCountResponse.isSuccessful && messageCountResponse.statusCode == 11111) {
+                if (messageCountResponse.isSuccessful && messageCountResponse.statusCode == ConstantsValues.STATUS_OK) {
                     val inbox = localActivityContext.resources.getString(R.string.inbox)
                     val data = messageCountResponse.data
                     val unreadCount: Int =
@@ -233,7 +234,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     private fun updateCustomerObject() {
         CustomerTask.fetchCustomerInfoTask(requireActivity()).customerObserver.observe(this) { customerResponse: BaseApiResponse? ->
-            if (customerResponse != null && customerResponse.isSuccessful && customerResponse.statusCode == 11111) {
+            if (customerResponse != null && customerResponse.isSuccessful && customerResponse.statusCode == ConstantsValues.STATUS_OK) {
                 val responseCustomer = customerResponse.getResponseObject(
                     "customer",
                     CustomerModel::class.java

@@ -86,6 +86,7 @@ import com.weldevik.utils.DeepLinkHandler
 import com.weldevik.utils.MenuHandler
 import com.weldevik.utils.NoPaddingArrayAdapter
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.StoreType
@@ -169,7 +170,7 @@ class DashboardRowGenerator(
                     fragment,
                     { response: BaseApiResponse? ->
                         if (response != null) {
-                            if (response.isSuccessful && response.statusCode == 11111) {
+                            if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                                 DashboardFragment.jwt =
                                     response.data?.get("androidLoyaltyObject")?.asString
                             }
@@ -1681,7 +1682,7 @@ class DashboardRowGenerator(
                             fragment
                         ) { response: BaseApiResponse? ->
                             if (response != null) {
-                                if (response.isSuccessful && response.statusCode == 11111) {
+                                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                                     DashboardFragment.jwt = response.data?.get("androidLoyaltyObject")?.asString
                                 }
                             }

@@ -17,6 +17,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.database.AppDatabase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,7 @@ class DashboardRowGeneratorPopulateCouponsCouponsAdapterClosure1x1(private val g
                 val couponViewModel = ViewModelProvider(fragment, CouponViewModel.Factory(generator.activity.application))[CouponViewModel::class.java]
                 couponViewModel.putClipCouponVMProcess(obj.campaignImpressionId.toString(), obj.couponId.toString())
                 couponViewModel.clipCouponObserver.observe(fragment.viewLifecycleOwner) { response: BaseApiResponse? ->
-                    if (response != null && response.statusCode == 11111) {
+                    if (response != null && response.statusCode == ConstantsValues.STATUS_OK) {
                         val clippedCoupon = response.getResponseObject("coupon", CouponModel::class.java)
                         if (clippedCoupon != null && clippedCoupon.couponId > 0L) {
                             val clipDate = clippedCoupon.activatedTimeParsed()

@@ -30,6 +30,7 @@ import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.tabs.TabLayout
@@ -159,7 +160,7 @@ class FavouritesFragment : WeldevikFragment(), WeldevikSearchView.OnSearchQueryL
         showLoader(true)
         favoriteViewModel.getRecentPurchasesVMProcess(listId().toString(), getBrowseStoreId().toString())
         favoriteViewModel.observable?.observe(viewLifecycleOwner) { response ->
-            if (response != null && response.isSuccessful && response.statusCode == 11111) {
+            if (response != null && response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 val purchased = response.getResponseArray("recentPurchaseList", ProductModel::class.java)
                 coroutineScope.launch(
                     Dispatchers.Default,

@@ -36,6 +36,7 @@ import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.google.android.material.tabs.TabLayout
@@ -236,7 +237,7 @@ class MyFaveDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
 
         lastViewModel.observable?.observe(this) { response ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     if (response.data!!.has("recentPurchaseList")) {
                         productPurchasedList = response.getResponseArray(
                             "recentPurchaseList",

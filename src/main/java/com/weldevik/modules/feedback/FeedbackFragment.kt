@@ -26,6 +26,7 @@ import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
@@ -92,7 +93,7 @@ class FeedbackFragment : WeldevikFragment() {
         getSubjectsModel.observable!!.observe(this, Observer { response : BaseApiResponse? ->
             if (response != null) {
                 if (response.isSuccessful) {
-                    if (response.statusCode == 11111) {
+                    if (response.statusCode == ConstantsValues.STATUS_OK) {
                         subject_s = BaseApiResponse.getResponseArray(
                             response.data!!.getAsJsonArray("customer").toString(),
                             SubjectModel::class.java)
@@ -106,7 +107,7 @@ class FeedbackFragment : WeldevikFragment() {
         putSubmitFeedbackModel.observable!!.observe(viewLifecycleOwner, Observer { response : BaseApiResponse? ->
             mainActivityInterface!!.toggleLoader(false,"")
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext,response.message,null)
                     binding.feedbackFragmentSubjectBox.setText("")
                     binding.feedbackFragmentNoteBox.setText("")

@@ -23,6 +23,7 @@ import com.weldevik.tasks.InboxMessageTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.DeepLinkHandler
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import java.util.ArrayList
 
@@ -162,7 +163,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
         allMessagesVM.observable!!.observe(this) { response ->
             if (response != null) {
                 if (response.isSuccessful) {
-                    if (response.statusCode == 11111) {
+                    if (response.statusCode == ConstantsValues.STATUS_OK) {
                         val data = response.data
                         val messagesString =
                             data!!.getAsJsonArray("messageList").toString()
@@ -237,7 +238,7 @@ class InboxCoreFragment : WeldevikFragment(), InboxListCoreAdapter.InboxListClic
         deleteMessageVM.observable!!.observe(this) { response ->
             mainActivityInterface!!.toggleLoader(false, "")
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(requireActivity(), response.message, null)
                     InboxMessage.getInstance().messageList!!.removeAt(position)
                     loadMessages(true, InboxMessage.getInstance().messageList)

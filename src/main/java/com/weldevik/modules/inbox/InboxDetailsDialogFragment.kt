@@ -33,6 +33,7 @@ import com.weldevik.tasks.InboxMessageTask
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.viewers.WeldevikWebView
 import com.bumptech.glide.Glide
@@ -124,7 +125,7 @@ class InboxDetailsDialogFragment : CoreDialogFragment(),
                 InboxMessage.instance.messageList!![position].messageId.toString(), "true"
             ).observable!!.observe(this, Observer { response ->
                 if (response != null) {
-                    if (response.isSuccessful && response.statusCode == 11111) {
+                    if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                         val result = response.data!!
                         val messageCount = result.getAsJsonObject("messageCount")
                         val unreadCount = messageCount.get("unreadCount").asInt
@@ -144,7 +145,7 @@ class InboxDetailsDialogFragment : CoreDialogFragment(),
         InboxMessageTask.deleteMessageVM(requireActivity(), msgId).observable!!.observe(this, Observer { response ->
             showLoader(false)
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(requireActivity(), response.message, notifyHeader)
                     // remove the current message; step back when it was the last one
                     val tempId: Int = if (selectedPosition == InboxMessage.instance.messageList!!.size - 1) {

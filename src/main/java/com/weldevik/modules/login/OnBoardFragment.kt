@@ -27,6 +27,7 @@ import com.weldevik.utils.ClearAppData
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.RequestPermission
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
@@ -114,7 +115,7 @@ class OnBoardFragment: CoreFragment(), View.OnClickListener {
         var message = ""
         CustomerTask.registerGuest(requireActivity()).observable!!.observe(this) { response: BaseApiResponse? ->
             loginClickListener.showProgress(false)
-            if (response!!.isSuccessful && response.statusCode == 11111) {
+            if (response!!.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 message = response.message!!
                 AppPreferences.clear()
                 ClearAppData.wipeAllData(localContext)

@@ -39,6 +39,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.validation.FieldValidator
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.viewers.WebViewLoaderActivity
 
 class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
@@ -324,7 +325,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
             this
         ) { response ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     productUpdated = true
 
                     //setting customer loyaltyNo, loyaltyCardCode and loyaltyBarcodeNumber

@@ -36,6 +36,7 @@ import com.weldevik.network.BaseApiResponse
 import com.weldevik.network.WeldevikClients
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.viewers.WebViewLoaderActivity
 
 import java.util.Locale
@@ -171,7 +172,7 @@ class LoyaltyProgramDialogFragment : CoreDialogFragment(), View.OnClickListener,
         viewModel.observable.observe(this, object : Observer<BaseApiResponse?> {
             override fun onChanged(response: BaseApiResponse?) {
                 if (response != null && response.isSuccessful) {
-                    if (response.statusCode == 11111) {
+                    if (response.statusCode == ConstantsValues.STATUS_OK) {
                         jwt =
                             response.getData()?.getAsJsonPrimitive("androidLoyaltyObject")?.asString
                     }

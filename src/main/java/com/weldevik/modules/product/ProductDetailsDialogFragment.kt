@@ -53,6 +53,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductColorByScore
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -561,7 +562,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         productViewModel.productDetailsObserver.observe(viewLifecycleOwner, { response ->
             productDetailBinding.setLoaderOn(false)
             if ((response != null)) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     if (response.getResponseArray("product", ProductDetailsModel::class.java).size > 0) {
                         productDetailsList = ArrayList()
                         productDetailsList = response.getResponseArray(

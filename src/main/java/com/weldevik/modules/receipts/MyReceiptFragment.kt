@@ -28,6 +28,7 @@ import com.weldevik.modules.MainActivityInterface
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonNull
@@ -252,7 +253,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
     private fun observeViewModelGetAllReceipts(receiptVM: LoyaltyViewModel) {
         receiptVM.observable!!.observe(viewLifecycleOwner, Observer<BaseApiResponse?> { baseApiResponse ->
             if (baseApiResponse != null) {
-                if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == 11111) {
+                if (baseApiResponse.isSuccessful && baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                     if (baseApiResponse.data!!.get("transactions") !is JsonNull) {
                         val transactions = BaseApiResponse.CREATOR.getResponseArray(
                                 baseApiResponse.data.getAsJsonArray("transactions").toString(),

@@ -20,6 +20,7 @@ import com.weldevik.network.WeldevikClients
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import java.nio.charset.StandardCharsets
@@ -140,7 +141,7 @@ class ReceiptDetailFragment : CoreFragment() {
     ) {
         getReceiptDetailVM.getObservable()!!.observe(viewLifecycleOwner, Observer { result ->
             if (result != null) {
-                if (result.isSuccessful && result.statusCode == 11111) {
+                if (result.isSuccessful && result.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, result.message, null)
 
                     // Visible

@@ -31,6 +31,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
@@ -647,7 +648,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
             { response ->
                 if (response != null) {
                     when {
-                        (response.isSuccessful && response.statusCode == 11111) -> {
+                        (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) -> {
                             for (i in 0 until favRecipeList.size) {
                                 if (favRecipeList[i].recipeId == recipeId) {
                                     favRecipeList.removeAt(i)

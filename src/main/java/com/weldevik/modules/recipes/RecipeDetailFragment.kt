@@ -40,6 +40,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.CommonUtility
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
@@ -221,7 +222,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
   private fun observeViewModelGetRecipeDetail(recipesVM: RecipesViewModel) {
     recipesVM.observable.observe(viewLifecycleOwner, Observer<BaseApiResponse> { response ->
       response?.let {
-        if (response.isSuccessful && response.statusCode == 11111) {
+        if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
           val data = response.data!!
           val recipesModel = if (data.get("recipe") !is JsonNull) response.getResponseObject("recipe", RecipesModel::class.java) as? RecipesModel else null
           if (recipesModel != null) {
@@ -242,7 +243,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
   private fun observeViewModelPutRecipe(recipesVM: RecipesViewModel) {
     recipesVM.observable.observe(this, Observer<BaseApiResponse> { response ->
       response?.let {
-        if (response.isSuccessful && response.statusCode == 11111) {
+        if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
           val data = response.jsonResponse()!!
           if (data.get("recipe") !is JsonNull) {
             val recipesModel = response.getResponseObject("recipe", RecipesModel::class.java)!!
@@ -269,7 +270,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
   private fun observeViewModelDeleteRecipe(recipesVM: RecipesViewModel) {
     recipesVM.observable.observe(this, Observer<BaseApiResponse> { response ->
       response?.let {
-        if (response.isSuccessful && response.statusCode == 11111) {
+        if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
           this.recipesModel!!.watchListItemId = null
           for (i in 0 until RecipeListData.getInstance().recipeListData!!.size) {
             if (recipeId.toLong() == RecipeListData.getInstance().recipeListData!![i].recipeId)

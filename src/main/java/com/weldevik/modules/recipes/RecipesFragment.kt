@@ -38,6 +38,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonNull
@@ -325,7 +326,7 @@ class RecipesFragment :
     private fun observeViewModelGetRecipeTagType(recipeTagTypeVM: RecipesViewModel) {
         recipeTagTypeVM.observable.observe(viewLifecycleOwner) { response ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     if (response.data!!.get("recipeTagTypeList") !is JsonNull) {
                         /* Saving Results Data */
                         val recipeTagTypeListData = BaseApiResponse.getResponseArray(
@@ -347,7 +348,7 @@ class RecipesFragment :
                 this.recipeListFetched(false)
                 return@observe
             }
-            if (response.isSuccessful && response.statusCode == 11111) {
+            if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 if (response.data!!.get("recipeList") !is JsonNull) {
                     /* Saving Results Data */
                     val recipeListData = response.getResponseArray("recipeList", RecipesModel::class.java)
@@ -366,7 +367,7 @@ class RecipesFragment :
             if (response != null) {
 
                 // checking API call is success or not
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     var isRecipeBeanFound = false
                     if (response.jsonResponse()!!.get("recipe") !is JsonNull) {
                         /* Saving Results Data */
@@ -395,7 +396,7 @@ class RecipesFragment :
         recipesVM.observable?.observe(this) { response ->
             if (response != null) {
                 // checking API call is success or not
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     this.recipesAdapter!!.delFav(pos)
                 } else {
                     NotifyUser.notifyError(localActivityContext, response.message, null)

@@ -29,6 +29,7 @@ import com.weldevik.models.SchoolValueModel
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.ui.CustomOtpView
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.textview.MaterialTextView
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -105,7 +106,7 @@ class ClubsListAdapter(
                 fetchSchoolsObservable?.removeObserver(this)
                 if (loyaltyClubsApiResp != null
                     && loyaltyClubsApiResp.isSuccessful
-                    && loyaltyClubsApiResp.statusCode == 11111
+                    && loyaltyClubsApiResp.statusCode == ConstantsValues.STATUS_OK
                 ) {
                     val dataJsonObject = loyaltyClubsApiResp.data
                     if (dataJsonObject!!.has("rewardClubValue")) {

@@ -25,6 +25,7 @@ import com.weldevik.models.LoyaltyClubModel
 import com.weldevik.network.BaseApiResponse
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -233,7 +234,7 @@ class FuelDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private fun observeViewModelFuelDetail(fuelDetailVM: LoyaltyViewModel) {
         fuelDetailVM.observable?.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
-                if (it.isSuccessful && it.statusCode == 11111) {
+                if (it.isSuccessful && it.statusCode == ConstantsValues.STATUS_OK) {
                     val responseArray = BaseApiResponse.getResponseArray(
                         it.data!!.getAsJsonObject("accountTransactionList")
                             .getAsJsonArray("accountTransaction")

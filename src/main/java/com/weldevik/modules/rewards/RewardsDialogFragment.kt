@@ -47,6 +47,7 @@ import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductType
 import com.weldevik.viewers.WebViewLoaderActivity
 import com.bumptech.glide.Glide
@@ -442,7 +443,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     private fun observeViewModelFetchScools(fetchSchoolsVM: LoyaltyViewModel) {
         fetchSchoolsVM.observable?.observe(this, { genericModelObjectBaseApiResponse ->
             if (genericModelObjectBaseApiResponse != null && genericModelObjectBaseApiResponse.isSuccessful) {
-                if (genericModelObjectBaseApiResponse.statusCode == 11111) {
+                if (genericModelObjectBaseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                     val map = genericModelObjectBaseApiResponse.data
                     if (map!!.has("clubValueList")) {
                         val jsonArray = map.getAsJsonArray("clubValueList").toString()
@@ -466,7 +467,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     private fun observeViewModelFetchClubs(fetchClubsVM: LoyaltyViewModel) {
         fetchClubsVM.observable?.observe(this, { genericModelObjectBaseApiResponse ->
             if (genericModelObjectBaseApiResponse != null && genericModelObjectBaseApiResponse.isSuccessful) {
-                if (genericModelObjectBaseApiResponse.statusCode == 11111) {
+                if (genericModelObjectBaseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                     val jsonArray = genericModelObjectBaseApiResponse.data!!.getAsJsonArray("loyaltyClubList").toString()
                     val loyaltyClubList = BaseApiResponse.getResponseArray(jsonArray, LoyaltyClubModel::class.java)
                     loadClubs(loyaltyClubList)
@@ -485,7 +486,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
     private fun observeViewModelPutEnrollMember(putEnrolMemberVM: LoyaltyViewModel) {
         putEnrolMemberVM.observable?.observe(this, { genericModelObjectBaseApiResponse ->
             if (genericModelObjectBaseApiResponse != null) {
-                if (genericModelObjectBaseApiResponse.isSuccessful && genericModelObjectBaseApiResponse.statusCode == 11111) {
+                if (genericModelObjectBaseApiResponse.isSuccessful && genericModelObjectBaseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                     fetchSchoolsAPICall()
                 } else {
                     fetchClubsAPICall()
@@ -498,7 +499,7 @@ class RewardsDialogFragment : CoreDialogFragment(), View.OnClickListener, ClubsL
         val generateLoyaltyTask = LoyaltyTask.postGenerateLoyaltyObjAPICall(requireActivity())
         generateLoyaltyTask.observable.observe(viewLifecycleOwner) { genericModelObjectBaseApiResponse ->
             if (genericModelObjectBaseApiResponse != null && genericModelObjectBaseApiResponse.isSuccessful) {
-                if (genericModelObjectBaseApiResponse.statusCode == 11111) {
+                if (genericModelObjectBaseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                     jwt = genericModelObjectBaseApiResponse.data?.get("androidLoyaltyObject")?.asString
                     jwtOwner = loyaltyNumber()
                 }

@@ -46,6 +46,7 @@ import com.weldevik.tasks.LoyaltyTask
 import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.ServiceAction
 import com.weldevik.viewers.WebViewLoaderActivity
@@ -362,7 +363,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         if (fetchSchoolsVM.getObservable() != null) {
             fetchSchoolsVM.getObservable()!!.observe(this, Observer { response: BaseApiResponse? ->
                 if (response != null && response.isSuccessful) {
-                    if (response.statusCode == 11111) {
+                    if (response.statusCode == ConstantsValues.STATUS_OK) {
                         if (response.data!!.has("clubValueList")) showSchools(BaseApiResponse.getResponseArray(response.data!!.getAsJsonArray("clubValueList").toString(), SchoolValueModel::class.java)) else showSchools(null)
                     }
                 }
@@ -381,7 +382,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         if (fetchClubsVM.getObservable() != null) {
             fetchClubsVM.getObservable()!!.observe(this, Observer { response: BaseApiResponse? ->
                 if (response != null && response.isSuccessful) {
-                    if (response.statusCode == 11111) loadClubs(BaseApiResponse.getResponseArray(response.data!!.getAsJsonArray("loyaltyClubList").toString(), LoyaltyClubModel::class.java))
+                    if (response.statusCode == ConstantsValues.STATUS_OK) loadClubs(BaseApiResponse.getResponseArray(response.data!!.getAsJsonArray("loyaltyClubList").toString(), LoyaltyClubModel::class.java))
                 }
             })
         }
@@ -399,7 +400,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             putEnrolMemberVM.getObservable()!!.observe(this, Observer { response: BaseApiResponse? ->
                 if (response != null) {
                     if (response.isSuccessful) {
-                        if (response.statusCode == 11111) {
+                        if (response.statusCode == ConstantsValues.STATUS_OK) {
                             fetchSchoolsAPICall()
                             return@Observer
                         }
@@ -415,7 +416,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
         val generateLoyaltyVM = LoyaltyTask.postGenerateLoyaltyObjAPICall(requireActivity())
         generateLoyaltyVM.observable.observe(viewLifecycleOwner, Observer { response: BaseApiResponse? ->
             if (response != null && response.isSuccessful) {
-                if (response.statusCode == 11111) {
+                if (response.statusCode == ConstantsValues.STATUS_OK) {
                     jwt = response.data?.get("androidLoyaltyObject")?.asString
                     jwtLoyaltyNumber = requestedLoyaltyNumber
                 }

@@ -32,6 +32,7 @@ import com.weldevik.ui.WeldevikSearchView
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 
 import java.util.ArrayList
 
@@ -205,7 +206,7 @@ class SchoolDialogFragment : CoreDialogFragment(), View.OnClickListener, OnSwipe
     private fun observeViewModelRewardClubCustomerValue(loyaltyViewModel: LoyaltyViewModel) {
         loyaltyViewModel.getObservable()?.observe(this, { baseApiResponse ->
             baseApiResponse?.let {
-                if (baseApiResponse.isSuccessful() && baseApiResponse.getStatusCode() == 11111) {
+                if (baseApiResponse.isSuccessful() && baseApiResponse.getStatusCode() == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, baseApiResponse.getMessage(), null)
                 } else {
                     NotifyUser.notifyError(localActivityContext, baseApiResponse.getMessage(), null)

@@ -38,6 +38,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.DateOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.weldevik.variable.StoreType
@@ -398,7 +399,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
             clipCouponViewModel.clipCouponObserver.observe(viewLifecycleOwner) { response: BaseApiResponse? ->
                 mainActivityInterface.toggleLoader(false, "")
                 if (response != null) {
-                    if (response.statusCode == 11111) {
+                    if (response.statusCode == ConstantsValues.STATUS_OK) {
                         val couponModelReponse = response.getResponseObject(
                             "coupon", CouponModel::class.java
                         )

@@ -35,6 +35,7 @@ import com.weldevik.storage.database.FavouriteDAO
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import java.util.concurrent.atomic.AtomicReference
@@ -175,7 +176,7 @@ class LuckyFragment : WeldevikFragment(), View.OnClickListener, DialogDismissLis
             couponViewModel.clipCouponObserver.observe(viewLifecycleOwner, Observer { baseApiResponse: BaseApiResponse? ->
                 mainActivityInterface.toggleLoader(false,"")
                 if (baseApiResponse != null) {
-                    if (baseApiResponse.statusCode == 11111) {
+                    if (baseApiResponse.statusCode == ConstantsValues.STATUS_OK) {
                         val clippedCoupon = baseApiResponse.getResponseObject(
                             "coupon",
                             CouponModel::class.java

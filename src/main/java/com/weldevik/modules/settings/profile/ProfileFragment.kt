@@ -35,6 +35,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.ValidationError
 import com.weldevik.validation.FieldValidator
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.variable.StoreType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -755,7 +756,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
     ) {
         updateUserVM.observable!!.observe(this as LifecycleOwner) { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     customerOld!!.email = customerObject.email
                     customerOld!!.firstName = customerObject.firstName
                     customerOld!!.lastName = customerObject.lastName
@@ -797,7 +798,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
             .customerObserver
             .observe(this) { response: BaseApiResponse? ->
                 if (response != null) {
-                    if (response.isSuccessful && response.statusCode == 11111) {
+                    if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                         val customer = response.getResponseObject(
                             "customer",
                             CustomerModel::class.java

@@ -33,6 +33,7 @@ import com.weldevik.tasks.CustomerTask
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SpacesItemDecoration
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonElement
@@ -431,7 +432,7 @@ class ProfilePreferenceFragment :
         updateUserVM.observable!!.observe(this, { response: BaseApiResponse? ->
             showLoader(false)
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     setLlBtnLayoutVisibilty(false)
                     // Notify user
                     NotifyUser.notifySuccess(localActivityContext, resources.getString(R.string.user_pref_updated_successfully), null)
@@ -461,7 +462,7 @@ class ProfilePreferenceFragment :
             // Get Response
             showLoader(false)
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val customerModel = response.getResponseObject("customer", CustomerModel::class.java)!!
 
                     // Get the saved customer object

@@ -28,6 +28,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetFragmentById
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.RequestPermission
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
@@ -85,7 +86,7 @@ class SettingsFragment : WeldevikFragment(), TabLayout.OnTabSelectedListener {
         val customerTask = CustomerTask.fetchCustomerInfoTask(requireActivity())
         customerTask.customerObserver.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val customerModel = response.getResponseObject("customer", CustomerModel::class.java)!!
                     AppPreferences.customer!!.also {
                         it.email = customerModel.email

@@ -35,6 +35,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.ui.OnSwipeTouchListener
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -261,7 +262,7 @@ class HomeStoreDetailsDialogFragment : CoreDialogFragment(), View.OnClickListene
         storeMapViewModel.getStoreMapVMProcess(AppPreferences.getCustomer(localContext)?.browseStoreId.toString())
         storeMapViewModel.observable?.observe(viewLifecycleOwner) {
             if (it != null) {
-                if (it.isSuccessful && it.statusCode == 11111) {
+                if (it.isSuccessful && it.statusCode == ConstantsValues.STATUS_OK) {
                     val storeFloorMap = it.data?.get("storeFloorMap")?.asString.orEmpty()
                     localActivityContext.runOnUiThread {
                         loadWeb(storeFloorMap)
