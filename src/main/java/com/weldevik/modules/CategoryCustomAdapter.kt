@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.weldevik.R
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 
 class CategoryCustomAdapter(val category: List<String>?, val context: Context) : BaseAdapter(), SpinnerAdapter {
 
@@ -42,7 +43,7 @@ class CategoryCustomAdapter(val category: List<String>?, val context: Context) :
         if (MainActivity.selectedDropDownPosition == i) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.dropDownSelectedTextColor))
             // One white-label company also gets a bold label and the arrow icon for the selected entry
-            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == 5540) {
+            if (ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_TEN_BOX) {
                 textView.setTypeface(null, Typeface.BOLD)
                 arrowView.visibility = View.VISIBLE
             }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.R
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 
 /*
  Custom adapter to customize drop down(Category)
@@ -49,7 +50,7 @@ class CouponCategoryCustomAdapter(val category: ArrayList<String>?, val context:
         holder.textView.setText(category?.get(position) ?: "")
         if(MainActivity.selectedDropDownPosition == position){
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.dropDownSelectedTextColor))
-            if(ConfigurationOperations.whiteLabelConfig(context).companyId() == 5540){
+            if(ConfigurationOperations.whiteLabelConfig(context).companyId() == ConstantsValues.C_ID_TEN_BOX){
                 holder.textView.setTypeface(null, Typeface.BOLD)
                 holder.iconArrow.visibility = View.VISIBLE
             }

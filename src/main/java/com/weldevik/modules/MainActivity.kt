@@ -335,7 +335,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                         .visibility = View.GONE
                 }
             }
-            if (!isGuestUser() && Configuration.instance!!.companyId() != 5540) {
+            if (!isGuestUser() && Configuration.instance!!.companyId() != ConstantsValues.C_ID_TEN_BOX) {
                 mainActivityBinding.llNavHeader.llNavigationLoyalty
                     .visibility = View.VISIBLE
                 localTvNewNavigationLoyaltyLink.visibility = View.VISIBLE
@@ -365,8 +365,8 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                     .visibility = View.GONE
                 localTvNewNavigationLoyaltyLink.visibility = View.GONE
             }
-            if (ConfigurationOperations.whiteLabelConfig(this).companyId() == 5540 ||
-                ConfigurationOperations.whiteLabelConfig(this).companyId() == 5539
+            if (ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_TEN_BOX ||
+                ConfigurationOperations.whiteLabelConfig(this).companyId() == ConstantsValues.C_ID_HARPS
             ) {
                 mainActivityBinding.llNavHeader.ivMainNavShoppingListMenu.visibility =
                     View.GONE
@@ -415,8 +415,8 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
     }
 
     private fun navLoginLogOutSetIcon() {
-        if (Configuration.instance!!.companyId() == 5540 ||
-            Configuration.instance!!.companyId() == 5539
+        if (Configuration.instance!!.companyId() == ConstantsValues.C_ID_TEN_BOX ||
+            Configuration.instance!!.companyId() == ConstantsValues.C_ID_HARPS
         ) {
             mainActivityBinding.llNavigationFooter.ivLoginLogout
                 .visibility = View.GONE

@@ -9,6 +9,7 @@ import com.weldevik.R
 import com.weldevik.databinding.ProductCardBigLayoutBinding
 import com.weldevik.models.CouponModel
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -132,7 +133,7 @@ object CouponHelper {
                     productCardLayoutBinding.productCardBigFooterLayout.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.couponTileButtonSelectedBackgroundColor)
                     )
-                    if (companyId == 4532 || companyId == 5540) {
+                    if (companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_TEN_BOX) {
                         productCardLayoutBinding.productCardBigAddIcon.setButtonDrawable(R.drawable.ic_plus_add)
                     } else {
                         productCardLayoutBinding.productCardBigAddIcon.setButtonDrawable(R.drawable.ic_plus_add_clipped)

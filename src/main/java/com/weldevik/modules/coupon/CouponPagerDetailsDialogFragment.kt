@@ -114,7 +114,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                         )
                     )
 
-                    if (companyId == 4532 || companyId == 5540) {
+                    if (companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_TEN_BOX) {
                         clipIcon.setImageResource(R.drawable.ic_plus_add)
                     } else {
                         clipIcon.setImageResource(R.drawable.ic_plus_add_clipped)

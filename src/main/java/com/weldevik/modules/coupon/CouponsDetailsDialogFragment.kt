@@ -305,7 +305,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
                     .isEnableV4Menu
             ) {
                 couponDetailBinding.couponDetailsDialogClipButtonText.isAllCaps = true
-                if (companyId == 4532) {
+                if (companyId == ConstantsValues.C_ID_HORNBACHER) {
                     couponDetailBinding.couponDetailsDialogClipButtonLayout.background =
                         ContextCompat.getDrawable(
                             localContext,
@@ -347,7 +347,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
                         .isEnableV4Menu
                 ) {
                     couponDetailBinding.couponDetailsDialogClipButtonText.isAllCaps = true
-                    if (companyId == 4532) {
+                    if (companyId == ConstantsValues.C_ID_HORNBACHER) {
                         couponDetailBinding.couponDetailsDialogClipButtonLayout.background =
                             ContextCompat.getDrawable(
                                 localContext,
@@ -372,7 +372,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener 
                                 R.drawable.success_solid_rounded_corner_rectangle
                             )
                     }
-                    if (companyId == 4532 || companyId == 5540) {
+                    if (companyId == ConstantsValues.C_ID_HORNBACHER || companyId == ConstantsValues.C_ID_TEN_BOX) {
                         couponDetailBinding.couponDetailsDialogClipIcon.setImageResource(R.drawable.ic_plus_add)
                     } else {
                         couponDetailBinding.couponDetailsDialogClipIcon.setImageResource(R.drawable.ic_plus_add_clipped)

@@ -280,7 +280,7 @@ class DashboardFragment : WeldevikFragment(), View.OnClickListener, DialogDismis
                         }
                     }
                     when (ConfigurationOperations.whiteLabelConfig(localContext).companyId()) {
-                        3604 -> {
+                        ConstantsValues.C_ID_MORE_REWARDS -> {
                             if (AppPreferences.customer == null || !AppPreferences.customer!!.isGuestUser) {
                                 loadAddressUpdateDialog(newCustomerModel)
                             }

@@ -1593,7 +1593,7 @@ class DashboardRowGenerator(
             com.weldevik.logger.Logger.e(simpleName, "Exception: " + ex.message)
             ex.printStackTrace()
         } finally {
-            if (companyId != 6 && companyId != 5539 && companyId != 5540) {
+            if (companyId != ConstantsValues.C_ID_COUNTY_MARKET && companyId != ConstantsValues.C_ID_HARPS && companyId != ConstantsValues.C_ID_TEN_BOX) {
                 customerLoyaltySectionModel.loyaltyCardClubSettings.visibility = View.VISIBLE
                 if (ConfigurationOperations.whiteLabelConfig(activity.applicationContext).isEnableV4Menu) {
                     customerLoyaltySectionModel.loyaltyCardClubSettings.text = ConfigurationOperations.whiteLabelConfig(activity.applicationContext).clubSettingsButtonTitle
@@ -1614,7 +1614,7 @@ class DashboardRowGenerator(
                 } else {
                     customerLoyaltySectionModel.loyaltyCardBarcodeNumber.visibility = View.GONE
                 }
-                if (companyId != 6 && companyId != 5539 && companyId != 5540) customerLoyaltySectionModel.loyaltyCardClubSettings.visibility =
+                if (companyId != ConstantsValues.C_ID_COUNTY_MARKET && companyId != ConstantsValues.C_ID_HARPS && companyId != ConstantsValues.C_ID_TEN_BOX) customerLoyaltySectionModel.loyaltyCardClubSettings.visibility =
                     View.VISIBLE
                 customerLoyaltySectionModel.loyaltyCardWalletLink.visibility = View.GONE
             } else if (!TextUtils.isEmpty(customer.loyaltyBarcodeNumber)) {

@@ -51,6 +51,7 @@ import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.GetProductColorByScore
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
@@ -211,7 +212,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     }
 
     private fun setScore(score: Double) {
-        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == 6) {
+        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
             val typeface = Typeface.createFromAsset(localContext.assets, "fonts/lato_semibold.ttf")
             layoutBinding.layoutProductScoreLiveWellInclude.llLiveWellProductScoreConatiner.visibility = View.VISIBLE
             layoutBinding.layoutProductScoreLiveWellInclude.tvProductScore.text = score.toInt().toString()

@@ -31,6 +31,7 @@ import com.weldevik.utils.ImageResize
 import com.weldevik.utils.IntentDataHandler
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.blurview.RenderScriptBlur
 import com.google.gson.Gson
@@ -64,7 +65,7 @@ class LoginActivity : BaseActivity(), LoginClickListener {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val scaledResizeReference = ImageResize.createScaledBitmap(R.drawable.img_global_background, this@LoginActivity)
         setGlobalBackground(scaledResizeReference)
-        if (ConfigurationOperations.whiteLabelConfig(this@LoginActivity).companyId() == 5540) {
+        if (ConfigurationOperations.whiteLabelConfig(this@LoginActivity).companyId() == ConstantsValues.C_ID_TEN_BOX) {
             loginBinding.coreMenuIcon.setImageResource(R.drawable.ic_navigation_logo)
         }
         if (ConfigurationOperations.whiteLabelConfig(this@LoginActivity).isEnableV4Menu) {
@@ -99,7 +100,7 @@ class LoginActivity : BaseActivity(), LoginClickListener {
     private fun setGlobalBackground(backgroundBitmap: Bitmap?) {
         val companyId = Configuration.getInstance()!!.config!!.companyId()
         // These two white-label companies hide the blurred overlay
-        if (companyId == 5539 || companyId == 5540) {
+        if (companyId == ConstantsValues.C_ID_HARPS || companyId == ConstantsValues.C_ID_TEN_BOX) {
             loginBinding.overlayLayout.visibility = View.INVISIBLE
         } else {
             loginBinding.globalBackgroundInclude.globalBackgroundBlurImage.setImageBitmap(backgroundBitmap)

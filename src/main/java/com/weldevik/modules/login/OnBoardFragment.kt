@@ -63,7 +63,7 @@ class OnBoardFragment: CoreFragment(), View.OnClickListener {
         }
 
         // The guest link is hidden for company 6
-        if (Configuration.getInstance()!!.config!!.companyId() == 6) {
+        if (Configuration.getInstance()!!.config!!.companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
             onBoardBinding.onBoardAppLinkText.visibility = AppCompatTextView.GONE
         } else {
             onBoardBinding.onBoardAppLinkText.visibility = AppCompatTextView.VISIBLE

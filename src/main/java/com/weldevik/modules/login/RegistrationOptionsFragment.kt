@@ -15,6 +15,7 @@ import com.weldevik.databinding.FragmentOnBoardBinding
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.SoftKeyboard
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 
 class RegistrationOptionsFragment : Fragment(), View.OnClickListener {
@@ -118,7 +119,7 @@ class RegistrationOptionsFragment : Fragment(), View.OnClickListener {
         val viewId = v!!.id
         if (viewId == onBoardBinding?.onBoardAppSignIn!!.id) {
             LoginData.getInstance().clear()
-            if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+            if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                 AppPreferences.save("isShowLoyaltyInfoPopup", true)
             } else {
                 AppPreferences.save("isShowLoyaltyInfoPopup", false)

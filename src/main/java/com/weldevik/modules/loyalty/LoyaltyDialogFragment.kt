@@ -233,7 +233,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     binding.loaderOn = true
                     // company 6 validates through the county endpoint
                     if (Configuration.instance!!.config!!
-                            .companyId() == 6
+                            .companyId() == ConstantsValues.C_ID_COUNTY_MARKET
                     ) {
                         validateLoyaltyNumCounty(loyaltyNumber)
                     } else {
@@ -254,7 +254,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                 getActivityContext().applicationContext.resources.getString(R.string.invalid_loyalty_number)
         } else {
             binding.loaderOn = true
-            if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == 6) {
+            if (ConfigurationOperations.whiteLabelConfig(localContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                 validateLoyaltyNumCounty(loyaltyNumber)
             } else {
                 validateLoyaltyNum(loyaltyNumber)

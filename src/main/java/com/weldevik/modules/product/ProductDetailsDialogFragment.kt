@@ -434,7 +434,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             val companyId = ConfigurationOperations.whiteLabelConfig(localContext).companyId()
             localActivityContext.runOnUiThread {
                 if (product.watchListItemId > 0) {
-                    if (companyId != 4532 && companyId != 5540) {
+                    if (companyId != ConstantsValues.C_ID_HORNBACHER && companyId != ConstantsValues.C_ID_TEN_BOX) {
                         productDetailBinding.productDetailsDialogFavButton.setImageDrawable(
                             ContextCompat.getDrawable(localContext, R.drawable.ic_shoppinglist_fav_action_button_checked)
                         )
@@ -539,7 +539,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     }
 
     private fun setScore(score: Double) {
-        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == 6) {
+        if (ConfigurationOperations.whiteLabelConfig(localActivityContext).companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
             val tf = Typeface.createFromAsset(localContext.assets, "fonts/lato_semibold.ttf")
             productDetailBinding.liveWellScore.llLiveWellProductScoreConatiner.visibility = View.VISIBLE
             productDetailBinding.liveWellScore.tvProductScore.text = score.toInt().toString()

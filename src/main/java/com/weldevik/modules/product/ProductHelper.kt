@@ -11,6 +11,7 @@ import com.weldevik.databinding.ProductCardBigLayoutBinding
 import com.weldevik.databinding.SimilarProductCardLayoutBinding
 import com.weldevik.models.ProductModel
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
@@ -199,7 +200,7 @@ object ProductHelper {
 
             if (product.watchListItemId > 0) {
                 when (companyId) {
-                    4532 -> {
+                    ConstantsValues.C_ID_HORNBACHER -> {
                         if (product.shoppingListItemId > 0) {
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fav_filled))
                         } else {
@@ -211,7 +212,7 @@ object ProductHelper {
                             )
                         }
                     }
-                    5540 -> {
+                    ConstantsValues.C_ID_TEN_BOX -> {
                         productCardBinding.productCardBigFavIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.ic_tile_fav
@@ -231,14 +232,14 @@ object ProductHelper {
                 }
             } else {
                 when (companyId) {
-                    4532 -> {
+                    ConstantsValues.C_ID_HORNBACHER -> {
                         if (product.shoppingListItemId > 0) {
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_fav))
                         } else {
                             productCardBinding.productCardBigFavIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tile_unfav))
                         }
                     }
-                    5540 -> {
+                    ConstantsValues.C_ID_TEN_BOX -> {
                         productCardBinding.productCardBigFavIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.ic_tile_unfav

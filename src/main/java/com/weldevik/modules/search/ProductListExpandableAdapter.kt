@@ -19,6 +19,7 @@ import com.weldevik.models.ProductGroupModel
 import com.weldevik.models.ProductModel
 import com.weldevik.network.CheckInternet
 import com.weldevik.utils.ConfigurationOperations
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -315,7 +316,7 @@ class ProductListExpandableAdapter(
         } else {
             childViewHolder.favIcon.visibility = View.VISIBLE
             if (((product.watchListItemId
-                    ?: 0) > 0) && companyId != 4532 && companyId != 5540
+                    ?: 0) > 0) && companyId != ConstantsValues.C_ID_HORNBACHER && companyId != ConstantsValues.C_ID_TEN_BOX
             ) {
                 childViewHolder.favIcon.setImageResource(R.drawable.ic_shoppinglist_fav_action_button_checked)
                 if (ConfigurationOperations.whiteLabelConfig(mContext).isEnableV4Menu) {
@@ -327,7 +328,7 @@ class ProductListExpandableAdapter(
                     )
                 }
             } else if (((product.watchListItemId
-                    ?: 0) > 0) && companyId == 4532
+                    ?: 0) > 0) && companyId == ConstantsValues.C_ID_HORNBACHER
             ) {
                 if ((product.shoppingListItemId ?: 0) > 0) {
                     childViewHolder.favIcon.setImageDrawable(
@@ -345,7 +346,7 @@ class ProductListExpandableAdapter(
                     )
                 }
             } else if (((product.watchListItemId
-                    ?: 0) > 0) && companyId == 5540
+                    ?: 0) > 0) && companyId == ConstantsValues.C_ID_TEN_BOX
             ) {
                 childViewHolder.favIcon.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -353,7 +354,7 @@ class ProductListExpandableAdapter(
                         R.drawable.ic_tile_fav
                     )
                 )
-            } else if (companyId == 4532) {
+            } else if (companyId == ConstantsValues.C_ID_HORNBACHER) {
                 if ((product.shoppingListItemId ?: 0) > 0) {
                     childViewHolder.favIcon.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -369,7 +370,7 @@ class ProductListExpandableAdapter(
                         )
                     )
                 }
-            } else if (companyId == 5540) {
+            } else if (companyId == ConstantsValues.C_ID_TEN_BOX) {
                 childViewHolder.favIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         mContext,

@@ -34,6 +34,7 @@ import com.weldevik.utils.ChangeCase
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.validation.FieldValidator
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import java.util.Locale
 
@@ -143,7 +144,7 @@ class LoyaltyFragment : Fragment(), android.view.View.OnClickListener {
             )
         }
 
-        if (companyId == 6) {
+        if (companyId == ConstantsValues.C_ID_COUNTY_MARKET) {
             loyaltyBinding.loyaltyLoginBack.setText(
                 localActivityContext.resources.getString(R.string.back)
             )
@@ -475,7 +476,7 @@ class LoyaltyFragment : Fragment(), android.view.View.OnClickListener {
                     loyaltyBinding.loyaltyLoginInputLayout.setError(errorMsg)
                 } else {
 
-                    if (companyId == 6) {
+                    if (companyId == ConstantsValues.C_ID_COUNTY_MARKET) {
                         if (ConnectivityReceiver.isConnected()) {
                             validateLoyaltyNumCounty(editTextString)
                         } else {

@@ -42,6 +42,7 @@ import com.weldevik.utils.RequestPermission
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.utils.ValidationError
 import com.weldevik.validation.FieldValidator
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.FragmentId
 import com.weldevik.viewers.WebViewLoaderActivity
 import com.google.android.gms.maps.model.LatLng
@@ -205,7 +206,7 @@ class CreateProfileFragment : Fragment(), View.OnClickListener {
             if (config!!.isHaveExtendedRegistration) {
                 NotifyUser.notifySuccess(activity, msg, null)
                 val configuration = Configuration.instance!!.config
-                if (configuration!!.companyId() == 6) {
+                if (configuration!!.companyId() == ConstantsValues.C_ID_COUNTY_MARKET) {
                     loginClickListener!!.onButtonClicked(FragmentId.StoreSelectorFragment)
                 } else {
                     loginClickListener!!.onButtonClicked(FragmentId.ExtendedRegistrationFragment)
