@@ -14,6 +14,7 @@ import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.NotifyUser
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.WeldevikKeys
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.intercom.android.sdk.Intercom
@@ -31,7 +32,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
             )
             Handler(Looper.getMainLooper()).postDelayed(
                 { window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) },
-                50000
+                ConstantsValues.LOADER_RUN
             )
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -40,7 +41,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
 
     protected fun openBarcodeScanner(){
         // Start scanner
-        startActivityForResult(Intent(this, ContinuousBarcodeScanActivity::class.java), 1001)
+        startActivityForResult(Intent(this, ContinuousBarcodeScanActivity::class.java), ConstantsValues.BARCODE_SCANNING)
     }
 
     protected open fun trackScreenView(screenName: String) {

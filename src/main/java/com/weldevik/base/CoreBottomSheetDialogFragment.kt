@@ -22,6 +22,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.variable.AnalyticTags
+import com.weldevik.variable.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.intercom.android.sdk.Intercom
@@ -77,7 +78,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
     fun openScanner() {
         if (WeldevikFragment.checkPermission(Manifest.permission.CAMERA, context as Activity)) {
             trackAction("Barcode Scan")
-            startActivityForResult(Intent(context as Activity?, ContinuousBarcodeScanActivity::class.java), 1001)
+            startActivityForResult(Intent(context as Activity?, ContinuousBarcodeScanActivity::class.java), ConstantsValues.BARCODE_SCANNING)
         } else {
             requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
         }

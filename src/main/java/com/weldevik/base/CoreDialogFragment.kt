@@ -24,6 +24,7 @@ import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
 import com.weldevik.variable.AnalyticTags
+import com.weldevik.variable.ConstantsValues
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.intercom.android.sdk.Intercom
 import java.util.Locale
@@ -71,7 +72,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
             startActivityForResult(
                 Intent(
                     activity, ContinuousBarcodeScanActivity::class.java
-                ), 1001
+                ), ConstantsValues.BARCODE_SCANNING
             )
         } else {
             requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)

@@ -16,6 +16,7 @@ import com.weldevik.callbacks.PermissionCallback
 import com.weldevik.logger.Logger
 import com.weldevik.utils.SoftKeyboard
 import com.weldevik.variable.AnalyticTags
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.WeldevikKeys
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -87,7 +88,7 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
 
     protected fun openBarcodeScanner() {
         if (requestAppPermission(arrayOf(Manifest.permission.CAMERA), 1)) {
-            startActivityForResult(Intent(requireContext(), ContinuousBarcodeScanActivity::class.java), 1001)
+            startActivityForResult(Intent(requireContext(), ContinuousBarcodeScanActivity::class.java), ConstantsValues.BARCODE_SCANNING)
         }
     }
 

@@ -2978,7 +2978,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
                         mainActivityBinding.appBarMainInclude.progressAppBarMain.coreProgressBarLayout.visibility =
                             View.GONE
                     toggleScreenAccess(false)
-                }, 50000) // 50 Seconds
+                }, ConstantsValues.LOADER_RUN) // 50 Seconds
             } else {
                 mainActivityBinding.appBarMainInclude.progressAppBarMain.coreProgressBarLayout.visibility =
                     View.GONE
@@ -3212,7 +3212,7 @@ class MainActivity : CoreActivity(), View.OnClickListener, LocationListener, Tex
         // Process data if it's not null
         if (data != null && resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1001 -> {
+                ConstantsValues.BARCODE_SCANNING -> {
                     val product = data.getParcelableExtra<ProductModel?>("product")
                     val isCheckedValue = data.getBooleanExtra("addToList", false)
                     if (isCheckedValue) {
