@@ -8,11 +8,13 @@ import com.weldevik.Configuration
 import com.weldevik.logger.Logger
 import com.weldevik.models.ConfigModel
 import com.weldevik.models.CustomerModel
+import com.weldevik.modules.MainActivity
 import com.weldevik.modules.headsup.HeadsUpHandler
 import com.weldevik.network.ConnectivityReceiver
 import com.weldevik.storage.preferences.AppPreferences
 import com.weldevik.utils.ConfigurationOperations
 import com.weldevik.utils.NotifyUser
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.intercom.android.sdk.Intercom
 import java.util.Locale
@@ -59,6 +61,20 @@ abstract class CoreFragment : Fragment(), Info, ConnectivityReceiver.Connectivit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAnalytics = WeldevikApplication.getInstance().firebaseAnalytics
+    }
+
+    // Callbacks this screen added to the main screen's bottom sheet: they go with the screen's view
+    private val bottomSheetCallbacks = ArrayList<BottomSheetBehavior.BottomSheetCallback>()
+
+    protected fun addBottomSheetCallback(callback: BottomSheetBehavior.BottomSheetCallback) {
+        bottomSheetCallbacks.add(callback)
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallbacks.forEach { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallbacks.clear()
+        super.onDestroyView()
     }
 
     override fun distance(): String = "1000"

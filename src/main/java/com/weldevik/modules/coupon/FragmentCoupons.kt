@@ -82,11 +82,10 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
     private var inAppLinkCategoryName = ""
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu) {
-            bottomSheetCallback =
+            addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         when (newState) {
@@ -103,8 +102,7 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                     }
-                }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+                })
         }
         cardListBinding.tlTabCardList.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -144,12 +142,6 @@ class FragmentCoupons : CoreFragment(), View.OnClickListener,
         super.onAttach(context)
         mainActivityInterface = context as MainActivityInterface
         this.contextLocal = context
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onCreateView(

@@ -41,7 +41,6 @@ class FeedbackFragment : WeldevikFragment() {
     private var subject_s: ArrayList<SubjectModel>? = null
     private lateinit var binding: FeedbackFragmentLayoutBinding
     private var count = 0
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     // TextWatcher
@@ -193,7 +192,7 @@ class FeedbackFragment : WeldevikFragment() {
             handleClick(requireView())
         }
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            val callback = object : BottomSheetBehavior.BottomSheetCallback(){
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         bottomViewAdjustOnV4(116)
@@ -202,9 +201,7 @@ class FeedbackFragment : WeldevikFragment() {
                     }
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            })
         }
     }
 
@@ -233,12 +230,6 @@ class FeedbackFragment : WeldevikFragment() {
         initViews()
         onClickListener()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

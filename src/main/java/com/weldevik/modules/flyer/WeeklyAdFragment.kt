@@ -57,7 +57,6 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private var fuelMenu: SideMenuModel? = null
     internal var isGetWeeklyAdFlyersByTypeCall = false
     internal var syncCallOption: Boolean = false
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         specialMenu = ConfigurationOperations.moduleCheck(localActivityContext, R.string.specials)
@@ -87,7 +86,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             // Callback for bottom sheet state changes
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
@@ -100,7 +99,7 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            }.also { bottomSheetCallback = it })
+            })
         }
     }
     private fun fetchMyAdFlyers() {
@@ -324,11 +323,6 @@ class WeeklyAdFragment : WeldevikFragment(), View.OnClickListener, ListItemClick
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
             mainActivityInterface.updateCountOnShoppingListBadge(true)
         }
-    }
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
     private fun bottomViewAdjustOnV4( paddingBottom: Int) {
         val scale = localContext.resources.displayMetrics.density

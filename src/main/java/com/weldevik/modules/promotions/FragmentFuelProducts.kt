@@ -266,7 +266,6 @@ class FragmentFuelProducts : CoreFragment(),
     }
 
     var sortKey = "categorySortKey"
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private fun onClickListener() {
         productCardsBinding.viewTabCardList.run {
             spSpecialsCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -300,7 +299,7 @@ class FragmentFuelProducts : CoreFragment(),
 
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu){
             //Adjust the list padding as the bottom sheet expands or collapses
-            val callback = object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED
                         || newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -311,9 +310,7 @@ class FragmentFuelProducts : CoreFragment(),
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            })
         }
 
         //Color change when click on category and aisle, fuel rewards page
@@ -408,12 +405,6 @@ class FragmentFuelProducts : CoreFragment(),
             setToolbar(0, 0, R.string.fuel_rewards, false, 0)
             subscribeClick(null)
         }
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onClick(view: View?) {

@@ -67,7 +67,6 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
     private val parentJob: Job = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
     private var promotionsJob: Job? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     internal var inAppLinkCategoryName = ""
 
     /**
@@ -356,7 +355,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
             }
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            val callback = object :
+            addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
@@ -374,9 +373,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
                         }
                     }
                 }
-            }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            })
         }
 
         productCardsBinding.viewTabCardList.tlTabCardList?.addOnTabSelectedListener(object :
@@ -529,12 +526,6 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener, View.O
         )
         mainActivityInterface.subscribeClick(null)
         mainActivityInterface.toggleLoader(false, "")
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
     }
 
     override fun onClick(v: View?) {

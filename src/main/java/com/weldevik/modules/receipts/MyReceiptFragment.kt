@@ -40,7 +40,6 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
     private var mainActivityInterface: MainActivityInterface? = null
     private var customerObj: CustomerModel? = null
     private val TAG = "MyReceiptFragment"
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -66,12 +65,6 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
         super.onResume()
         mainActivityInterface!!.setToolbar(R.drawable.ic_barcode_button, 0, R.string.my_receipts, false, 0)
         mainActivityInterface!!.subscribeClick(null)
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     private fun initViews() {
@@ -106,7 +99,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
 
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            val callback = object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
                         //larger bottom margin while the bottom sheet is shown
@@ -118,9 +111,7 @@ class MyReceiptFragment : WeldevikFragment(), ReceiptListAdapter.ReceiptListClic
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            })
         }
     }
 

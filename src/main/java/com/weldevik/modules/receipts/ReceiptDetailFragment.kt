@@ -14,7 +14,6 @@ import com.weldevik.base.CoreFragment
 import com.weldevik.databinding.ActivityReceiptDetailBinding
 import com.weldevik.models.CustomerModel
 import com.weldevik.models.TransactionModel
-import com.weldevik.modules.MainActivity
 import com.weldevik.modules.MainActivityInterface
 import com.weldevik.network.WeldevikClients
 import com.weldevik.storage.preferences.AppPreferences
@@ -35,7 +34,6 @@ class ReceiptDetailFragment : CoreFragment() {
     private lateinit var localActivityContext: Activity
     private var customerObj: CustomerModel? = null
     private var transactionModel: TransactionModel? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     private fun initView() {
@@ -83,7 +81,7 @@ class ReceiptDetailFragment : CoreFragment() {
 
     private fun onClickListener() {
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            val callback = object :
+            addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Receipt bottom padding follows the bottom sheet state
@@ -96,9 +94,7 @@ class ReceiptDetailFragment : CoreFragment() {
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            })
         }
     }
 
@@ -211,12 +207,6 @@ class ReceiptDetailFragment : CoreFragment() {
         onClickListener()
 
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -55,7 +55,6 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
     private var searchKeywordRecipeList: ArrayList<RecipesModel>? = null
     private var selectedCatgegoryId: Long = 0
     var categoryRecipeListBySearch: ArrayList<RecipesModel>? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private lateinit var localActivityContext: Activity
 
@@ -116,7 +115,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         favBinding.tvSortBy.setOnClickListener(this)
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            bottomSheetCallback = object :
+            addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -129,8 +128,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
-            }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+            })
         }
     }
 
@@ -738,12 +736,6 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         initView()
         onClickListener()
         return favBinding.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

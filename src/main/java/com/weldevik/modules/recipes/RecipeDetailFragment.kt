@@ -76,8 +76,6 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
   private var permissionCallback: PermissionCallback? = null
 
-  private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
-
   private val parentJob = Job()
   private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
@@ -153,7 +151,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     recipeDetailBinding.setOnClick(this)
 
     if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-      val callback = object : BottomSheetBehavior.BottomSheetCallback() {
+      addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
           if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomViewAdjustOnV4(116)
@@ -164,9 +162,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
-      }
-      bottomSheetCallback = callback
-      MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+      })
     }
   }
 
@@ -545,12 +541,6 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     super.onResume()
     mainActivityInterface.setToolbar(0, 0, R.string.recipe_detail, false, 0)
     mainActivityInterface.subscribeClick(this)
-  }
-
-  override fun onDestroyView() {
-    bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-    bottomSheetCallback = null
-    super.onDestroyView()
   }
 
   override fun onNetworkConnectionChanged(isConnected: Boolean) {

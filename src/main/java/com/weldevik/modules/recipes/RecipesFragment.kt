@@ -88,7 +88,6 @@ class RecipesFragment :
     var selectedPrepTimeMax: Long = 0
     var selectedCookTimeMin: Long = 0
     var selectedCookTimeMax: Long = 0
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     companion object {
         var isFilterOpen:Boolean = false
@@ -121,12 +120,6 @@ class RecipesFragment :
         onClickListener()
 
         return recipeBinding?.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -248,7 +241,7 @@ class RecipesFragment :
         recipeBinding!!.tvSortBy.setOnClickListener(this)
 
         if(ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                     when(newState) {
@@ -261,8 +254,7 @@ class RecipesFragment :
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+            })
         }
 
 

@@ -74,7 +74,6 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     private var schoolValues: ArrayList<SchoolValueModel>? = null
     private var loyaltyClubArrayList: ArrayList<LoyaltyClubModel>? = null
 
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var barcodeScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onAttach(context: Context) {
@@ -119,12 +118,6 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
     override fun onStop() {
         super.onStop()
         mainActivityInterface!!.toggleLoader(false, null)
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     private fun loadUserView() {
@@ -266,8 +259,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
 
     private fun onClickListener() {
         binding!!.tvFragmentRewardsSignUpLink.setOnClickListener(this)
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomViewAdjustOnV4(56)
@@ -277,9 +269,7 @@ class RewardsFragment : WeldevikFragment(), View.OnClickListener, ClubsListAdapt
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
-        }
+        })
     }
 
     // ------------------------------------------------------------------------------------------

@@ -91,8 +91,6 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
 
     private lateinit var mainActivityInterface: MainActivityInterface
 
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mainActivityInterface = context as MainActivityInterface
@@ -167,8 +165,6 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
     }
 
     override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
         SearchQuery.setSearchQueryString("")
         binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView.setText("")
         super.onDestroyView()
@@ -345,7 +341,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
         }
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            val callback = object: BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -354,9 +350,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener, ListI
                         bottomViewAdjustOnV4(120)
                     }
                 }
-            }
-            bottomSheetCallback = callback
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
+            })
         }
     }
 

@@ -510,19 +510,6 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
 
     private var datePickerDialog: DatePickerDialog? = null
 
-    private val bottomSheetCallback = object :
-        BottomSheetBehavior.BottomSheetCallback() {
-        override fun onStateChanged(bottomSheet: View, newState: Int) {
-            if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomViewAdjustOnV4(106 + 10)
-            } else {
-                bottomViewAdjustOnV4(46 + 10)
-            }
-        }
-
-        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-    }
-
     private fun setPwdInfo() {
         val config = try {
             Configuration.instance!!.config ?: return
@@ -593,7 +580,18 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         binding!!.profileLoyaltyNumber.setOnClickListener(this)
 
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)
+            addBottomSheetCallback(object :
+                BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomViewAdjustOnV4(106 + 10)
+                    } else {
+                        bottomViewAdjustOnV4(46 + 10)
+                    }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            })
         }
 
     }
@@ -841,13 +839,6 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         initView()
         onClickListener()
         return binding?.root
-    }
-
-    override fun onDestroyView() {
-        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu()) {
-            MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(bottomSheetCallback)
-        }
-        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

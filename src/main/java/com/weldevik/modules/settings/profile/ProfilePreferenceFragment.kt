@@ -82,7 +82,6 @@ class ProfilePreferenceFragment :
 
     // Current instance of the class.
     private var currentInstance: ProfilePreferenceFragment? = null
-    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         AppPreferences.initialize(localContext)
@@ -146,7 +145,7 @@ class ProfilePreferenceFragment :
         // Bottom sheet callback
         // Check if config V4 is enable the the bottom sheet paddings so that button can be set above the bottom sheet.
         if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
-            bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
 
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -158,8 +157,7 @@ class ProfilePreferenceFragment :
                         }
 
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                    }
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
+                    })
         }
     }
 
@@ -571,12 +569,6 @@ class ProfilePreferenceFragment :
         initData()
         setOnClickListener()
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
-        bottomSheetCallback = null
-        super.onDestroyView()
     }
 
     companion object {
