@@ -52,7 +52,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info,
     fun networkOn(): Boolean {
         val isOn = ConnectivityReceiver.isConnected
         if (!isOn) {
-            NotifyUser.notifyAccessGranted(requireActivity(), null)
+            NotifyUser.notifyInternetUnavailable(requireActivity(), null)
         }
         return isOn
     }

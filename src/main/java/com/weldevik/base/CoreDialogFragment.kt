@@ -40,7 +40,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
         return if (ConnectivityReceiver.isConnected) {
             true
         } else {
-            NotifyUser.notifyAccessGranted(requireActivity(), null)
+            NotifyUser.notifyInternetUnavailable(requireActivity(), null)
             false
         }
     }

@@ -218,6 +218,8 @@ class CouponModel() : Parcelable {
         isClipCoupon = parcel.readByte() != 0.toByte()
         apptitle1 = parcel.readString()
         apptitle2 = parcel.readString()
+        tags = parcel.createTypedArrayList(TagsModel.CREATOR)
+        arrayOfProductCodes = parcel.createStringArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -249,6 +251,8 @@ class CouponModel() : Parcelable {
         parcel.writeByte(if (isClipCoupon) 1 else 0)
         parcel.writeString(apptitle1)
         parcel.writeString(apptitle2)
+        parcel.writeTypedList(tags)
+        parcel.writeStringList(arrayOfProductCodes)
     }
 
     override fun describeContents(): Int = 0

@@ -2,6 +2,7 @@ package com.weldevik.coupon
 
 import android.Manifest
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -32,6 +33,8 @@ import com.weldevik.flyer.descendants
 import com.weldevik.flyer.click
 import com.weldevik.flyer.findText
 import com.weldevik.flyer.bindingOf
+import com.weldevik.flyer.throughParcel
+import com.weldevik.models.CouponModel
 import com.weldevik.StartApp
 import com.weldevik.apicaller.CouponRepository
 import com.weldevik.apicaller.CustomerRepository
@@ -72,6 +75,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Coupons, the wallet and the loyalty card, from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,7 +240,17 @@ class CouponJobsTest {
         page.card("Sunny Orchard Honeycrisp Apples, 3 lb").productCardBigLayout.performClick()
         settle(500)
         val details = page.childFragmentManager.fragments.filterIsInstance<CouponsDetailsDialogFragment>().single()
-        bindingOf(details, CouponDetailsFragmentLayoutBinding::class.java).couponDetailsDialogClipButtonLayout.performClick()
+        val kept = details.requireArguments().throughParcel().getParcelable<CouponModel>("coupon")!! // as a restored screen has it
+        assertEquals(listOf("Digital Deals"), kept.tags!!.map { it.tagName })
+        assertEquals(listOf("033383004108"), kept.arrayOfProductCodes)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val clip = bindingOf(details, CouponDetailsFragmentLayoutBinding::class.java).couponDetailsDialogClipButtonLayout
+        clip.performClick() // offline
+        assertSettles("the no-internet notice") { visibleTexts(activity.window.decorView).contains(activity.getString(R.string.internet_unavailable)) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        clip.performClick()
         assertSettles("the coupon clipped from its details") { clippedOnTheServer().contains(5003L) }
     }
 

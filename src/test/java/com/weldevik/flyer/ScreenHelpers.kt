@@ -1,6 +1,8 @@
 package com.weldevik.flyer
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -101,4 +103,12 @@ fun <T> bindingOf(fragment: Fragment, type: Class<T>): T =
 /** The items of the customer's active list as the device keeps them. */
 fun listItems(activity: MainActivity): List<ShoppingItem> = runBlocking {
     AppDatabase.getDatabase(activity).shoppingDAO().getAllShoppingItems(AppPreferences.customer!!.activeShoppingListId)
+}
+
+/** The bundle as the system gives it back once the app's process was stopped: written to a parcel and read again. */
+fun Bundle.throughParcel(): Bundle {
+    val parcel = Parcel.obtain()
+    parcel.writeBundle(this)
+    parcel.setDataPosition(0)
+    return parcel.readBundle(Bundle::class.java.classLoader)!!.also { parcel.recycle() }
 }

@@ -21,6 +21,7 @@ import com.weldevik.apicaller.ShoppingRepository
 import com.weldevik.beacon.BeaconJobsTest
 import com.weldevik.beacon.BeaconJobsTest.Companion.standIn
 import com.weldevik.dialogs.DialogFragmentDataSync
+import com.weldevik.flyer.assertSettles
 import com.weldevik.flyer.settle
 import com.weldevik.flyer.settleUntil
 import com.weldevik.models.StoreDataVersionModel
@@ -176,6 +177,9 @@ class SyncJobsTest {
         settleUntil { sheet.binding.loaderOn == false }
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()) // offline
+        sheet.binding.tvBtnClippedCoupon.performClick() // the clipped coupons are read from the server: the sheet says it is offline
+        assertSettles("the no-internet notice") { visibleTexts(activity.window.decorView).contains(app.getString(R.string.internet_unavailable)) }
+        sheet.binding.tvBtnList.performClick()
         sheet.binding.svMainSearchViewList.setText("Banan")
         val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
         settleUntil { (suggestions.adapter?.itemCount ?: 0) > 2 }
