@@ -5,4 +5,4 @@ data class MemberCountModel(
     var memberCount:String?=null,
     var isSelected: Boolean = false,
     var parentPosition: Int = -1
-)
+) : java.io.Serializable

@@ -29,7 +29,10 @@ import com.weldevik.databinding.FragmentLoyaltyRegistrationLayoutBinding
 import com.weldevik.databinding.FragmentOnBoardBinding
 import com.weldevik.databinding.FragmentOnBoardingDepartmentBinding
 import com.weldevik.databinding.FragmentOnBoardingHouseHoldBinding
+import com.weldevik.flyer.throughParcel
+import org.robolectric.android.controller.ActivityController
 import com.weldevik.models.CustomerModel
+import com.weldevik.models.HouseholdAgeGroupModel
 import com.weldevik.modules.login.LoginActivity
 import com.weldevik.modules.login.OnBoardingDepartmentFragment
 import com.weldevik.modules.login.OnBoardingHouseHoldFragment
@@ -184,7 +187,7 @@ class SignUpJobsTest {
     }
 
     /** From the start: registered, the extended registration left for later ("Not now"), then the preference screens. */
-    private fun preferenceScreens(email: String): OnBoardingUserPrefActivity {
+    private fun preferenceScreens(email: String): ActivityController<OnBoardingUserPrefActivity> {
         val login = registration(withCard = false)
         login.createAccount(email)
         val extended = login.binding(FragmentExtendedRegistrationBinding::class.java)
@@ -193,22 +196,28 @@ class SignUpJobsTest {
         idle()
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(OnBoardingUserPrefActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(OnBoardingUserPrefActivity::class.java, intent).setup().get()
+        val screens = Robolectric.buildActivity(OnBoardingUserPrefActivity::class.java, intent).setup()
         idle()
-        assertTrue(activity.visible() is OnBoardingDepartmentFragment)
-        return activity
+        assertTrue(screens.get().visible() is OnBoardingDepartmentFragment)
+        return screens
     }
 
     @Test
     fun shoppingPreferencesAreSetAfterRegistering() {
-        val activity = preferenceScreens("lena.holm.prefs@shop.example")
-        val departments = activity.binding(FragmentOnBoardingDepartmentBinding::class.java)
+        val screens = preferenceScreens("lena.holm.prefs@shop.example")
+        var departments = screens.get().binding(FragmentOnBoardingDepartmentBinding::class.java)
         assertEquals(listOf("Produce", "Bakery", "Dairy", "Meat & Seafood", "Frozen"), visibleTexts(departments.rvOnboardingUserPref))
         departments.rvOnboardingUserPref.clickOn("Produce")
         departments.rvOnboardingUserPref.clickOn("Dairy")
+        val activity = screens.recreate().get() // turned: the screen made again takes one more department
+        idle()
+        departments = activity.binding(FragmentOnBoardingDepartmentBinding::class.java)
+        departments.rvOnboardingUserPref.clickOn("Frozen")
         departments.onboardingNext.performClick()
         idle()
         assertTrue(activity.visible() is OnBoardingHouseHoldFragment)
+        // the household screen's groups outlive a stopped process
+        assertEquals(4, activity.visible().requireArguments().throughParcel().getParcelableArrayList<HouseholdAgeGroupModel>("houseHoldGroups")!!.size)
         val household = activity.binding(FragmentOnBoardingHouseHoldBinding::class.java)
         val groups = household.rvOnboardingHouseHoldGroup
         assertEquals(listOf("Children (0-12)", "Teens (13-17)", "Adults (18-64)", "Seniors (65+)"),
@@ -219,13 +228,13 @@ class SignUpJobsTest {
         idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val customer = customerOnServer()
-        assertEquals(listOf(101L, 103L), customer.merchandiseCategoryIds)
+        assertEquals(listOf(101L, 103L, 105L), customer.merchandiseCategoryIds)
         assertEquals("{\"1\":\"1\",\"3\":\"2\"}", customer.householdAgeGroupCounts.toString())
     }
 
     @Test
     fun preferencesLeftEmptyGoOnToTheStoreWithoutAnUpdate() {
-        val activity = preferenceScreens("lena.holm.noprefs@shop.example")
+        val activity = preferenceScreens("lena.holm.noprefs@shop.example").get()
         activity.binding(FragmentOnBoardingDepartmentBinding::class.java).onboardingNext.performClick()
         idle()
         activity.binding(FragmentOnBoardingHouseHoldBinding::class.java).onboardingDone.performClick()

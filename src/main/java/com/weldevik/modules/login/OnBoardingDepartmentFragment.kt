@@ -74,7 +74,7 @@ class OnBoardingDepartmentFragment : WeldevikFragment(),View.OnClickListener,
         trackScreenView("User Preferences Store", simpleName)
 
         onboardingInterface!!.toolbarComponent(false, true, 50)
-        merchandiseCategoryIdsList = ArrayList()
+        merchandiseCategoryIdsList = UserPrefDataSingleton.merchandiseCategoryIds ?: ArrayList()
 
         onBoardingDepartmentBinding!!.pbOnBoarding.progress = 50
         onBoardingDepartmentBinding!!.onboardingToolbarStartIcon.visibility = View.INVISIBLE
@@ -181,6 +181,7 @@ class OnBoardingDepartmentFragment : WeldevikFragment(),View.OnClickListener,
      */
     private fun observeViewModelGetCatList(catListVM: StoresViewModel) {
         catListVM.categoryObserver.observe(viewLifecycleOwner) { object1: BaseApiResponse? ->
+            showLoader(false)
             // categoryReceived call Responsible for UI update, after getting category list
             if (object1 != null && object1.isSuccessful()) {
                 val dataObject = object1.data!!
