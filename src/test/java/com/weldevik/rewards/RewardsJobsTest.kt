@@ -12,7 +12,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -208,6 +210,7 @@ class RewardsJobsTest {
 
         scan("41000055512")
         assertShown(activity, "Your loyalty card has been linked.")
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, Bundle()) // sent to the background
         activity.loyaltyDialogClosed()
         assertEquals("41000055512", AppPreferences.customer!!.loyaltyNo)
     }

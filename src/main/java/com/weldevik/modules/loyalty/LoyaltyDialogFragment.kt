@@ -349,7 +349,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
                     NotifyUser.notifySuccess(getActivityContext(), response.message, notifyHeader)
 
                     Handler(Looper.getMainLooper()).postDelayed({
-                        dismiss()
+                        if (isAdded) dismissAllowingStateLoss()
                     }, 3000)
                 } else {
                     binding.loyaltyNumberDialogInputBox.clear()
@@ -400,7 +400,7 @@ class LoyaltyDialogFragment : CoreDialogFragment(), View.OnClickListener {
 
     companion object {
         private var dialogDismissListener: DialogDismiss? = null
-        private val loyaltyDialogFragment = LoyaltyDialogFragment()
+        private val loyaltyDialogFragment get() = LoyaltyDialogFragment()
         private var productUpdated = false
 
         fun getInstance(dismissListener: DialogDismiss?): LoyaltyDialogFragment {
