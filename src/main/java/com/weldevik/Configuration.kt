@@ -122,7 +122,7 @@ class Configuration {
             if (menu.screenName != null && menu.screenName.equals(
                     WeldevikApplication.getInstance()!!.applicationContext.resources
                         .getString(R.string.rewards), ignoreCase = true)) {
-                return menu.availableToGuest()
+                return !menu.availableToGuest()
             }
         }
         return true

@@ -101,7 +101,13 @@ class NavigationJobsTest {
                 "Log In / Register"),
             menu.names()
         )
-        menu.tap("Inbox")
+        menu.tap("Rewards") // for customers only, as the Inbox is
+        val refused = activity.supportFragmentManager.fragments.filterIsInstance<GuestHeadsUpDialogFragment>().single()
+        assertEquals(activity.getString(R.string.guest_register_message) + " Rewards",
+            refused.binding(ProductChangeHeadsUpLayoutBinding::class.java).productHeadsUpCardMessage.text.toString())
+        refused.dismiss()
+        idle()
+        activity.openDrawer().tap("Inbox")
         val headsUp = activity.supportFragmentManager.fragments.filterIsInstance<GuestHeadsUpDialogFragment>().single()
         assertEquals(
             activity.getString(R.string.guest_register_message) + " Inbox",
