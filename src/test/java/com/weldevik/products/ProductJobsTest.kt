@@ -106,6 +106,10 @@ class ProductJobsTest {
         assertSettles(
             listOf("'appl'", "Apples", "Applesauce", "Honeycrisp Apples", "Granny Smith Apples", "Apple Juice", "Apples & Cinnamon Instant Oatmeal")
         ) { (1 until suggestions.count).map { suggestions.getItem(it).name } }
+        // the first product of a section is shown under the section's title
+        val firstOfSection = suggestions.getView(4, null, toolbarSearch.parent as ViewGroup)
+        assertTrue(firstOfSection.findViewById<View>(R.id.ll_suggestion_list_item)!!.visibility == View.VISIBLE)
+        assertEquals("Honeycrisp Apples", firstOfSection.findViewById<TextView>(R.id.tv_suggestion_list_item_title)!!.text.toString())
         // A free-text suggestion goes on the list
         suggestions.getView(2, null, toolbarSearch.parent as ViewGroup).findViewById<View>(R.id.cb_suggestion_list_item)!!.performClick()
         val dao = AppDatabase.getDatabase(activity.applicationContext).shoppingDAO()

@@ -240,6 +240,11 @@ class ShoppingListJobsTest {
 
         // typing offers matching generic items; tapping one adds it as free text
         addBySearch(sheet, "Banan", "Bananas")
+        // a text no generic item matches is still offered, in place of the last text's suggestions
+        sheet.binding.svMainSearchViewList.setText("Brightw")
+        val suggestions = sheet.binding.recycleViewSearchContainer.recycleViewVertical
+        until { (0 until suggestions.childCount).any { suggestions.getChildAt(it).findViewById<TextView>(R.id.tv_suggestion_list_item_title)!!.text.toString() == "'Brightw'" } }
+        sheet.binding.svMainSearchViewList.setText("")
 
         // checking the bread off moves its price to the completed total
         row(sheet, "100% Whole Wheat Bread").cbShoppingListItem.performClick()

@@ -72,7 +72,9 @@ class SuggestionsAdapter(
         } else {
             inflate.tvSuggestionListItemSection.text = itemModel.sectionTitle
             inflate.tvSuggestionListItemSection.visibility = View.VISIBLE
-            inflate.llSuggestionListItem.visibility = View.GONE
+            // the first product of a section carries the section's title: the product is shown under it
+            inflate.llSuggestionListItem.visibility = if (itemModel.name.isNullOrEmpty()) View.GONE else View.VISIBLE
+            inflate.tvSuggestionListItemTitle.text = itemModel.name
         }
         inflate.cbSuggestionListItem.isChecked = itemModel.checked
         inflate.cbSuggestionListItem.setOnClickListener {

@@ -26,8 +26,8 @@ internal class BottomSheetShoppingListElasticSearchClosure1x1(
 
             if (result.isNotEmpty()) {
                 suggestions.addAll(result)
-                fragment.suggestionsAdapter?.updateList(genericProducts = suggestions)
             }
+            fragment.suggestionsAdapter?.updateList(genericProducts = suggestions)
 
             fragment.productViewModel.getTopProductsByText(30, fragment.loyalty(), searchQuery.toString())
             fragment.productViewModel.topProductByTextObserver.observe(fragment.viewLifecycleOwner) {

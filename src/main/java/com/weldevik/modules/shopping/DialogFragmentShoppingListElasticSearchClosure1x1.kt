@@ -24,8 +24,8 @@ internal class DialogFragmentShoppingListElasticSearchClosure1x1(
 
             if (productsTextSearch.isNotEmpty()) {
                 suggestionList.addAll(productsTextSearch)
-                fragment.suggestionsAdapter?.updateList(suggestionList)
             }
+            fragment.suggestionsAdapter?.updateList(suggestionList)
 
             fragment.productViewModel.getTopProductsByText(30, fragment.loyalty(), searchQuery.toString())
             fragment.productViewModel.topProductByTextObserver.observe(fragment.viewLifecycleOwner) { topProducts ->
