@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import com.weldevik.databinding.FlyerDetailsFragmentLayoutBinding
 import com.weldevik.databinding.FlyerPageBottomSheetLayoutBinding
 import com.weldevik.models.FlyerProductModel
+import com.weldevik.models.WeeklyAdFlyerModel
 import com.weldevik.modules.product.ProductCardListAdapter
 import com.weldevik.databinding.ActivityTabBasedProductCardsBinding
 import com.weldevik.databinding.FragmentWeeklyAdflyerBinding
@@ -89,6 +90,11 @@ class WeeklyAdJobsTest {
         val products = visibleTexts(mine.recycleViewVerticalLayoutInclude.recycleViewVertical)
         assertTrue(products.toString(), products.containsAll(listOf("Dannon Light + Fit Yogurt, 5.3 oz", "Boneless Chicken Breast")))
         assertFalse(products.contains("Coca-Cola, 12 pk cans"))
+
+        // the device lists at most 20 flyers, by id
+        val flyers = AppDatabase.getDatabase(activity).flyerDAO()
+        runBlocking { flyers.clearFlyers(); flyers.insertFlyers(ArrayList((1..21).map { WeeklyAdFlyerModel().apply { weeklyAdFlyerId = 600L - it; adFlyerTypeId = it } })) }
+        assertEquals((579L..598L).toList(), runBlocking { flyers.getFlyers() }.map { it.weeklyAdFlyerId })
     }
 
     @Test

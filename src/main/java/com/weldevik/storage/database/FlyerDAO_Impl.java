@@ -152,7 +152,7 @@ public final class FlyerDAO_Impl implements FlyerDAO {
 
   @Override
   public Object getFlyers(final Continuation<? super List<WeeklyAdFlyerModel>> continuation) {
-    final String _sql = "SELECT * FROM flyer ORDER BY adFlyerTypeId";
+    final String _sql = "SELECT * FROM flyer ORDER BY weeklyAdFlyerId ASC LIMIT 20 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<WeeklyAdFlyerModel>>() {
