@@ -102,7 +102,7 @@ class ProductsFragment : WeldevikFragment(),
             productCardsAdapter = ProductsCardAdapter(
                 requireActivity(),
                 product_s,
-                productType!!,
+                requireArguments().getSerializable("productType") as ProductType,
                 this,
                 this
             )
@@ -227,7 +227,6 @@ class ProductsFragment : WeldevikFragment(),
     }
 
     companion object {
-        private var productType: ProductType? = null
         private var product_source: ProductSource? = null
         private var dismissListener: DialogDismissListener? = null
         fun instance(
@@ -236,12 +235,12 @@ class ProductsFragment : WeldevikFragment(),
             productSource: ProductSource,
             dialogDismissListener: DialogDismissListener
         ): ProductsFragment {
-            productType = product_type
             product_source = productSource
             dismissListener = dialogDismissListener
             val fragment = ProductsFragment()
             val bundle = Bundle()
             bundle.putParcelableArrayList("productList", product_s)
+            bundle.putSerializable("productType", product_type)
             fragment.arguments = bundle
             return fragment
         }

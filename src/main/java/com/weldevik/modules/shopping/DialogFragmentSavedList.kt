@@ -54,6 +54,7 @@ class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
     private var products = arrayListOf<ProductModel>()
+    private val saveList: SaveList get() = requireArguments().getParcelable("saveList")!!
 
     private fun openEllipsisMenu(view: View) {
         val menu = PopupMenu(localActivityContext, view)
@@ -342,7 +343,7 @@ class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
             R.id.dialog_fragment_close -> dismiss()
             R.id.dialog_fragment_menu -> openEllipsisMenu(v)
             R.id.copy_list_dialog_save_selected -> {
-                dialogDismissListener.dismissed(savedListAdapter.getShoppingItem(true))
+                if (hasDismissCallback()) dialogDismissListener.dismissed(savedListAdapter.getShoppingItem(true))
                 dismissAllowingStateLoss()
             }
             R.id.copy_list_dialog_save_all -> {
@@ -362,7 +363,7 @@ class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
                         )
                     }
                 } else {
-                    dialogDismissListener.dismissed(savedListAdapter.getShoppingItem(false))
+                    if (hasDismissCallback()) dialogDismissListener.dismissed(savedListAdapter.getShoppingItem(false))
                     dismissAllowingStateLoss()
                 }
             }
@@ -370,7 +371,7 @@ class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        dialogDismissListener.dismissed(updated)
+        if (hasDismissCallback()) dialogDismissListener.dismissed(updated)
         super.onDismiss(dialog)
     }
 
@@ -397,14 +398,13 @@ class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
 
     companion object {
         private lateinit var dialogDismissListener: DialogDismissListener
-        private lateinit var saveList: SaveList
+        private fun hasDismissCallback() = ::dialogDismissListener.isInitialized
         private var listName: String? = null
         internal val simpleName = DialogFragmentSavedList::class.java.simpleName
         fun getInstance(saveList: SaveList, dialogDismissListener: DialogDismissListener): DialogFragmentSavedList {
-            this.saveList = saveList
             this.listName = saveList.name
             this.dialogDismissListener = dialogDismissListener
-            return DialogFragmentSavedList()
+            return DialogFragmentSavedList().apply { arguments = Bundle().apply { putParcelable("saveList", saveList) } }
         }
     }
 }
