@@ -114,7 +114,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
             walletListAdapter =
                 WalletListAdapter(
                     localActivityContext.applicationContext,
-                    coupons!!,
+                    walletList,
                     this
                 )
             binding.recycleViewVerticalLayoutWallet.recycleViewVertical.adapter =

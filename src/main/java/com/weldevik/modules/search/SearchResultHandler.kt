@@ -13,7 +13,7 @@ import java.util.stream.Collectors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * sub method for search: functions to process and filter data
@@ -43,7 +43,7 @@ object SearchResultHandler {
     fun tagBasedSortOfCoupons(tagList: ArrayList<String>, context: Context?): ArrayList<CouponGroupModel> {
         val mutableListOfCoupons : ArrayList<CouponGroupModel> = ArrayList()
 
-        coroutineScope.launch(Dispatchers.IO, block = SearchResultHandlerTagBasedSortOfCouponsClosure(tagList, context, mutableListOfCoupons))
+        runBlocking(Dispatchers.IO, block = SearchResultHandlerTagBasedSortOfCouponsClosure(tagList, context, mutableListOfCoupons))
 
         return mutableListOfCoupons
     }
@@ -53,7 +53,7 @@ object SearchResultHandler {
 
         val mutableListOfCoupons : ArrayList<CouponGroupModel> = ArrayList()
 
-        coroutineScope.launch(Dispatchers.IO, block = SearchResultHandlerKeyBasedSortOfCouponsClosure(keyList, context, mutableListOfCoupons))
+        runBlocking(Dispatchers.IO, block = SearchResultHandlerKeyBasedSortOfCouponsClosure(keyList, context, mutableListOfCoupons))
 
         return mutableListOfCoupons
     }
