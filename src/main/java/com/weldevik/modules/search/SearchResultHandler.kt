@@ -10,9 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
 import java.util.function.Predicate
 import java.util.stream.Collectors
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -21,9 +19,6 @@ import kotlinx.coroutines.runBlocking
  */
 
 object SearchResultHandler {
-
-    private val parentJob = Job()
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
 
     /** filter the products by the selected filters and group them by category or aisle */
 
