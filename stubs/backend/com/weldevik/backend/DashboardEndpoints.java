@@ -109,7 +109,7 @@ class DashboardEndpoints {
     /** data.topProductList: what the customer bought most, most often first; nothing for a guest. */
     private JsonObject topProductsFeed(ApiRequest request) {
         JsonObject bought = dashboard.getAsJsonObject("topProducts").getAsJsonObject(String.valueOf(request.customer().customerId));
-        List<Map.Entry<String, JsonElement>> counts = bought == null ? List.of() : new ArrayList<>(bought.entrySet());
+        List<Map.Entry<String, JsonElement>> counts = bought == null ? new ArrayList<>() : new ArrayList<>(bought.entrySet());
         counts.sort(Comparator.comparingInt((Map.Entry<String, JsonElement> count) -> count.getValue().getAsInt()).reversed());
         JsonArray feed = new JsonArray();
         for (Map.Entry<String, JsonElement> count : counts) {
