@@ -82,12 +82,13 @@ class ProfileJobsTest {
 
     private fun MainActivity.form() = binding(FragmentProfileBinding::class.java)
 
-    private fun MainActivity.submit(): FragmentProfileBinding {
+    /** Submit tapped, then the notice that answers it waited for (it shows for 2.5 s only). */
+    private fun MainActivity.submit(notice: String = "Your profile has been updated."): FragmentProfileBinding {
         val form = form()
         assertEquals(View.VISIBLE, form.profileButtonFooter.visibility)
         assertEquals("Submit", form.profileButtonUpdate.text.toString())
         form.profileButtonUpdate.performClick()
-        idle()
+        assertSettles("the notice \"$notice\"") { visibleTexts(window.decorView).contains(notice) }
         return form
     }
 
@@ -120,7 +121,6 @@ class ProfileJobsTest {
         idle()
         choosePopupItem("Missouri")
         activity.submit()
-        assertSettles("the update notice") { visibleTexts(activity.window.decorView).contains("Your profile has been updated.") }
         val customer = customerOnServer()
         assertEquals(listOf("Niklas", "niklas.dahl@shop.example", "Joplin", "25", "Missouri"),
                 listOf(customer.firstName, customer.email, customer.city, customer.stateId, customer.stateName))
@@ -172,8 +172,7 @@ class ProfileJobsTest {
         assertEquals("Please enter a valid email address", form.profileEmailLayout.error.toString())
         form.profileEmail.setText("nils.dahl.refused@shop.example")
         activity.enterCard("41000099999")
-        activity.submit()
-        assertTrue(visibleTexts(activity.window.decorView).contains("Provided loyalty number is invalid."))
+        activity.submit("Provided loyalty number is invalid.")
         assertEquals("", customerOnServer().loyaltyNumber() ?: "")
     }
 }
