@@ -29,6 +29,7 @@ import com.weldevik.databinding.FragmentLoyaltyRegistrationLayoutBinding
 import com.weldevik.databinding.FragmentOnBoardBinding
 import com.weldevik.databinding.FragmentOnBoardingDepartmentBinding
 import com.weldevik.databinding.FragmentOnBoardingHouseHoldBinding
+import com.weldevik.flyer.assertSettles
 import com.weldevik.flyer.throughParcel
 import org.robolectric.android.controller.ActivityController
 import com.weldevik.models.CustomerModel
@@ -97,12 +98,13 @@ class SignUpJobsTest {
         assertTrue(visible() is ExtendedRegistrationFragment)
     }
 
-    private fun LoginActivity.enterCard(typed: String, confirmed: String = typed): FragmentLoyaltyRegistrationLayoutBinding {
+    /** The card typed and submitted; with a notice, the notice that answers it waited for (it shows for 2.5 s only). */
+    private fun LoginActivity.enterCard(typed: String, confirmed: String = typed, notice: String? = null): FragmentLoyaltyRegistrationLayoutBinding {
         val card = binding(FragmentLoyaltyRegistrationLayoutBinding::class.java)
         card.loyaltyLoginInputBox.setText(typed)
         card.loyaltyLoginConfirmBox.setText(confirmed)
         card.loyaltyLoginNext.performClick()
-        idle()
+        if (notice == null) idle() else assertSettles("the notice \"$notice\"") { visibleTexts(window.decorView).contains(notice) }
         return card
     }
 
@@ -141,8 +143,7 @@ class SignUpJobsTest {
         assertTrue(activity.visible() is LoyaltyFragment)
         val card = activity.binding(FragmentLoyaltyRegistrationLayoutBinding::class.java)
         assertEquals(listOf("Back", "Submit"), listOf(card.loyaltyLoginBack.text.toString(), card.loyaltyLoginNext.text.toString()))
-        activity.enterCard("41000067890")
-        assertTrue(visibleTexts(activity.window.decorView).contains("Your loyalty number has been verified."))
+        activity.enterCard("41000067890", notice = "Your loyalty number has been verified.")
         activity.createAccount("lena.holm.card@shop.example")
         assertEquals("41000067890", AppPreferences.getCustomer()!!.loyaltyNumber())
         assertEquals("41000067890", customerOnServer().loyaltyNumber())
@@ -155,10 +156,8 @@ class SignUpJobsTest {
         assertEquals("Please Enter A Valid Loyalty Number", card.loyaltyLoginInputLayout.error.toString())
         card = activity.enterCard("41000067891", "41000067819")
         assertEquals("Loyalty Numbers Do Not Match", card.loyaltyLoginConfirmLayout.error.toString())
-        activity.enterCard("41000099999")
-        assertTrue(visibleTexts(activity.window.decorView).contains("Provided loyalty number is invalid."))
-        activity.enterCard("41000012345") // the seed customer's card
-        assertTrue(visibleTexts(activity.window.decorView).contains("This loyalty number belongs to another account."))
+        activity.enterCard("41000099999", notice = "Provided loyalty number is invalid.")
+        activity.enterCard("41000012345", notice = "This loyalty number belongs to another account.") // the seed customer's card
         assertTrue(activity.visible() is LoyaltyFragment)
     }
 
