@@ -8,14 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.weldevik.R
+import com.weldevik.apicaller.CouponViewModel
 import com.weldevik.base.WeldevikFragment
 import com.weldevik.callbacks.DialogDismissCallback
 import com.weldevik.callbacks.DialogDismissListener
 import com.weldevik.callbacks.ListItemClickListener
 import com.weldevik.callbacks.ProductListClickListener
 import com.weldevik.databinding.ProductsFragmentLayoutBinding
+import com.weldevik.models.CouponModel
 import com.weldevik.models.ProductModel
 import com.weldevik.modules.coupon.CouponOperations
 import com.weldevik.modules.shopping.ProductOperations
@@ -23,6 +26,7 @@ import com.weldevik.ui.ItemOffsetDecoration
 import com.weldevik.utils.GetProductType
 import com.weldevik.utils.NotifyUser
 import com.weldevik.utils.SystemInformation
+import com.weldevik.variable.ConstantsValues
 import com.weldevik.variable.ProductSource
 import com.weldevik.variable.ProductType
 
@@ -159,6 +163,15 @@ class ProductsFragment : WeldevikFragment(),
                     if (!product.coupon!!.isCouponClipped) {
                         if (loyaltyNumber() != null && loyaltyNumber()!!.isNotEmpty() && !isGuestUser()) {
                             showLoader(true)
+                            val couponVm = ViewModelProvider(this, CouponViewModel.Factory(requireActivity().application))[CouponViewModel::class.java]
+                            couponVm.clipCoupon(product.coupon!!.campaignImpressionId, product.coupon!!.couponId, requireContext())
+                            couponVm.clipObserver.observe(viewLifecycleOwner) { response ->
+                                if (response != null && response.statusCode == ConstantsValues.STATUS_OK) {
+                                    product.coupon!!.activatedTimestamp = response.getResponseObject("coupon", CouponModel::class.java)?.activatedTimestamp
+                                    productCardsAdapter?.notifyItemChanged(position)
+                                }
+                                showLoader(false)
+                            }
                         }
                         trackAction("Clip Coupon")
                     }

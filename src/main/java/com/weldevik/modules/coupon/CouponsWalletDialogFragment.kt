@@ -313,6 +313,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
     private fun clipCoupon(coupon: CouponModel, position: Int) {
         val guest = isGuestUser()
         if (guest && ConfigurationOperations.couponAccessible(localContext)) {
+            binding.coreProgressBar.visibility = View.GONE
             HeadsUpHandler.guestHeadsUp(
                 childFragmentManager,
                 localActivityContext.resources.getString(R.string.clip_coupons)
@@ -350,7 +351,7 @@ class CouponsWalletDialogFragment : CoreDialogFragment(), View.OnClickListener, 
                     binding.coreProgressBar.visibility = View.GONE
                 }
             }
-        }
+        } else binding.coreProgressBar.visibility = View.GONE
     }
 
     private fun addCouponToShoppingList(coupon: CouponModel, position: Int, clipped: Boolean) {
