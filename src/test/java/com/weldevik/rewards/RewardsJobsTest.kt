@@ -43,11 +43,13 @@ import com.weldevik.modules.loyalty.LoyaltyDialogFragment
 import com.weldevik.modules.promotions.FragmentFuelProducts
 import com.weldevik.modules.receipts.MyReceiptFragment
 import com.weldevik.modules.receipts.ReceiptDetailFragment
+import com.weldevik.models.LoyaltyClubModel
 import com.weldevik.modules.rewards.FuelDetailsDialogFragment
 import com.weldevik.modules.rewards.RewardsDialogFragment
 import com.weldevik.modules.rewards.RewardsFragment
 import com.weldevik.modules.rewards.SchoolDialogFragment
 import com.weldevik.storage.preferences.AppPreferences
+import com.weldevik.ui.CustomOtpView
 import com.weldevik.visible
 import com.weldevik.visibleTexts
 import java.time.LocalDate
@@ -308,6 +310,18 @@ class RewardsJobsTest {
         assertEquals(listOf("$ 0.10 off per gallon", "$ 0.20 off per gallon"), rows.map { it.text(R.id.fuel_transaction_item_name) })
         assertEquals(listOf("Expiring soon\n" + inDays(4), "Expires\n" + inDays(21)), rows.map { it.text(R.id.fuel_transaction_item_date) })
         assertEquals(View.GONE, details.fuelRewardsDetailsWarningText.visibility)
+
+        // a reward of ten dollars or more: the dollars in the first counter, the cents in the second
+        rewards.dialog<FuelDetailsDialogFragment>().requireArguments().getParcelable<LoyaltyClubModel>("loyalty")!!.rewardAvailable = 12.5
+        rewards.dialog<FuelDetailsDialogFragment>().dismiss()
+        settleUntil { rewards.childFragmentManager.fragments.none { it is FuelDetailsDialogFragment } }
+        clubs.adapter!!.notifyDataSetChanged()
+        val counters = clubs.club("Fuel Rewards").run { listOf(view<CustomOtpView>(R.id.rewards_item_counter_1).otp, view<CustomOtpView>(R.id.rewards_item_counter_2).otp) }
+        assertEquals(listOf("$12", "50"), counters)
+        clubs.club("Fuel Rewards").view<View>(R.id.rewards_item_school_change).performClick()
+        settleUntil { rewards.childFragmentManager.fragments.any { it is FuelDetailsDialogFragment } }
+        val again = bindingOf(rewards.dialog<FuelDetailsDialogFragment>(), FuelRewardsDetailsLayoutBinding::class.java)
+        assertEquals(listOf("$12", "50"), listOf(again.fuelRewardsItemCounter1.otp, again.fuelRewardsItemCounter2.otp))
     }
 
     @Test

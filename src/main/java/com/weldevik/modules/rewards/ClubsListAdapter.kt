@@ -277,9 +277,9 @@ class ClubsListAdapter(
         }
         if (loyaltyClub.getIndicatorType() == IndicatorType.COUNTER) {
             // Digits of the reward amount with the decimal point removed
-            val mReward = (BigDecimal.valueOf(
+            val mReward = BigDecimal.valueOf(
                 loyaltyClub.rewardAvailable
-            ).setScale(2, RoundingMode.HALF_EVEN).toDouble()).toString().replace(Regex("\\."), "")
+            ).setScale(2, RoundingMode.HALF_EVEN).toPlainString().replace(Regex("\\."), "")
                 .lowercase(Locale.getDefault()).toCharArray()
             if (loyaltyClub.rewardAvailable > 0.0) holder.changeText.visibility =
                 View.VISIBLE else holder.changeText.visibility = View.GONE
@@ -293,14 +293,14 @@ class ClubsListAdapter(
                 String.format(
                     "%s%s",
                     Configuration.getInstance()!!.currency,
-                    getCounter(mReward, 0)
+                    String(mReward, 0, mReward.size - 2)
                 )
             )
             holder.counterTwo.setOTP(
                 String.format(
                     "%s%s",
-                    getCounter(mReward, 1),
-                    getCounter(mReward, 2)
+                    getCounter(mReward, mReward.size - 2),
+                    getCounter(mReward, mReward.size - 1)
                 )
             )
             holder.pointsEarnedText.text = String.format(

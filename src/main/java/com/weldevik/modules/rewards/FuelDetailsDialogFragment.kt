@@ -152,7 +152,7 @@ class FuelDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     private fun setData() {
 
         val foo: String = BigDecimal.valueOf(loyaltyClub!!.rewardAvailable)
-            .setScale(2, RoundingMode.HALF_EVEN).toDouble().toString()
+            .setScale(2, RoundingMode.HALF_EVEN).toPlainString()
 
         val regex1 = "\\.".toRegex()
 
@@ -163,14 +163,14 @@ class FuelDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             String.format(
                 "%s%s",
                 Configuration.instance!!.currency,
-                getCounter(counter, 0)
+                String(counter, 0, counter.size - 2)
             )
         )
         binding.fuelRewardsItemCounter2.setOTP(
             String.format(
                 "%s%s",
-                getCounter(counter, 1),
-                getCounter(counter, 2)
+                getCounter(counter, counter.size - 2),
+                getCounter(counter, counter.size - 1)
             )
         )
         binding.fuelRewardsItemUnit.text = loyaltyClub!!.getUnitTextLong()
