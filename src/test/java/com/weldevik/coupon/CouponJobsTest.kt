@@ -329,8 +329,10 @@ class CouponJobsTest {
         // two coupons: one page each
         product.productDetailsDialogCouponIndicator.performClick()
         assertSettles("the coupons' pages") { details.childFragmentManager.fragments.any { it is CouponPagerDetailsDialogFragment } }
-        val paged = bindingOf(details.childFragmentManager.fragments.filterIsInstance<CouponPagerDetailsDialogFragment>().single(),
-            CouponDetailsPagerDialogFragmentLayoutBinding::class.java)
+        val pager = details.childFragmentManager.fragments.filterIsInstance<CouponPagerDetailsDialogFragment>().single()
+        val paged = bindingOf(pager, CouponDetailsPagerDialogFragmentLayoutBinding::class.java)
+        val restored = pager.requireArguments().throughParcel().getParcelableArrayList<CouponModel>("coupons")!! // as a restored screen has them
+        assertEquals(listOf("$1.00 OFF", "Buy 2, save $1.50"), restored.map { it.title })
         assertEquals("2 coupons available ", paged.couponPagerDetailsDialogDotText.text.toString())
         val pages = paged.couponPagerDetailsDialogPager
         assertSettles("both pages") { descendants(pages).count { it.id == R.id.coupon_details_content_title } == 2 }

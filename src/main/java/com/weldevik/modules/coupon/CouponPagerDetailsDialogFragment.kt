@@ -57,6 +57,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
 
     private lateinit var layoutBinding: CouponDetailsPagerDialogFragmentLayoutBinding
     private val simpleName = "CouponPagerDetailsDialogFragment"
+    private val coupons: ArrayList<CouponModel> get() = requireArguments().getParcelableArrayList("coupons")!!
 
     private val viewChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageSelected(position: Int) {
@@ -317,7 +318,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
         val customerObj = AppPreferences.getCustomer(couponDialog.requireContext())
 
         override fun getCount(): Int {
-            return coupons.size
+            return couponDialog.coupons.size
         }
 
         override fun isViewFromObject(view: View, obj: Any): Boolean {
@@ -332,7 +333,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                 R.layout.coupon_details_content_layout,
                 container, false
             )
-            val couponModel = coupons[position]
+            val couponModel = couponDialog.coupons[position]
             val title = layout.findViewById<TextView>(R.id.coupon_details_content_title)!!
             title.text = couponModel.title
 
@@ -548,8 +549,6 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
     }
 
     companion object {
-        private lateinit var coupons: ArrayList<CouponModel>
-
         private var dialogDismissListener: DialogDismissCallback? = null
 
         private var updated = false
@@ -558,9 +557,8 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
             coupon_s: ArrayList<CouponModel>,
             dialogDismiss: DialogDismissCallback?
         ): CouponPagerDetailsDialogFragment {
-            coupons = coupon_s
             dialogDismissListener = dialogDismiss
-            return CouponPagerDetailsDialogFragment()
+            return CouponPagerDetailsDialogFragment().apply { arguments = Bundle().apply { putParcelableArrayList("coupons", coupon_s) } }
         }
     }
 }
