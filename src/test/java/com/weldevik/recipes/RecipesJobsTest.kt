@@ -32,6 +32,9 @@ import com.weldevik.modules.recipes.RecipeDetailFragment
 import com.weldevik.modules.recipes.RecipeFilterByDialog
 import com.weldevik.modules.recipes.RecipesAdapter
 import com.weldevik.modules.recipes.RecipesFragment
+import com.weldevik.navigation.NavigationJobsTest
+import com.weldevik.backend.StandInState
+import com.google.gson.JsonObject
 import com.weldevik.storage.preferences.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +152,9 @@ class RecipesJobsTest {
     @Test
     fun aRecipeShowsIngredientsDirectionsAndNutritionAndIngredientsAreAddedToTheList() {
         val activity = StartApp.signedIn()
+        // the server sends this recipe without tags
+        (StandInState::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(NavigationJobsTest.standIn()) as JsonObject)
+            .getAsJsonArray("recipes")[0].asJsonObject.remove("recipeTags")
         val screen = recipes(activity)
         click(findText(row(screen.recycleViewVerticalLayoutInclude.recycleViewVertical, "Lemon Garlic Chicken"), "Lemon Garlic Chicken")!!)
         settle()
@@ -156,6 +162,7 @@ class RecipesJobsTest {
         val detail = activity.binding(ActivityRecipeDetailBinding::class.java)
         val list = detail.recycleViewVerticalLayoutInclude.recycleViewVertical
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("1.5 lb Boneless chicken breast", "1 Lemon", "4 Garlic cloves", "2 tbsp Olive oil")))
+        assertEquals(0, detail.llCategoryTile.childCount)
 
         detail.globalTabLayoutInclude.globalTabs.getTabAt(1)!!.select()
         settle()

@@ -137,7 +137,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
         val mCurrentRecipeTagTypeList = ArrayList<RecipeTagTypeModel>()
         val recipeTags = ArrayList<String>()
         for (list in favRecipeList) {
-            for (i in list.recipeTags!!) {
+            for (i in list.recipeTags.orEmpty()) {
                 recipeTags.add(i)
             }
         }
@@ -287,7 +287,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
     private fun loadRecipes(category: String) {
         val recipesListNew = ArrayList<RecipesModel>()
         for (recipesBean in favRecipeList) {
-            for (tag in recipesBean.recipeTags!!) {
+            for (tag in recipesBean.recipeTags.orEmpty()) {
                 if (tag.equals(category, ignoreCase = true)) {
                     recipesListNew.add(recipesBean)
                 }
@@ -312,7 +312,7 @@ class FavoriteRecipeFragment : CoreFragment(), View.OnClickListener,
     private fun loadRecipes(category: String, recipesBeanArrayList: ArrayList<RecipesModel>) {
         val recipesListNew = ArrayList<RecipesModel>()
         for (recipesBean in recipesBeanArrayList) {
-            for (tag in recipesBean.recipeTags!!) {
+            for (tag in recipesBean.recipeTags.orEmpty()) {
                 if (tag.equals(category, ignoreCase = true)) {
                     recipesListNew.add(recipesBean)
                 }

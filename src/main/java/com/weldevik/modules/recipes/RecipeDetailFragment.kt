@@ -368,7 +368,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     val categoryContainer = recipeDetailBinding.llCategoryTile
     categoryContainer.removeAllViews()
 
-    recipesModel?.recipeTags!!.forEach { cat ->
+    recipesModel?.recipeTags?.forEach { cat ->
       val inflater: LayoutInflater = localActivityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
       val categoryView = inflater.inflate(R.layout.recipe_category_tile, null)
 

@@ -143,7 +143,7 @@ class RecipesCategoryAdapter(private val itemList: ArrayList<RecipeTagTypeModel>
         if (recipesBeanArrayList != null) {
             var tagCount = 0
             for (recipesBean in recipesBeanArrayList!!) {
-                for (tag in recipesBean.recipeTags!!) {
+                for (tag in recipesBean.recipeTags.orEmpty()) {
                     if (tag.equals(recipeTagTypeBean.name, ignoreCase = true)) {
                         tagCount++
                     }

@@ -1294,7 +1294,7 @@ class RecipesFragment :
         }
         for (recipesBean: RecipesModel in recipeListData) {
             val recipeTags: ArrayList<String> =
-                recipesBean.recipeTags!!
+                recipesBean.recipeTags ?: ArrayList()
             for (tags: String in recipeTags) {
                 if (tags.equals(category, ignoreCase = true)) {
                     recipeListDataTemp.add(recipesBean)
@@ -1329,7 +1329,7 @@ class RecipesFragment :
 
         for (recipesBean: RecipesModel in recipesBeanArrayList) {
             val recipeTags: ArrayList<String> =
-                recipesBean.recipeTags!!
+                recipesBean.recipeTags ?: ArrayList()
             for (tags: String in recipeTags) {
                 if (tags.equals(category, ignoreCase = true)) {
                     recipeListDataTemp.add(recipesBean)
